@@ -1,0 +1,15 @@
+package com.dalmenia.betdroid.brandconfig;
+
+import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
+
+/**
+ * Specific configuration parameters of this brand flavor.
+ */
+public class BrandConfigCOM extends BrandConfig {
+
+    @Override
+    public boolean hasCocos2dxCppLib() {
+        // This flavor ships the Cocos2d-x native library, so code gated on this flag may load it.
+        return true;
+    }
+}

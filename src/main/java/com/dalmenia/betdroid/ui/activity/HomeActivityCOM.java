@@ -1,0 +1,20 @@
+package com.dalmenia.betdroid.ui.activity;
+
+import android.os.Bundle;
+
+import com.appdynamics.eumagent.runtime.Instrumentation;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+
+public class HomeActivityCOM extends HomeActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Passing null instead of savedInstanceState makes the base activity always start fresh
+        // and ignore saved state.
+        super.onCreate(null);
+        // Monitoring starts only after the base onCreate has run, so the application context is
+        // available.
+        Instrumentation.start("YOUR_EUM_APP_KEY", getApplicationContext(), "https://eum-collector.example");
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dalmenia.betdroid_lib.deeplinking.actions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalmenia.betdroid_lib.AppHelper;
+import com.dalmenia.betdroid_lib.ui.fragment.BettingSettingsFragment;
+
+/**
+ * Opens the home activity on the betting settings screen; no background work is needed.
+ */
+class BetSettingsAction implements DeepLinkAction {
+    @Override
+    public boolean isValidActionUri(Uri uri) {
+        return DeepLinkUriValidator.isValidDomainOnlyActionUri(uri);
+    }
+
+    @Override
+    public void doInBackground() {
+    }
+
+	@Override
+	public void onPostExecute(Activity activity) {
+		Intent intent = new Intent(activity, AppHelper.getInstance().getHomeActivityClass());
+        intent.putExtra("required_fragment", BettingSettingsFragment.class.getName());
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,7 @@
+package com.dalmenia.betdroid_lib.listitem;
+
+/**
+ * An empty base type with no members.
+ */
+public abstract class ListItemBase {
+}

@@ -1,0 +1,67 @@
+package com.dalmenia.betdroid_lib.live_alerts;
+
+import java.util.Arrays;
+
+public class LiveAlert {
+
+    private boolean isTop;
+    private int mTitleID;
+    private int[] mCMSScoreID;
+    private int mUIRanking;
+
+    public LiveAlert() {
+
+    }
+
+    public LiveAlert(int titleID, int[] CMSScoreID, int uiRanking, boolean istop) {
+        mTitleID = titleID;
+        isTop = istop;
+        mUIRanking = uiRanking;
+        // The array is stored as given, so later changes by the caller show through this alert and
+        // its equals.
+        mCMSScoreID = CMSScoreID;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // The cast assumes the argument is a LiveAlert; any other type throws ClassCastException
+        // and null throws NullPointerException.
+        LiveAlert liveAlertEvent = (LiveAlert) o;
+        // The score IDs are compared by array contents, not identity. hashCode is not overridden
+        // to match, so hash-based collections will not treat equal alerts as equal.
+        return mTitleID == liveAlertEvent.getTitleID() && mUIRanking == liveAlertEvent.getUIRanking() && isTop == liveAlertEvent.isTop()
+                && Arrays.equals(mCMSScoreID, liveAlertEvent.getmCMSScoreID());
+    }
+
+    public int getTitleID() {
+        return mTitleID;
+    }
+
+    public int getUIRanking() {
+        return mUIRanking;
+    }
+
+    public int[] getmCMSScoreID() {
+        return mCMSScoreID;
+    }
+
+    public boolean isTop() {
+        return isTop;
+    }
+
+    public void setTitle(int titleID) {
+        mTitleID = titleID;
+    }
+
+    public void setTop(boolean istop) {
+        isTop = istop;
+    }
+
+    public void setUIRanking(int uiRanking) {
+        mUIRanking = uiRanking;
+    }
+
+    public void setmCMSScoreID(int[] cmsScoreID) {
+        mCMSScoreID = cmsScoreID;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalmenia.betdroid_lib.network.retrofit2
+
+/**
+ * Callbacks for a registration request; registrationId may be null on success.
+ */
+interface AppGcmListener : ServiceListener {
+    fun onStarted()
+    fun onSuccess(registrationId: String?)
+    fun onFailure(exception: Exception)
+}

@@ -1,0 +1,10 @@
+package com.dalmenia.betdroid_lib.network.retrofit2
+
+/**
+ * Callbacks for accepting terms and conditions, delivered on the main thread.
+ */
+interface TACAcceptResponseListener : ServiceListener {
+    fun onAcceptStarted()
+    fun onAcceptSuccess()
+    fun onAcceptFailure(exception: Exception)
+}

@@ -1,0 +1,15 @@
+package com.dalmenia.betdroid_lib.pos;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads closure data off the main thread through the PosManager singleton.
+ */
+public class ClosureDataLoadTask extends AsyncTask<Void, Void, ClosureData> {
+
+    @Override
+    protected ClosureData doInBackground(Void... params) {
+        ClosureData data = PosManager.instance().getClosureData();
+        return data;
+    }
+}

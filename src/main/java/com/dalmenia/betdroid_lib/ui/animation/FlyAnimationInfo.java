@@ -1,0 +1,30 @@
+package com.dalmenia.betdroid_lib.ui.animation;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+/**
+ * Fields stay public with a no-argument constructor because the generated parcelable sets them
+ * directly.
+ */
+@Parcel
+public class FlyAnimationInfo
+{
+    public int mFromCount;
+    public int mClickPointX;
+    public int mToCount;
+    public int mClickPointY;
+
+    public FlyAnimationInfo(int clickPointX, int clickPointY, int fromCount, int toCount)
+    {
+        mClickPointX = clickPointX;
+        mClickPointY = clickPointY;
+        mFromCount = fromCount;
+        mToCount = toCount;
+    }
+
+    @ParcelConstructor
+    public FlyAnimationInfo()
+    {
+    }
+}

@@ -1,0 +1,221 @@
+package com.dalmenia.betdroid_lib.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.ui.FragmentHelper;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.animation.LockAnimationListener;
+
+/**
+ * Base for screens hosted by HomeActivity: builds the shared header, wires back and swipe
+ * handling, and reports add-animation completion.
+ */
+public class AbstractNavigationFragment
+        extends Fragment
+        implements FragmentNavigation
+{
+    protected HomeActivity mHomeActivity;
+    protected Context                   mContext;
+    protected BetdroidApplication       mApplication;
+    protected Resources                 mResources;
+    private   View.OnClickListener      mClickListener;
+    
+    public AbstractNavigationFragment()
+    {
+        super();
+    }
+    
+    @Override
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        
+        // The cast throws ClassCastException if the fragment is attached to any activity other
+        // than HomeActivity.
+        mHomeActivity = (HomeActivity) activity;
+        mContext = mHomeActivity.getApplicationContext();
+        mApplication = mHomeActivity.getBetdroidApplication();
+        mResources = mContext.getResources();
+        
+        mClickListener = new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                int viewID = v.getId();
+
+                if (viewID == R.id.ms2_header_close_button)
+                {
+                    mHomeActivity.handleBackPressed();
+                }
+            }
+        };
+    }
+    
+    @Override
+    public void onDetach()
+    {
+        super.onDetach();
+        
+        // Released on detach so the fragment keeps no activity or context references; calls that
+        // use them after this point fail with NullPointerException.
+        mHomeActivity = null;
+        mContext = null;
+        mApplication = null;
+        mResources = null;
+        mClickListener = null;
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState)
+    {
+        // Subclasses must override getContentLayoutID, since the default 0 is not a valid layout
+        // and inflation fails.
+        View rootContainer = inflater.inflate(getContentLayoutID(), container, false);
+        // The layout must contain the header view, because initializeHeaderPanel dereferences it
+        // without a null check.
+        View header = rootContainer.findViewById(R.id.ms2_fragment_header);
+        initializeHeaderPanel(header);
+        return rootContainer;
+    }
+    
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        
+        mHomeActivity.onApplicationFragmentOpening(this);
+    }
+    
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        Animation animation;
+        // With no animation resource there is no animation and onFragmentAdded is never invoked
+        // from here.
+        if (nextAnim == 0) {
+            animation = null;
+        } else {
+            animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
+            animation.setAnimationListener(new LockAnimationListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    super.onAnimationEnd(animation);
+
+                    // Notifies the activity only once the enter or exit animation has finished
+                    // playing.
+                    onFragmentAdded();
+                }
+            });
+        }
+
+        return animation;
+    }
+    
+    
+    @Override
+    public int getContentLayoutID()
+    {
+        return 0;
+    }
+    
+    @Override
+    public void initializeHeaderPanel(View container)
+    {
+        // Subclasses must supply a real title resource; the default 0 makes getString throw.
+        String title = mResources.getString(getHeaderPanelTitleID());
+        ((TextView) container.findViewById(R.id.ms2_header_title_textview)).setText(title.toUpperCase());
+        
+        TextView backButton = ((TextView) container.findViewById(R.id.ms2_header_close_button));
+        // The glyph is rendered through the button's font rather than as plain text.
+        backButton.setText("\ue69b");
+        backButton.setOnClickListener(mClickListener);
+    }
+    
+    @Override
+    public void removeFragmentItself()
+    {
+        FragmentHelper.removeFragmentItself(this, getRemovingAnimation());
+    }
+    
+    @Override
+    public int getHeaderPanelTitleID()
+    {
+        return 0;
+    }
+    
+    @Override
+    public void onFragmentAdded()
+    {
+        mHomeActivity.onEndAddingAnimation(this);
+    }
+
+    @Override
+    public Animation getRemovingAnimation()
+    {
+        return AnimationUtils.loadAnimation(mContext, R.anim.frag_slide_right_out);
+    }
+
+    @Override
+    public boolean isLoginRelatedFragment()
+    {
+        return false;
+    }
+    
+    @Override
+    public boolean onBackPressed()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isSwipeable() {
+        return true;
+    }
+
+    @Override
+    public void onTouchDown(MotionEvent event, View view) {
+
+    }
+
+    @Override
+    public void onTouchUp(MotionEvent event, View view) {
+
+    }
+
+    @Override
+    public void onSwipe() {
+        // A completed swipe is treated the same as pressing back.
+        mHomeActivity.handleBackPressed();
+    }
+
+    @Override
+    public void onStartSwiping() {
+        mHomeActivity.getHomeFManager().onStartSwiping();
+    }
+
+    @Override
+    public void onSwipeCancelled() {
+        mHomeActivity.getHomeFManager().onSwipeCancelled();
+    }
+
+    @Override
+    public void onSwipeFinished() {
+        mHomeActivity.getHomeFManager().onSwipeFinished(this);
+    }
+}

@@ -1,0 +1,293 @@
+package com.dalmenia.betdroid_lib.ui.view;
+
+import android.content.Context;
+import android.text.format.Time;
+import android.util.AttributeSet;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.util.EventCardsTimer;
+import com.dalmenia.betdroid_lib.util.IntervalTimer;
+
+import java.util.Date;
+
+import m1.k_2;
+
+/**
+ * Counts down to an event start in hours, minutes and seconds only; whole days are dropped by the
+ * modulo, so 25 hours left shows as 01:00:00.
+ */
+public class EventCardCountdownView extends LinearLayout implements IntervalTimer.Callback
+{
+	private static final int ANIM_DURATION = 800;
+
+	private Date mEventStartDate;
+
+	private TextView mHours;
+	private m1.a_2 mHoursDisppearAnim;
+	private TextView mHoursAnim;
+	private m1.a_2 mHoursAppearAnim;
+	private TextView mHoursColon;
+	private long mCurrentHours = 0;
+
+	private TextView mMinutes;
+	private m1.a_2 mMinutesDisppearAnim;
+	private TextView mMinutesAnim;
+	private m1.a_2 mMinutesAppearAnim;
+	private TextView mMinutesColon;
+	private long mCurrentMinutes = 0;
+
+	private TextView mSeconds;
+	private m1.a_2 mSecondsDisppearAnim;
+	private TextView mSecondsAnim;
+	private m1.a_2 mSecondsAppearAnim;
+	private long mCurrentSeconds = 0;
+
+	/**
+	 * Keeps setEventStartTime from registering this view with the shared timer more than once.
+	 */
+	private boolean isSubscribedToTimer;
+
+	private m1.c mAnimatorSet;
+
+
+	public EventCardCountdownView(Context context)
+	{
+		super(context);
+	}
+
+	public EventCardCountdownView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	/**
+	 * The animators read the view heights, so they are built on first use after layout rather than
+	 * at inflation.
+	 */
+	private void animateCurrentTimeChanges(long hours, long minutes, long seconds)
+	{
+		if (mHoursAppearAnim == null)
+		{
+			initAnimators();
+		}
+
+		mAnimatorSet = new m1.c();
+
+		// Each changed field gets its new value in the sliding copy while the old value slides
+		// out; the stored value is updated now, and the main text waits for the end listener.
+		if (hours != mCurrentHours)
+		{
+			mHoursAnim.setVisibility(VISIBLE);
+			mHoursAnim.setText(String.format("%02d", hours));
+			mAnimatorSet.t(mHoursAppearAnim, mHoursDisppearAnim);
+			mCurrentHours = hours;
+		}
+		if (minutes != mCurrentMinutes)
+		{
+			mMinutesAnim.setVisibility(VISIBLE);
+			mMinutesAnim.setText(String.format("%02d", minutes));
+			mAnimatorSet.t(mMinutesAppearAnim, mMinutesDisppearAnim);
+			mCurrentMinutes = minutes;
+		}
+
+		if (seconds != mCurrentSeconds)
+		{
+			mSecondsAnim.setVisibility(VISIBLE);
+			mSecondsAnim.setText(String.format("%02d", seconds));
+			mAnimatorSet.t(mSecondsAppearAnim, mSecondsDisppearAnim);
+			mCurrentSeconds = seconds;
+		}
+
+		// Starts the set only when at least one field changed.
+		if (!mAnimatorSet.q().isEmpty())
+		{
+			mAnimatorSet.h(new DecelerateInterpolator());
+			mAnimatorSet.a(mAnimationListener);
+			mAnimatorSet.j();
+		}
+	}
+
+	private void checkViewsVisibility()
+	{
+		boolean hasHours = mCurrentHours > 0;
+		// Minutes and seconds show while any time is left; hours show only when at least one hour
+		// is left.
+		boolean hasMinutes = mCurrentHours > 0 || mCurrentMinutes > 0 || mCurrentSeconds > 0;
+
+		mHours.setVisibility(hasHours ? VISIBLE : GONE);
+		mHoursColon.setVisibility(hasHours ? VISIBLE : GONE);
+		mMinutes.setVisibility(hasMinutes ? VISIBLE : GONE);
+		mMinutesColon.setVisibility(hasMinutes ? VISIBLE : GONE);
+		mSeconds.setVisibility(hasMinutes ? VISIBLE : GONE);
+	}
+
+	private void setTextValues()
+	{
+		mHours.setText(String.format("%02d", mCurrentHours));
+		mMinutes.setText(String.format("%02d", mCurrentMinutes));
+		mSeconds.setText(String.format("%02d", mCurrentSeconds));
+	}
+
+	private void initAnimators()
+	{
+		mHoursAppearAnim = k_2.U(mHoursAnim, "translationY", -mHoursAnim.getHeight(), 0).
+				g(ANIM_DURATION);
+		mHoursDisppearAnim = k_2.U(mHours, "translationY", 0, mHours.getHeight()).
+				g(ANIM_DURATION);
+
+
+		mMinutesAppearAnim = k_2.U(mMinutesAnim, "translationY", -mMinutesAnim.getHeight(), 0).
+				g(ANIM_DURATION);
+		mMinutesDisppearAnim = k_2.U(mMinutes, "translationY", 0, mMinutes.getHeight()).
+				g(ANIM_DURATION);
+
+
+		mSecondsAppearAnim = k_2.U(mSecondsAnim, "translationY", -mSecondsAnim.getHeight(), 0).
+				g(ANIM_DURATION);
+		mSecondsDisppearAnim = k_2.U(mSeconds, "translationY", 0, mSeconds.getHeight()).
+				g(ANIM_DURATION);
+	}
+
+	/**
+	 * When the event start and now have different timezone offsets, the current time is moved by
+	 * their whole-hour difference before the remaining time is worked out.
+	 */
+	private void updateCurrentTime(boolean animateChanges)
+	{
+		Date currentDate = new Date();
+		// compensate a timezone offset difference between the event start and now
+		if (mEventStartDate.getTimezoneOffset() != currentDate.getTimezoneOffset())
+		{
+			int offset = Math.abs(mEventStartDate.getTimezoneOffset() / 60) - Math
+					.abs(currentDate.getTimezoneOffset() / 60);
+			currentDate.setHours(currentDate.getHours() - offset);
+		}
+
+		long diff = mEventStartDate.getTime() - currentDate.getTime();
+		// Once the start time has passed, every field is hidden and the stored values are kept as
+		// they were.
+		if (diff < 0)
+		{
+			mHours.setVisibility(GONE);
+			mHoursColon.setVisibility(GONE);
+			mMinutes.setVisibility(GONE);
+			mMinutesColon.setVisibility(GONE);
+			mSeconds.setVisibility(GONE);
+			return;
+		}
+
+		long hours = diff / (1000 * 60 * 60) % 24;
+		long minutes = diff / (1000 * 60) % 60;
+		long seconds = diff / 1000 % 60;
+
+		if (!animateChanges)
+		{
+			mCurrentHours = hours;
+			mCurrentMinutes = minutes;
+			mCurrentSeconds = seconds;
+
+			checkViewsVisibility();
+			setTextValues();
+		}
+		else if (mAnimatorSet == null || !mAnimatorSet.d())
+		{
+			animateCurrentTimeChanges(hours, minutes, seconds);
+		}
+		else
+		{
+			mCurrentHours = hours;
+			mCurrentMinutes = minutes;
+			mCurrentSeconds = seconds;
+		}
+	}
+
+	@Override
+	public void actionPerformed()
+	{
+		// The first tick after the view stops being shown unsubscribes it; setEventStartTime
+		// subscribes it again.
+		if (!isShown())
+		{
+			EventCardsTimer.instance.unregisterListener(this);
+			isSubscribedToTimer = false;
+			return;
+		}
+
+		updateCurrentTime(true);
+	}
+
+	@Override
+	public void onFinishInflate()
+	{
+		super.onFinishInflate();
+
+		mHours = (TextView)findViewById(R.id.event_countdown_hours);
+		mHoursAnim = (TextView)findViewById(R.id.event_countdown_hours_anim);
+		mHoursColon = (TextView)findViewById(R.id.event_countdown_hours_colon);
+
+		mMinutes = (TextView)findViewById(R.id.event_countdown_minutes);
+		mMinutesAnim = (TextView)findViewById(R.id.event_countdown_minutes_anim);
+		mMinutesColon = (TextView)findViewById(R.id.event_countdown_minutes_colon);
+
+		mSeconds = (TextView)findViewById(R.id.event_countdown_seconds);
+		mSecondsAnim = (TextView)findViewById(R.id.event_countdown_seconds_anim);
+	}
+
+	/**
+	 * Redraws without animation only when the shown value is more than one second away from the
+	 * new difference, so rebinding the same event keeps the ongoing animation.
+	 */
+	public void setEventStartTime(Time startTime)
+	{
+		mEventStartDate = new Date(startTime.toMillis(true));
+		if (!isSubscribedToTimer)
+		{
+			EventCardsTimer.instance.registerListener(this);
+			isSubscribedToTimer = true;
+		}
+
+		Date currentDate = new Date();
+		// compensate a timezone offset difference between the event start and now
+		if (mEventStartDate.getTimezoneOffset() != currentDate.getTimezoneOffset())
+		{
+			int offset = Math.abs(mEventStartDate.getTimezoneOffset() / 60) - Math
+					.abs(currentDate.getTimezoneOffset() / 60);
+			currentDate.setHours(currentDate.getHours() - offset);
+		}
+
+		long diffSeconds = (mEventStartDate.getTime() - currentDate.getTime()) / 1000;
+		long currentTimeSeconds = mCurrentSeconds + mCurrentMinutes * 60 + mCurrentHours * 60 * 60;
+
+		if (Math.abs(currentTimeSeconds - diffSeconds) > 1)
+		{
+			updateCurrentTime(false);
+		}
+	}
+
+	// resets the animated views to their initial state once the transition is done
+	private final m1.b_2 mAnimationListener = new m1.b_2()
+	{
+		@Override
+		public void onAnimationEnd(m1.a_2 animation)
+		{
+			super.onAnimationEnd(animation);
+
+			setTextValues();
+			checkViewsVisibility();
+			o1.a_2.b(mHours, 0);
+			o1.a_2.b(mMinutes, 0);
+			o1.a_2.b(mSeconds, 0);
+			o1.a_2.b(mHoursAnim, -mHoursAnim.getHeight());
+
+			o1.a_2.b(mMinutesAnim, -mMinutesAnim.getHeight());
+			o1.a_2.b(mSecondsAnim, -mSecondsAnim.getHeight());
+			mHoursAnim.setVisibility(GONE);
+
+			mMinutesAnim.setVisibility(GONE);
+			mSecondsAnim.setVisibility(GONE);
+		}
+	};
+}

@@ -1,0 +1,7 @@
+package com.dalmenia.betdroid_lib.ui.view.gameresult;
+
+public interface OnSelectListener {
+
+    public boolean onSelectionChange(GameResultView v, boolean isSelected);
+
+}

@@ -1,0 +1,30 @@
+package com.dalmenia.betdroid_lib.util;
+
+import androidx.annotation.NonNull;
+
+import com.dalmenia.betdroid_lib.login.Session;
+
+public class PortalUrlTools {
+
+    @NonNull
+    public static String ensureLangId(@NonNull String portalUrl) {
+        // Every "XX" in the URL is replaced with the language prefix. The argument is a regex, but
+        // "XX" has no special characters.
+        return portalUrl.replaceAll("XX", BwinLanguage.getLanguagePrefix());
+    }
+
+    @NonNull
+    public static String ensureRequestUrl(final @NonNull String url, final boolean ssoEnabled) {
+        return ensureSessionKey(ensureLangId(url), ssoEnabled);
+    }
+
+    @NonNull
+    public static String ensureSessionKey(@NonNull String portalUrl, boolean ssoEnabled) {
+        // The URL must already contain a query string, because "&" is appended. Any "%" in
+        // portalUrl is read as a format specifier by String.format.
+        return ssoEnabled
+                ? String.format(portalUrl.concat("&sessionKey=%1$s"), Session.instance().getSsoTokenString())
+                : portalUrl;
+    }
+
+}

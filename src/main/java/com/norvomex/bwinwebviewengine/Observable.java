@@ -1,0 +1,10 @@
+package com.norvomex.bwinwebviewengine;
+
+import org.json.JSONObject;
+
+public interface Observable {
+
+    void addObserver(WebViewEventListener webViewEventListener, boolean setCallback);
+    void notifyObserver(JSONObject jObj);
+
+}

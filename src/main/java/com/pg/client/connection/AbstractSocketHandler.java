@@ -1,0 +1,7 @@
+package com.pg.client.connection;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractSocketHandler {
+}

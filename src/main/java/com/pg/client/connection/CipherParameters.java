@@ -1,0 +1,7 @@
+package com.pg.client.connection;
+
+/**
+ * Interface optional parameters for Cipher
+ */
+public interface CipherParameters {
+} // CipherParameters

@@ -1,0 +1,5 @@
+package com.pg.client.connection;
+
+public interface IErrorMessageListener {
+	public void invokeErrorMessageDialog(String errorMsg);
+}

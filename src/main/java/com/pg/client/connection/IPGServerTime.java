@@ -1,0 +1,7 @@
+package com.pg.client.connection;
+
+public interface IPGServerTime {
+
+	public long getTimeForPeer(int peerId);
+
+}

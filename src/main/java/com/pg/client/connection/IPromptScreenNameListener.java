@@ -1,0 +1,5 @@
+package com.pg.client.connection;
+
+public interface IPromptScreenNameListener {
+	public void invokeScreenNameDialog(String errorMsg, int msgType);
+}

@@ -1,0 +1,4 @@
+package com.pg.client.connection;
+
+public class PGConnectionHealthManager {
+}

@@ -1,0 +1,8 @@
+package com.pg.client.connection;
+
+/**
+ * This class has no members.
+ */
+public class PGSSLSocket {
+
+}

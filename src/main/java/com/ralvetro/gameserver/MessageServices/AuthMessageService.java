@@ -1,0 +1,4 @@
+package com.ralvetro.gameserver.MessageServices;
+
+public class AuthMessageService {
+}

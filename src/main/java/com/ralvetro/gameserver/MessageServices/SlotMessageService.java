@@ -1,0 +1,7 @@
+package com.ralvetro.gameserver.MessageServices;
+
+/**
+ * Holds no members.
+ */
+public class SlotMessageService {
+}

@@ -1,0 +1,71 @@
+package com.ralvetro.slidergame.utils;
+
+import applog.AppLog;
+
+import android.content.Context;
+
+import com.ralvetro.gameserver.GeMessages.SliderEnums;
+import com.ralvetro.slidergame.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SliderGamesConfig {
+
+    public static int getScreenResource(String gameType) {
+        int drawbleRes;
+        // valueOf throws IllegalArgumentException for a name that is not an enum constant, and
+        // NullPointerException for null; only listed-but-unmapped constants reach default.
+        switch (SliderEnums.GameType.valueOf(gameType)) {
+            case ivysliderblackjack:
+                drawbleRes = R.drawable.black_jack_promotion;
+                break;
+            case ivyslidereuroroulette:
+                drawbleRes = R.drawable.euroroulette_promotion;
+                break;
+            case ivyminislidereuroroulette:
+                drawbleRes = R.drawable.miniroulette_promotion;
+                break;
+            case ivysliderperfectblackjackpro:
+                drawbleRes = R.drawable.perfect_blackjack_pro_promotion;
+                break;
+            default:
+                AppLog.error("Promotion", "Prompt Drawable is not added for this game: " + gameType);
+                // Unmapped games fall back to the European roulette image.
+                drawbleRes = R.drawable.euroroulette_promotion;
+                break;
+        }
+        return drawbleRes;
+    }
+
+    private static String getVersion(String fileName, Context context) throws IOException {
+        StringBuilder buf = new StringBuilder();
+        // Reads with the platform default charset; line breaks are dropped, so the result is one
+        // joined string.
+        InputStream json = context.getAssets().open(fileName);
+        BufferedReader in = new BufferedReader(new InputStreamReader(json));
+        String str;
+
+        while ((str = in.readLine()) != null) {
+            buf.append(str);
+        }
+
+        // Closed only on the normal path; an exception while reading leaves the stream open.
+        in.close();
+        return buf.toString();
+    }
+
+    public static  Map<String, String> getVersions(Context context) {
+        // Always returns an empty, mutable map.
+        Map<String, String> returnVal = new HashMap<>();
+        return returnVal;
+    }
+
+    public static String getTrackerName(String gameName) {
+        return gameName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvetro.slidergame.view;
+
+/**
+ * Empty type with no members.
+ */
+public abstract class SliderLayoutMarker {
+}

@@ -1,0 +1,33 @@
+package messages;
+
+import common.Message;
+
+/**
+ * Response with no payload; the receiver tells the outcome apart only by this class.
+ */
+public class ResponseRevisitSuccess extends Message
+{
+	private static final String MESSAGE_NAME = "ResponseRevisitSuccess";
+
+	public ResponseRevisitSuccess()
+	{
+		super();
+	}
+
+	public ResponseRevisitSuccess(int msgNumber)
+	{
+		super(msgNumber);
+	}
+
+
+	public final String _getMessageName()
+	{
+		return MESSAGE_NAME;
+	}
+
+
+	public String toString()
+	{
+		return "|MN-"+_getMessageName()+"|mN-"+msgNumber;
+	}
+}

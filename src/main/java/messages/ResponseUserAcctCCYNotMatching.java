@@ -1,0 +1,33 @@
+package messages;
+
+import common.Message;
+
+/**
+ * Response with no payload; the class name alone tells the receiver the outcome.
+ */
+public class ResponseUserAcctCCYNotMatching extends Message
+{
+	private static final String MESSAGE_NAME = "ResponseUserAcctCCYNotMatching";
+
+	public ResponseUserAcctCCYNotMatching()
+	{
+		super();
+	}
+
+	public ResponseUserAcctCCYNotMatching(int msgNumber)
+	{
+		super(msgNumber);
+	}
+
+
+	public final String _getMessageName()
+	{
+		return MESSAGE_NAME;
+	}
+
+
+	public String toString()
+	{
+		return "|MN-"+_getMessageName()+"|mN-"+msgNumber;
+	}
+}
