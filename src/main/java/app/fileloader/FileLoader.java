@@ -2,10 +2,10 @@ package app.fileloader;
 
 import java.io.File;
 
-import app.load.Options;
-import app.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes a {@link File} into a resource that wraps the same file.
