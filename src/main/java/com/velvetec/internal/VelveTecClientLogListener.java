@@ -2331,7 +2331,7 @@ public final class VelveTecClientLogListener {
                                             data.values = 1;
                                             data.values(2);
                                             data.values(3);
-                                            data.values = ((VelveTecClientLogListener) data.put).super$hashCode();
+                                            data.values = ((VelveTecClientLogListener) data.put).hashCode();
                                             data.values(8);
                                             break l2;
                                         }
