@@ -672,7 +672,7 @@ public void read(IMessageInputStream input, Message o) throws IOException {
 		// Builds the reverse class-to-id map from classes, so it must run after every classes.put;
 		// a registration added below this loop would have no id and getClassId would not find it.
 		for (Map.Entry entry : classes.entrySet())
-			ids.put(entry.getValue(), entry.getKey());
+			((Map)ids).put(entry.getValue(), entry.getKey());
 	}
 
 
