@@ -6,9 +6,9 @@ interface RTMClient {
 
     fun close()
 
-    fun subscribe(tags: Array<String>)
+    fun subscribe(vararg tags: String)
 
-    fun unsubscribe(tags: Array<String>)
+    fun unsubscribe(vararg tags: String)
 
     companion object CREATOR {
         // Callers get a client only through this factory, so the concrete Client stays behind the
