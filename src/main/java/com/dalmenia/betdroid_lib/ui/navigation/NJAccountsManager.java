@@ -17,7 +17,7 @@ import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import pos.PosLoginCallback;
 import pos.PosLoginResponse;
-import pos.PosSession;
+import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;

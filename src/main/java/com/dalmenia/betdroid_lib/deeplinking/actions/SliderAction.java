@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.deeplinking.actions;
+
+public class SliderAction {
+}

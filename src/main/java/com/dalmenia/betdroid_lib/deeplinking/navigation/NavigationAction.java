@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.deeplinking.navigation;
+
+public interface NavigationAction {
+}

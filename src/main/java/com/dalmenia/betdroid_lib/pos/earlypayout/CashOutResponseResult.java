@@ -1,0 +1,25 @@
+package com.dalmenia.betdroid_lib.pos.earlypayout;
+
+/**
+ * Outcome of a cash-out: status and message.
+ */
+public class CashOutResponseResult {
+    private CashOutResponseStatus status;
+    private String resultMessage;
+
+    public void setResultStatus(CashOutResponseStatus status) {
+        this.status = status;
+    }
+
+    public CashOutResponseStatus getStatus() {
+        return status;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public void setResultMessage(String resultMessage) {
+        this.resultMessage = resultMessage;
+    }
+}
