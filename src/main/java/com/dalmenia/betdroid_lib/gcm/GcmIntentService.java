@@ -83,7 +83,7 @@ public class GcmIntentService extends GCMBaseIntentService {
         if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
             if (intent.getExtras() != null) {
                 for (GcmMessageHandler messageHandler : MESSAGE_HANDLERS) {
-                    messageHandler.handleMessage(context, intent);
+                    messageHandler.handleMessage(context, intent.getExtras());
                 }
             }
         }

@@ -1,4 +1,19 @@
 package com.dalmenia.betdroid_lib.login;
 
+/**
+ * Texts of the terms-and-conditions dialog.
+ */
 public class TaCContent {
+
+    public final String TaCTitle;
+    public final String TaCText;
+    public final String checkBoxText;
+    public final String buttonText;
+
+    public TaCContent(String TaCTitle, String TaCText, String checkBoxText, String buttonText) {
+        this.TaCTitle = TaCTitle;
+        this.TaCText = TaCText;
+        this.checkBoxText = checkBoxText;
+        this.buttonText = buttonText;
+    }
 }

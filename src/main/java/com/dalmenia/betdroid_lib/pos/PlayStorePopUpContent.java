@@ -24,7 +24,7 @@ public class PlayStorePopUpContent {
     public PlayStorePopUpContent(JSONObject siteCoreData) {
         try {
             SitecoreFields sitecoreFields = new SitecoreFields(siteCoreData);
-            JSONObject fields = sitecoreFields.getFieldContent("strings");
+            String fields = sitecoreFields.getFieldContent("strings");
             parameters = SitecoreUtil.getAllKeysInParameters(fields);
         } catch (JSONException e) {
             e.printStackTrace();
