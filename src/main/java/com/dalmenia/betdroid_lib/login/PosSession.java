@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.login;
 
 import com.dalmenia.betdroid_lib.pos.IPosSession;
 import com.dalmenia.betdroid_lib.pos.PosToken;
+import com.pos.gvc.gvclibrary.model.PosApiData;
 import com.pos.gvc.gvclibrary.model.PosApiLoginResponse;
 
 /**
@@ -16,7 +17,6 @@ public class PosSession implements IPosSession {
     private PosToken sessionToken;
     private PosToken userToken;
     private String ssoTokenString;
-    private PosApiLoginResponse loginData;
 
     public PosSession() {
     }
@@ -29,7 +29,6 @@ public class PosSession implements IPosSession {
             userToken = new PosToken(other.userToken);
         }
         ssoTokenString = other.ssoTokenString;
-        loginData = other.loginData;
     }
 
     /**
@@ -39,12 +38,11 @@ public class PosSession implements IPosSession {
         return Session.instance().getPosSession();
     }
 
-    public synchronized PosApiLoginResponse getLoginData() {
-        return loginData;
-    }
-
-    public synchronized void setLoginData(PosApiLoginResponse loginData) {
-        this.loginData = loginData;
+    /**
+     * The reply of the last login through the POS API library.
+     */
+    public PosApiLoginResponse getLoginData() {
+        return PosApiData.getInstance().getPosApiLoginReponse();
     }
 
     /**
@@ -62,7 +60,6 @@ public class PosSession implements IPosSession {
             userToken.invalidate();
         }
         ssoTokenString = null;
-        loginData = null;
     }
 
     public synchronized void updateTokens(String sessionTokenValue, String userTokenValue) {

@@ -26,6 +26,10 @@ public class Balance {
         return amount;
     }
 
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
     public String getCurrency() {
         return currency;
     }

@@ -5,6 +5,7 @@ package com.dalmenia.betdroid_lib.pos.earlypayout;
  */
 public class CashOutResponseResult {
     private CashOutResponseStatus status;
+    private double actualPayout;
     private String resultMessage;
 
     public void setResultStatus(CashOutResponseStatus status) {
@@ -13,6 +14,14 @@ public class CashOutResponseResult {
 
     public CashOutResponseStatus getStatus() {
         return status;
+    }
+
+    public double getActualPayout() {
+        return actualPayout;
+    }
+
+    public void setActualPayout(double actualPayout) {
+        this.actualPayout = actualPayout;
     }
 
     public String getResultMessage() {
