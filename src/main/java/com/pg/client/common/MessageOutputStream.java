@@ -679,7 +679,6 @@ public abstract class MessageOutputStream extends ByteArrayOutputStream
 		return data.getPosition();
 	}
 
-    @Override
 	public void putArray(Object obj) throws IOException
     {
         // A null array is a single zero byte, read back as a zero dimension count.

@@ -137,6 +137,10 @@ public class ConnectionHandlerContext {
 		notifyAll();
 
 	}
+	public void addPeer(int pid){
+		peers.addElement(pid);
+	}
+
 	public void removePeer(int pid){
 
 		for (int i = 0; i < peers.size(); i++) {

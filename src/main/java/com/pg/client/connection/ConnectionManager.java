@@ -150,6 +150,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
             new Hashtable<Integer, Map<Integer, ConnectionHandlerContext>>();
     
     private ConnectionHandlerStrategy strategy = new ConnectionHandlerStrategy();
+
+    private PGMessageFactoryRegistration msgFactryReg;
     
     private Timer peerConnectivityTimer = new Timer("PeerConnectivityTimer");
     
