@@ -14,7 +14,7 @@ public class DeviceFingerPrint {
     private long timestamp;
     @SerializedName("app")
     @Expose
-    private App app;
+    private KibanaApp app;
     @SerializedName("device")
     @Expose
     private Device device;
@@ -34,7 +34,7 @@ public class DeviceFingerPrint {
      * before the two strings.
      */
     public DeviceFingerPrint(long timestamp,
-                              App app,
+                              KibanaApp app,
                               Device device,
                               Network network,
                               String sdkVersion,
@@ -67,7 +67,7 @@ public class DeviceFingerPrint {
         return this.timestamp;
     }
 
-    public App getApp() {
+    public KibanaApp getApp() {
         return this.app;
     }
 
@@ -116,7 +116,7 @@ public class DeviceFingerPrint {
     public void setNetwork(Network network) {
         this.network = network;
     }
-    public void setApp(App app) {
+    public void setApp(KibanaApp app) {
         this.app = app;
     }
     /**
@@ -125,7 +125,7 @@ public class DeviceFingerPrint {
     public static class Builder {
 
         private long timestamp;
-        private App app;
+        private KibanaApp app;
         private Device device;
         private Network network;
         private String sdkVersion;
@@ -144,7 +144,7 @@ public class DeviceFingerPrint {
             return this;
         }
 
-        public DeviceFingerPrint.Builder setApp(App app) {
+        public DeviceFingerPrint.Builder setApp(KibanaApp app) {
             this.app = app;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.dalmenia.kibana.model;
 
-import internal.SyntheticConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Used to store all data related to the WebView Errors.
@@ -18,7 +18,7 @@ public class KibanaWebViewErrors {
    * Public entry used by WebViewErrBuilder.build; the marker argument is ignored, and build passes
    * null for it.
    */
-  public  KibanaWebViewErrors(WebViewErrBuilder webViewErrBuilder, SyntheticConstructorMarker syntheticConstructorMarker) {
+  public  KibanaWebViewErrors(WebViewErrBuilder webViewErrBuilder, DefaultConstructorMarker syntheticConstructorMarker) {
         this(webViewErrBuilder);
     }
 
