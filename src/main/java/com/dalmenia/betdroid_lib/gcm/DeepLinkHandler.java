@@ -23,7 +23,7 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -3,8 +3,8 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import webcontainer.WebContainer;
-import webcontainer.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

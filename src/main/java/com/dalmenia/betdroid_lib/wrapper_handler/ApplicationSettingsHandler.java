@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.ui.fragment.TouchIdAutoClearDialogFragment;
 import com.dalmenia.kibana.model.KibanaAutoLoginEvent;
 import com.dalmenia.kibana.model.KibanaBioMetricEvent;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,8 +13,8 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.util.Logger;
 import com.google.gson.JsonObject;
 
-import webbridge.WebContainer;
-import webbridge.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

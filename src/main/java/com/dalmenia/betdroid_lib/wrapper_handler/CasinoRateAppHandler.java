@@ -7,7 +7,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.RateAppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

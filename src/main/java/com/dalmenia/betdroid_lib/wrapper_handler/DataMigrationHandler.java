@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppDialogFragment;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import android.content.Context;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

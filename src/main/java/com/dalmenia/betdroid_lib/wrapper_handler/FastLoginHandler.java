@@ -22,7 +22,7 @@ import com.dalmenia.kibana.model.KibanaEventTracker;
 import app.logging.AppLogger;
 import geolocation.GeoLocationManager;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,8 +7,8 @@ import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.util.Logger;
 
-import webcontainer.WebContainer;
-import webcontainer.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

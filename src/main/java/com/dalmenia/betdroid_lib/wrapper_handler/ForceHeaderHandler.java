@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.HostInfo;
 import com.google.gson.JsonObject;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

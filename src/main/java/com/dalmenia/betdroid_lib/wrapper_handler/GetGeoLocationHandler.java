@@ -6,8 +6,8 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.util.Logger;
 
-import webcontainer.WebContainer;
-import webcontainer.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -53,7 +53,7 @@ import com.dalmenia.kibana.model.KibanaEventTracker;
 
 import app.logging.AsyncTask2;
 import geolocation.GeoLocationManager;
-import handler.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.ArrayList;
 import java.util.List;

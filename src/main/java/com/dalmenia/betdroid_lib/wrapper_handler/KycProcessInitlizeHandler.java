@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalmenia.betdroid_lib.util.Utility;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 
 import app.logging.AppLogger;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.dalmenia.kibana.model.KibanaAutoLoginEvent;
 import com.dalmenia.kibana.model.KibanaBioMetricEvent;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

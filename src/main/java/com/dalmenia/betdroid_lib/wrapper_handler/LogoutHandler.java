@@ -11,7 +11,7 @@ import app.logging.AppLogger;
 
 import geolocation.GeoLocationManager;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.ArrayList;
 import java.util.List;

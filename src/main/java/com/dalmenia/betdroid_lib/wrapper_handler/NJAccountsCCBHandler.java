@@ -18,8 +18,8 @@ import com.google.gson.Gson;
 
 import dynacon.DynaconStore;
 
-import webcontainer.WebMessageHandler;
-import webcontainer.WebContainer;
+import app.webview.WebMessageHandler;
+import app.webview.WebContainer;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,8 +16,8 @@ import com.dalmenia.betdroid_lib.util.Utility;
 
 import app.logging.AppLogger;
 
-import web.WebContainer;
-import web.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.OpenMapConfig;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import web.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

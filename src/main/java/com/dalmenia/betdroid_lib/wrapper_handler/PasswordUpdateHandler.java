@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import web.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

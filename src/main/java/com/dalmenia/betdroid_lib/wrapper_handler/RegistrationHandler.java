@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.util.Utility;
 
 import app.logging.AppLogger;
 
-import web.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import web.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

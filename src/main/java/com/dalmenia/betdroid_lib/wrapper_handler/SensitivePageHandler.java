@@ -7,7 +7,7 @@ import app.logging.AppLogger;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.net.URI;
 import java.net.URISyntaxException;

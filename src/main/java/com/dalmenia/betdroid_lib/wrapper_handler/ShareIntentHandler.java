@@ -7,7 +7,7 @@ import app.logging.AppLogger;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

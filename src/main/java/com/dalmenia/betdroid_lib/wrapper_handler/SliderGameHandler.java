@@ -8,7 +8,7 @@ import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 
-import webbridge.WebContainer;
+import app.webview.WebContainer;
 
 public class StateSwitchUtil {
     public static void resetFlags(Context context) {

@@ -14,8 +14,8 @@ import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 
 import startup.StartUrls;
-import webbridge.WebContainer;
-import webbridge.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -20,7 +20,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.google.gson.Gson;
 
 import app.logging.AppLogger;
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.velvetec.client.VelveTecClient;
 import com.velvetec.client.ReasonCode;
 
 import geolocation.GeoLocationManager;
-import webbridge.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -13,8 +13,8 @@ import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.util.Logger;
 
-import webbridge.WebContainer;
-import webbridge.WebMessageHandler;
+import app.webview.WebContainer;
+import app.webview.WebMessageHandler;
 
 import java.io.File;
 import java.util.HashMap;

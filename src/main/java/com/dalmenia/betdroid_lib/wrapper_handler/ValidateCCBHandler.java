@@ -8,7 +8,7 @@ import app.logging.AppLogger;
 import com.dalmenia.betdroid_lib.tracking.FabricLogger;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.Arrays;
 import java.util.HashSet;

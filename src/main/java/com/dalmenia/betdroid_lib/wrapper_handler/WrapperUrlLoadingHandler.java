@@ -19,7 +19,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 
 import webcontainer.ContainerCallbacks;
-import webcontainer.WebContainer;
+import app.webview.WebContainer;
 
 import org.json.JSONObject;
 

@@ -119,7 +119,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.SensitivePageHandler;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 
 import stats.AppTimeStats;
-import web.WebContainer;
+import app.webview.WebContainer;
 
 import java.util.ArrayList;
 import java.util.List;

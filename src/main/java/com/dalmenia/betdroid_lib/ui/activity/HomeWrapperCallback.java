@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.ui.activity;
 
-import webcontainer.WebContainer;
+import app.webview.WebContainer;
 
 /**
  * Holds the wrapper but overrides no listener methods itself.

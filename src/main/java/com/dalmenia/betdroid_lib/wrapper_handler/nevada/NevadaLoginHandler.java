@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.NevadaNativeLoginActvity;
 
-import webhandler.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

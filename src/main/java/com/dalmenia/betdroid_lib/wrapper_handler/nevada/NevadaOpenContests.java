@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.ContestActivity;
 
-import webhandler.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler.nevada;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import webhandler.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import org.json.JSONObject;
 

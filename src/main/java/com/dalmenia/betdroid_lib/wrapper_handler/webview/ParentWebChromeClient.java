@@ -16,7 +16,7 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
 import app.logging.AppLogger;
 
-import container.WebContainer;
+import app.webview.WebContainer;
 
 public class ParentWebChromeClient extends WebChromeClient {
 

@@ -36,7 +36,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.norvomex.bwinwebviewengine.BWinWebView;
 
-import container.WebContainer;
+import app.webview.WebContainer;
 
 import java.io.ByteArrayInputStream;
 import java.security.InvalidKeyException;
