@@ -208,7 +208,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import performance.PerformanceTiming;
 import webcontainer.NativeLoginHandler;
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 import webcontainer.WebMessageListener;
 
 /**
