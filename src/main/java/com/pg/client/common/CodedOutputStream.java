@@ -135,9 +135,9 @@ public class CodedOutputStream {
     }
 
     public void flush() throws IOException {
-        output.write(buffer, 0, size);
-        output.flush();
+        int length = size;
         size = 0;
         position = 0;
+        output.write(buffer, 0, length);
     }
 }
