@@ -1,0 +1,7 @@
+// Stand-in for the VelveTec location SDK's public API (the SDK is not served here); not the real thing.
+package com.velvetec.client;
+
+public interface IVelveTecClient {
+    enum LocationServiceType {
+    }
+}
