@@ -60,9 +60,9 @@ public class KinesisLogger {
     private void initializeAwsMobileClient(Context context, final String pool_id_prod, final String STREAM_ID,
                                            final boolean enabled,final String regionName) {
 
-        new AsyncTask2<Void, Void, Void>() {
+        new AsyncTask2() {
             @Override
-            protected Void doInBackground(final Void... params) {
+            public Object doInBackground(final Object... params) {
                 try {
                     initRecorder(pool_id_prod, STREAM_ID, enabled,regionName);
                 } catch (final AmazonClientException ex) {
@@ -192,9 +192,9 @@ public class KinesisLogger {
      * saved but not submitted on failure stay queued in the cache directory.
      */
     public void sendRecordsToKinesis(final String jsonRecord) {
-        new AsyncTask2<Void, Void, Void>() {
+        new AsyncTask2() {
             @Override
-            protected Void doInBackground(final Void... params) {
+            public Object doInBackground(final Object... params) {
                 try {
                     AppLogger.log("##Kinesis Log is##", withoutSsoToken(jsonRecord));
                     getKinesisRecorder(KinesisLogger.this).saveRecord(jsonRecord.getBytes(), getStreamId());
