@@ -12,6 +12,10 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
+import com.pg.client.common.MessageOutputStream;
+import com.pg.client.common.PokerMessageInputStream;
+import com.pg.client.common.PokerMessageOutputStream;
+import com.pg.client.connection.Frame;
 import messages.BJSideBetResult;
 import messages.BJSideBetResults;
 import messages.BalanceDetailRes;
@@ -22,13 +26,13 @@ public class CasinoMessageSerializerTest {
     private final CasinoMessageSerializer codec = new CasinoMessageSerializer();
 
     private byte[] encode(Message message) throws IOException {
-        VarintMessageStreams.Out out = new VarintMessageStreams.Out();
+        MessageOutputStream out = new PokerMessageOutputStream(null);
         codec.put(message, out);
         return out.toByteArray();
     }
 
     private Message decode(byte[] bytes) throws IOException {
-        return codec.getInternalObject(new VarintMessageStreams.In(bytes));
+        return codec.getInternalObject(new PokerMessageInputStream(null, new Frame(bytes, 0, 0)));
     }
 
     private GameInitReq gameInitReq() {
@@ -100,7 +104,7 @@ public class CasinoMessageSerializerTest {
 
     @Test
     public void unknownClassIdIsRefused() throws IOException {
-        VarintMessageStreams.Out out = new VarintMessageStreams.Out();
+        MessageOutputStream out = new PokerMessageOutputStream(null);
         out.put(4242);
         out.put(1);
         try {
