@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.betslip;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.R;
 

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.betslip;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtection;

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.betslip.keyboard;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.dalmenia.betdroid_lib.betslip.Betting;
