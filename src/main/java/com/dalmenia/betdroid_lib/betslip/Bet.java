@@ -6,9 +6,10 @@ import com.dalmenia.betdroid_lib.search.Event;
 import java.util.UUID;
 
 /**
- * A selection on the bet slip: event, market, option, odds and stake.
+ * A selection on the bet slip: event, market, option, odds and stake. Bets sort by their natural
+ * order for the bet slip summary.
  */
-public interface Bet {
+public interface Bet extends Comparable<Bet> {
 
     /**
      * The numbers of a bet as sent to or returned by the bet placement.
@@ -45,6 +46,8 @@ public interface Bet {
 
     Double getOdds();
 
+    void setOdds(Double odds);
+
     Long getOptionID();
 
     String getOptionName();
@@ -58,6 +61,12 @@ public interface Bet {
     Boolean isLive();
 
     boolean isOnline();
+
+    void setOnline(boolean online);
+
+    boolean isGameOnline();
+
+    void setGameOnline(boolean gameOnline);
 
     ComboRestriction getComboRestriction();
 

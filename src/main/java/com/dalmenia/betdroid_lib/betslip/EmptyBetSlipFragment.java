@@ -41,12 +41,12 @@ public class EmptyBetSlipFragment extends ApplicationFragment {
     }
 
     @Override
-    protected BwinDataAbstractListAdapter<?> getDataAdapter() {
+    public BwinDataAbstractListAdapter<?> getDataAdapter() {
         return new GeneralListDataAdapter();
     }
 
     @Override
-    protected boolean isEnabledSwipeToRefresh() {
+    public boolean isEnabledSwipeToRefresh() {
         return true;
     }
     @Override

@@ -180,7 +180,7 @@ public class PosManager {
      * Only NotLoggedInException reaches the caller; every other failure is reported as an
      * unknown-error result so the settings screen can show a message.
      */
-    private SMSNotificationData.SetupResult setupNotification(NotificationOptions n, String number) {
+    public SMSNotificationData.SetupResult setupNotification(NotificationOptions n, String number) {
         try {
             Session session = Session.instance();
             Userdata userData = BetdroidApplication.instance().getUserData();

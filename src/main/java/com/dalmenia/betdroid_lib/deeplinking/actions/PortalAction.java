@@ -81,7 +81,7 @@ class PortalAction implements DeepLinkAction {
 
         if (brandConfig.isLinksToMobilePortalEnabled()) {
             if (PortalArgs.REGISTRATION.getValue().equalsIgnoreCase(portalPage)) {
-                PortalPageStarter.registration(activity);
+                PortalPageStarter.registration(activity, null, null);
             }
             else if (PortalArgs.DEPOSIT.getValue().equalsIgnoreCase(portalPage)) {
                 openDepositPage(activity);
