@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtection;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetSlipMode;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetSlipType;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetplacementState;
+import com.dalmenia.betdroid_lib.betslip.Betting.DeleteState;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.betdroid_lib.util.Broadcast;
 import com.dalmenia.betdroid_lib.util.CapptainSdkTracker;

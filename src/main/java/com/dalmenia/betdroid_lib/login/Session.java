@@ -90,6 +90,10 @@ public class Session {
         return isAuthorized && posSession.isValid();
     }
 
+    public synchronized boolean isValidSessionToken() {
+        return posSession.isValidSessionToken();
+    }
+
     public synchronized boolean needLoginDurationTime() {
         return authorizedAtMilliSeconds > 0 && AppConfig.instance().getFeaturesConfig().isDisplayLoginDuration();
     }

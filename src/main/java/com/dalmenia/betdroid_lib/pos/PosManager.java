@@ -459,6 +459,13 @@ public class PosManager {
         return new HashMap<String, String>();
     }
 
+    public GeoLocationData getGeoLocation() {
+        if (this.delegate != null) {
+            return this.delegate.getGeoLocation(Session.instance().getPosSession());
+        }
+        return new GeoLocationData();
+    }
+
     public KYCData getKYCData() {
         if (this.delegate != null) {
             return this.delegate.getKYCData(Session.instance().getPosSession());

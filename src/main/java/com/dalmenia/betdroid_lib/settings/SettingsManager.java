@@ -80,6 +80,10 @@ public class SettingsManager implements Constants, Empty, AppConfig.ConfigListen
      * login response's config settings on login. Stays 0.0 until one of those arrives.
      */
     private static double sCurrentMinStake;
+    /**
+     * Tax rate on stakes from the login's config settings; 0 means no stake tax.
+     */
+    private static double sStakeTaxationRate;
     private List<TermsAndConditionData> mTacDataList = new ArrayList<>();
     private final SharedPreferenceChangeListener mPreferenceListener = new SharedPreferenceChangeListener();
     private Map<String, Set<SettingsChangedListener>> mListenersMap = new HashMap<>();
@@ -107,6 +111,7 @@ public class SettingsManager implements Constants, Empty, AppConfig.ConfigListen
         // The login config overrides the app-config minimum; a null config keeps the previous
         // value.
         sCurrentMinStake = configSettings.getMinimumStake();
+        sStakeTaxationRate = configSettings.getTaxRate();
     }
 
     private void saveUserSettings(@NonNull UserSettings userSettings)
@@ -333,19 +338,37 @@ public class SettingsManager implements Constants, Empty, AppConfig.ConfigListen
 
             // A BettingSettings snapshot is built on the calling thread, so it reflects the
             // preferences at change time.
-            new AsyncTask2<BettingSettings, Void, Boolean>()
-            {
-                @Override
-                public Boolean doInBackground(BettingSettings... params)
-                {
-                    return PosManager.instance().setUserSettings(params[0]);
-                }
-            }.execute(new BettingSettings(mApplicationContext));
+            sendUserSettingsToPOS(new BettingSettings(mApplicationContext));
         }
+    }
+
+    /**
+     * Saves the settings on the POS in the background.
+     */
+    public void sendUserSettingsToPOS(BettingSettings settings)
+    {
+        new AsyncTask2<BettingSettings, Void, Boolean>()
+        {
+            @Override
+            public Boolean doInBackground(BettingSettings... params)
+            {
+                return PosManager.instance().setUserSettings(params[0]);
+            }
+        }.execute(settings);
     }
 
     public static double getCurrentMinStake()
     {
         return sCurrentMinStake;
+    }
+
+    public static double getStakeTaxationRate()
+    {
+        return sStakeTaxationRate;
+    }
+
+    public static boolean isStakeTaxable()
+    {
+        return sStakeTaxationRate > 0;
     }
 }

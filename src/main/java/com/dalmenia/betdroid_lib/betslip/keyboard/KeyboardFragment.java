@@ -423,7 +423,7 @@ public class KeyboardFragment extends Fragment {
         UserStakes userStakes = Prefs.getUserStakes(getActivity());
 
         for (int i = 0 ; i < predefinedValuesButtons.length; i++) {
-            double stake_value = userStakes.getPredefinedStakeAsDouble(i);
+            double stake_value = userStakes.getPredefinedStake(i);
             predefinedValuesButtons[i].setText(StringHelper.formatStakeValue(stake_value));
             // Buttons below the minimum stake are disabled. Buttons above the maximum are not,
             // since this check only looks at the minimum.

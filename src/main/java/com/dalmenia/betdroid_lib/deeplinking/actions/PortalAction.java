@@ -100,7 +100,7 @@ class PortalAction implements DeepLinkAction {
 
     private boolean isShowRegistration() {
         boolean isLoggedIn = Authorize.instance().isLoggedIn();
-        boolean isAutoLogging = AutoLoginHelper.getInstance().isAutoLogging();
+        boolean isAutoLogging = AutoLoginHelper.isAutologinExecuting.get();
         boolean wasLoggedIn = AppState.wasLoggedIn.get();
         return !isLoggedIn && !isAutoLogging && !wasLoggedIn;
     }
