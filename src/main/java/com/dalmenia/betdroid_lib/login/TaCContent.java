@@ -10,7 +10,7 @@ public class TaCContent {
     public final String checkBoxText;
     public final String buttonText;
 
-    public TaCContent(String TaCTitle, String TaCText, String checkBoxText, String buttonText) {
+    public TaCContent(String TaCText, String checkBoxText, String TaCTitle, String buttonText) {
         this.TaCTitle = TaCTitle;
         this.TaCText = TaCText;
         this.checkBoxText = checkBoxText;

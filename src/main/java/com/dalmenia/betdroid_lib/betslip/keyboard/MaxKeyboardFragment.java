@@ -236,7 +236,7 @@ public class MaxKeyboardFragment extends KeyboardFragment implements IOnCheckMax
             } else {
                 // Indices 0 to 3 are read from the user's saved stakes, so UserStakes must supply
                 // at least length minus one values.
-                final double stake_value = stakes.getPredefinedStakeAsDouble(j);
+                final double stake_value = stakes.getPredefinedStake(j);
                 predefinedValuesButtons[j].setText(StringHelper.formatStakeValue(stake_value));
                 //to disable Button if predifined stake value less then minimal stake value
                 predefinedValuesButtons[j].setEnabled(stake_value >= parameters.minimalStakeValue);
