@@ -5,7 +5,7 @@ package com.dalmenia.betdroid_lib.pos;
  */
 public class SMSNotificationData {
     private double fee;
-    private int SMSCounter;
+    private int smsCounter;
     private int status;
 
     /**
@@ -37,11 +37,11 @@ public class SMSNotificationData {
     }
 
     public int getSMSCounter() {
-        return SMSCounter;
+        return smsCounter;
     }
 
-    public void setSMSCounter(int SMSCounter) {
-        this.SMSCounter = SMSCounter;
+    public void setSMSCounter(int smsCounter) {
+        this.smsCounter = smsCounter;
     }
 
     public int getStatus() {

@@ -25,8 +25,8 @@ public class Userdata {
     private boolean realPlayer;
     private Balance balance;
     private boolean mailNotificationEnabled;
-    private boolean SMSNotificationEnabled;
-    private SMSNotificationData SMSNotificationData;
+    private boolean smsNotificationEnabled;
+    private SMSNotificationData smsNotificationData;
     private boolean betProtectorEnabled;
     private boolean betProtectorEnabledForFreeBet;
     private boolean sliderGameBlockedInClosureDetails;
@@ -191,19 +191,19 @@ public class Userdata {
     }
 
     public boolean isSMSNotificationEnabled() {
-        return SMSNotificationEnabled;
+        return smsNotificationEnabled;
     }
 
-    public void setSMSNotificationEnabled(boolean SMSNotificationEnabled) {
-        this.SMSNotificationEnabled = SMSNotificationEnabled;
+    public void setSMSNotificationEnabled(boolean smsNotificationEnabled) {
+        this.smsNotificationEnabled = smsNotificationEnabled;
     }
 
     public SMSNotificationData getSMStNotificationData() {
-        return SMSNotificationData;
+        return smsNotificationData;
     }
 
-    public void setSMSNotificationData(SMSNotificationData SMSNotificationData) {
-        this.SMSNotificationData = SMSNotificationData;
+    public void setSMSNotificationData(SMSNotificationData smsNotificationData) {
+        this.smsNotificationData = smsNotificationData;
     }
 
     public boolean isBetProtectorEnabled() {

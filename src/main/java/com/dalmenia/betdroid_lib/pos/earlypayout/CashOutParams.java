@@ -4,18 +4,18 @@ package com.dalmenia.betdroid_lib.pos.earlypayout;
  * Parameters of a cash-out request.
  */
 public class CashOutParams {
-    private String UUID;
+    private String uuid;
     private String betNumber;
     private CharSequence betSlipSummary;
     private boolean acceptAnyChanges;
     private double earlyPayoutValue;
 
     public String getUUID() {
-        return UUID;
+        return uuid;
     }
 
-    public void setUUID(String UUID) {
-        this.UUID = UUID;
+    public void setUUID(String uuid) {
+        this.uuid = uuid;
     }
 
     public String getBetNumber() {
