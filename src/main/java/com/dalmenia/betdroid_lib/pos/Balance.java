@@ -34,10 +34,6 @@ public class Balance {
         return currency;
     }
 
-    public double getOwedAmount() {
-        return owedAmount;
-    }
-
     public void setOwedAmount(double owedAmount) {
         this.owedAmount = owedAmount;
     }

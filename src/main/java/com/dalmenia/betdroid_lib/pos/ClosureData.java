@@ -72,20 +72,4 @@ public class ClosureData {
         }
         return null;
     }
-
-    public ClosureDetails[] getClosureDetails() {
-        return closureDetails;
-    }
-
-    public int getFixedMinClosureHours() {
-        return fixedMinClosureHours;
-    }
-
-    public int getMinClosureDays() {
-        return minClosureDays;
-    }
-
-    public int getMaxClosureDays() {
-        return maxClosureDays;
-    }
 }

@@ -16,10 +16,6 @@ public class ConfigSettingsData {
         this.taxRate = taxRate;
     }
 
-    public double getMinimumOdds() {
-        return minimumOdds;
-    }
-
     public void setMinimumOdds(double minimumOdds) {
         this.minimumOdds = minimumOdds;
     }

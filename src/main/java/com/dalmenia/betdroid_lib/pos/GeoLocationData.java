@@ -18,10 +18,6 @@ public class GeoLocationData {
     private String resolvedIP;
     private String zip;
 
-    public String getAreaCode() {
-        return areaCode;
-    }
-
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
@@ -58,10 +54,6 @@ public class GeoLocationData {
         this.domain = domain;
     }
 
-    public String getIsp() {
-        return isp;
-    }
-
     public void setIsp(String isp) {
         this.isp = isp;
     }
@@ -80,10 +72,6 @@ public class GeoLocationData {
 
     public void setLongitude(float longitude) {
         this.longitude = longitude;
-    }
-
-    public String getMetroCode() {
-        return metroCode;
     }
 
     public void setMetroCode(String metroCode) {
@@ -112,10 +100,6 @@ public class GeoLocationData {
 
     public void setResolvedIP(String resolvedIP) {
         this.resolvedIP = resolvedIP;
-    }
-
-    public String getZip() {
-        return zip;
     }
 
     public void setZip(String zip) {

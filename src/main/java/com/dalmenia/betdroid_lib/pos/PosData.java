@@ -33,10 +33,6 @@ public class PosData {
         this.myFreeSpinsCount = myFreeSpinsCount;
     }
 
-    public boolean isQuickDepositEnabled() {
-        return quickDepositEnabled;
-    }
-
     public void setQuickDepositEnabled(boolean quickDepositEnabled) {
         this.quickDepositEnabled = quickDepositEnabled;
     }

@@ -15,16 +15,4 @@ public class SLLQuestions {
         this.currentAttempts = currentAttempts;
         this.maxAttempts = maxAttempts;
     }
-
-    public Map<String,String> getQuestions() {
-        return questions;
-    }
-
-    public int getCurrentAttempts() {
-        return currentAttempts;
-    }
-
-    public int getMaxAttempts() {
-        return maxAttempts;
-    }
 }

@@ -17,10 +17,6 @@ public class TermsAndConditionData {
         this.type = type;
     }
 
-    public int getLatestVersion() {
-        return latestVersion;
-    }
-
     public void setLatestVersion(int latestVersion) {
         this.latestVersion = latestVersion;
     }

@@ -110,10 +110,6 @@ public class Userdata {
         this.dateOfBirth = dateOfBirth;
     }
 
-    public Date getRegistrationDate() {
-        return registrationDate;
-    }
-
     public void setRegistrationDate(Date registrationDate) {
         this.registrationDate = registrationDate;
     }
@@ -134,10 +130,6 @@ public class Userdata {
         this.lastLogout = lastLogout;
     }
 
-    public boolean isLogoutManually() {
-        return logoutManually;
-    }
-
     public void setLogoutManually(boolean logoutManually) {
         this.logoutManually = logoutManually;
     }
@@ -150,10 +142,6 @@ public class Userdata {
         this.accountId = accountId;
     }
 
-    public int getAccountCategory() {
-        return accountCategory;
-    }
-
     public void setAccountCategory(int accountCategory) {
         this.accountCategory = accountCategory;
     }
@@ -164,10 +152,6 @@ public class Userdata {
 
     public void setNameIdentifier(String nameIdentifier) {
         this.nameIdentifier = nameIdentifier;
-    }
-
-    public boolean isRealPlayer() {
-        return realPlayer;
     }
 
     public void setRealPlayer(boolean realPlayer) {
@@ -220,10 +204,6 @@ public class Userdata {
 
     public void setBetProtectorEnabledForFreeBet(boolean betProtectorEnabledForFreeBet) {
         this.betProtectorEnabledForFreeBet = betProtectorEnabledForFreeBet;
-    }
-
-    public boolean isSliderGameBlockedInClosureDetails() {
-        return sliderGameBlockedInClosureDetails;
     }
 
     public void setSliderGameBlockedInClosureDetails(boolean sliderGameBlockedInClosureDetails) {

@@ -46,10 +46,6 @@ public class VideoData {
         this.errorCode = errorCode;
     }
 
-    public String getErrorComment() {
-        return errorComment;
-    }
-
     public void setErrorComment(String errorComment) {
         this.errorComment = errorComment;
     }

@@ -26,10 +26,6 @@ public class CashOutParams {
         this.betNumber = betNumber;
     }
 
-    public CharSequence getBetSlipSummary() {
-        return betSlipSummary;
-    }
-
     public void setBetSlipSummary(CharSequence betSlipSummary) {
         this.betSlipSummary = betSlipSummary;
     }

@@ -34,10 +34,6 @@ public class CashOutResponse {
         this.actualPayout = actualPayout;
     }
 
-    public double getExpectedPayout() {
-        return expectedPayout;
-    }
-
     public void setExpectedPayout(double expectedPayout) {
         this.expectedPayout = expectedPayout;
     }

@@ -231,10 +231,6 @@ public class TournamentData {
         this.tournamentKey = tournamentKey;
     }
 
-    public String getTournamentTitle() {
-        return tournamentTitle;
-    }
-
     public void setTournamentTitle(String tournamentTitle) {
         this.tournamentTitle = tournamentTitle;
     }
@@ -255,10 +251,6 @@ public class TournamentData {
         this.leagueTitle = leagueTitle;
     }
 
-    public boolean isHideCountdown() {
-        return hideCountdown;
-    }
-
     public void setHideCountdown(boolean hideCountdown) {
         this.hideCountdown = hideCountdown;
     }
@@ -271,10 +263,6 @@ public class TournamentData {
         this.hideLeague = hideLeague;
     }
 
-    public boolean isShowInFilterSection() {
-        return showInFilterSection;
-    }
-
     public void setShowInFilterSection(boolean showInFilterSection) {
         this.showInFilterSection = showInFilterSection;
     }
@@ -285,10 +273,6 @@ public class TournamentData {
 
     public void setShowInBreadcrumb(boolean showInBreadcrumb) {
         this.showInBreadcrumb = showInBreadcrumb;
-    }
-
-    public List<TournamentSportType> getTournamentTypes() {
-        return tournamentTypes;
     }
 
     public void setTournamentTypes(List<TournamentSportType> tournamentTypes) {
