@@ -31,12 +31,12 @@ public class BetSlipDataAdapter extends BwinDataListAdapter<BetsInfo, BetWrapper
     }
 
     @Override
-    protected Info getCachedInfo() {
+    public Info getCachedInfo() {
         return null;
     }
 
     @Override
-    protected IReferencedItemsDataListAdapter<BetWrapper> createListAdapter(Context context) {
+    public IReferencedItemsDataListAdapter<BetWrapper> createListAdapter(Context context) {
         // Created once and reused; later index changes go through updateList rather than a new
         // adapter.
         if (mBetSlipListAdapter == null) {
@@ -46,7 +46,7 @@ public class BetSlipDataAdapter extends BwinDataListAdapter<BetsInfo, BetWrapper
     }
 
     @Override
-    protected InfoType getInfoType() {
+    public InfoType getInfoType() {
         return InfoType.selected_bets_list;
     }
 
@@ -63,7 +63,7 @@ public class BetSlipDataAdapter extends BwinDataListAdapter<BetsInfo, BetWrapper
     }
 
     @Override
-    protected long getUpdateInterval() {
+    public long getUpdateInterval() {
         return BetdroidApplication.instance().getBrandConfig().getBetSlipUpdateInterval();
     }
 

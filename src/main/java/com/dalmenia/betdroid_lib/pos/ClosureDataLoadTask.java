@@ -2,6 +2,8 @@ package com.dalmenia.betdroid_lib.pos;
 
 import android.os.AsyncTask;
 
+import com.dalmenia.betdroid_lib.login.Session;
+
 /**
  * Loads closure data off the main thread through the PosManager singleton.
  */
@@ -9,7 +11,7 @@ public class ClosureDataLoadTask extends AsyncTask<Void, Void, ClosureData> {
 
     @Override
     protected ClosureData doInBackground(Void... params) {
-        ClosureData data = PosManager.instance().getClosureData();
+        ClosureData data = PosManager.instance().getClosureData(Session.instance().getPosSession());
         return data;
     }
 }

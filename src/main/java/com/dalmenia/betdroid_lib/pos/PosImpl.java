@@ -4383,12 +4383,12 @@ public class PosImpl implements Pos {
     public CashOutResponse cashOutNow(PosSession session, CashOutParams data) {
         CashOutResponse mResponse = null;
         StringBuilder xmlSb = new StringBuilder();
-        // Builds a single-bet payout request. Only the value 2 selects AcceptAnyChanges; any other
-        // value accepts only a higher payout.
+        // Builds a single-bet payout request. Accepting any change selects AcceptAnyChanges;
+        // otherwise only a higher payout is accepted.
         xmlSb.append("<PayoutRequest requestId=").append('"').append(data.getUUID()).append('"').append('>');
         xmlSb.append("<Bet key=").append('"').append('1').append('"').append('>');
         xmlSb.append("<BetNumber>").append(data.getBetNumber()).append("</BetNumber>");
-        if (data.isAcceptAnyChanges() == 2) {
+        if (data.isAcceptAnyChanges()) {
             xmlSb.append("<AcceptanceMode>AcceptAnyChanges</AcceptanceMode>");
         } else {
             xmlSb.append("<AcceptanceMode>AcceptHigherPayoutAmount</AcceptanceMode>");

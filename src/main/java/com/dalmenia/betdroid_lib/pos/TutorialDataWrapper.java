@@ -1,15 +1,15 @@
 package com.dalmenia.betdroid_lib.pos;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The tutorial pages of one Sitecore item, with the item key.
  */
 public class TutorialDataWrapper {
     private String key;
-    private ArrayList<TutorialData> tutorialDataList;
+    private List<TutorialData> tutorialDataList;
 
-    public TutorialDataWrapper(String key, ArrayList<TutorialData> tutorialDataList) {
+    public TutorialDataWrapper(String key, List<TutorialData> tutorialDataList) {
         this.key = key;
         this.tutorialDataList = tutorialDataList;
     }
@@ -18,7 +18,7 @@ public class TutorialDataWrapper {
         return key;
     }
 
-    public ArrayList<TutorialData> getTutorialDataList() {
+    public List<TutorialData> getTutorialDataList() {
         return tutorialDataList;
     }
 }
