@@ -7,6 +7,14 @@ public class OptionTemplate {
     private int id;
     private String name;
 
+    public OptionTemplate() {
+    }
+
+    public OptionTemplate(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public int getId() {
         return id;
     }
