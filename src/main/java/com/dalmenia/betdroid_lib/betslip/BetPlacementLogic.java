@@ -674,7 +674,6 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 		mFragment.registerForContextMenu(view);
 	}
 
-	@Override
 	public void onActivityCreated(ProgressObserver mProgressObserver) {
 		mHeaderController.onActivityCreated(mProgressObserver);
 		mContentController.onActivityCreated(mProgressObserver);
@@ -987,9 +986,13 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 
 	}
 
-	@Override
 	public void onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState, ViewGroup rootContainer) {
+
+	}
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
 	}
 

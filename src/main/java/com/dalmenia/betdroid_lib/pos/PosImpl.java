@@ -3985,7 +3985,7 @@ public class PosImpl implements Pos {
                     apiDetailsEvent.setResponseCode(String.valueOf(response.getStatus()));
                     KibanaEventTracker.getInstance().sendAPIEvent(apiDetailsEvent);
 
-                    Map<String, Object> responseHeader = response.getHeaders();
+                    Map<String, ?> responseHeader = response.getHeaders();
                     if (responseHeader.containsKey("x-bwin-session-token")) {
                         String rawToken = responseHeader.get("x-bwin-session-token").toString();
                         // The header value arrives wrapped in one leading and one trailing
