@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.pos;
 
+import com.dalmenia.betdroid_lib.R;
+
 /**
  * SMS bet notification terms of the account: fee, counter and status.
  */
@@ -12,8 +14,15 @@ public class SMSNotificationData {
      * Result of setting up bet notifications.
      */
     public enum SetupResult {
-        NoError,
-        UknownError
+        NoError(0),
+        UknownError(R.string.betplacement_notification_setup_failed);
+
+        /** String resource of the message shown for this result; 0 for none. */
+        public final int mMessageID;
+
+        SetupResult(int messageID) {
+            this.mMessageID = messageID;
+        }
     }
 
     /**
