@@ -28,6 +28,7 @@ import com.dalmenia.betdroid_lib.settings.stakes.StakesQualifier;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
 import com.dalmenia.betdroid_lib.util.Empty;
 import com.dalmenia.betdroid_lib.util.StringHelper;
+import com.dalmenia.betdroid_lib.util.TaxationHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,6 +85,11 @@ public class SettingsManager implements Constants, Empty, AppConfig.ConfigListen
      * Tax rate on stakes from the login's config settings; 0 means no stake tax.
      */
     private static double sStakeTaxationRate;
+    /**
+     * Column taxation of stakes (column size and tax ranges); null while the account has none.
+     * Nothing in the login replies read here carries it, so it stays null.
+     */
+    private static TaxationHelper.TaxRateInfo sTaxRateInfo;
     private List<TermsAndConditionData> mTacDataList = new ArrayList<>();
     private final SharedPreferenceChangeListener mPreferenceListener = new SharedPreferenceChangeListener();
     private Map<String, Set<SettingsChangedListener>> mListenersMap = new HashMap<>();
@@ -370,5 +376,10 @@ public class SettingsManager implements Constants, Empty, AppConfig.ConfigListen
     public static boolean isStakeTaxable()
     {
         return sStakeTaxationRate > 0;
+    }
+
+    public static TaxationHelper.TaxRateInfo getTaxRateInfo()
+    {
+        return sTaxRateInfo;
     }
 }
