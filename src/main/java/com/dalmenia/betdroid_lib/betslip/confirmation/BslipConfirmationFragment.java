@@ -15,6 +15,7 @@ import com.dalmenia.betdroid_lib.betslip.BetPlacementResponse;
 import com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.data.searchtask.NavigationFiltersSearchTask;
+import com.dalmenia.betdroid_lib.favourites.Favourite;
 import com.dalmenia.betdroid_lib.favourites.UserFavourites;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
@@ -200,6 +201,16 @@ public class BslipConfirmationFragment extends AbstractNavigationFragment implem
     @Override
     public void onFavouritesListChanged() {
         displayNavigationFilters(mFilters);
+    }
+
+    @Override
+    public void onFavoriteAddingRequestFinished(Favourite favourite, boolean success) {
+        // The whole list change is handled in onFavouritesListChanged.
+    }
+
+    @Override
+    public void onFavoriteRemovingRequestFinished(Favourite favourite, boolean success) {
+        // The whole list change is handled in onFavouritesListChanged.
     }
 
     @Override
