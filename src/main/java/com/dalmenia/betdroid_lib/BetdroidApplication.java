@@ -83,7 +83,7 @@ import com.dalmenia.betdroid_lib.util.AppDataStorage;
 import com.dalmenia.betdroid_lib.util.AppMinimizeRestoreTracker;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
 import com.dalmenia.betdroid_lib.util.Colors;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;

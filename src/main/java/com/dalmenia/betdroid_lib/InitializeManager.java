@@ -58,7 +58,7 @@ import com.dalmenia.betdroid_lib.util.DialogButtonClickListener;
 import com.dalmenia.betdroid_lib.util.DownloadHelper;
 import com.dalmenia.betdroid_lib.util.EpcotAlertDialog;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;

@@ -35,7 +35,7 @@ import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.pos.TutorialDataWrapper;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;

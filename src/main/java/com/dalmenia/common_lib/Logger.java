@@ -23,7 +23,11 @@ public class  Logger
         Update,
 		AntiBlocking,
 		TennisAnimation,
-		BCA, SignalR,Timer, Tracker, DynaconAttributes
+		BCA, SignalR,Timer, Tracker, DynaconAttributes,
+		// used by the betdroid_lib callers
+		Applanguage, Batch_request, Crashlytics, DynaconInit, Error, Event, HomeActivityWrapper, InitializeManager, Kibaba,
+		Location, Login, Nevada, Notification, Performancre, Permission, Sitecore, TouchId, appsflyer, className,
+		configListener, isMyServiceRunning, other, showm, singleApp, state_switch, vanillaApp
 	}
 
 	public static void i(Type type, String message)

@@ -12,7 +12,7 @@ import dortatix.PushHelper;
 import app.shell.BwinAppHelper;
 import app.shell.AnalyticsTracker;
 
-import brand.BrandConfig;
+import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 
 public class BetdroidApplicationWrapper extends BetdroidApplication {
 

@@ -6,7 +6,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.gcm.AppGcmListenerService;
 import com.dalmenia.betdroid_lib.gcm.BwinOtherLevelsMessageHandler;
 import com.dalmenia.betdroid_lib.gcm.GcmMessageHandler;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.kibana.model.KibanaAppNotification;
 import com.google.firebase.messaging.RemoteMessage;
 

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import com.dalmenia.betdroid_lib.util.CountDownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Sample LinearLayout class, that provides functionality for direction based Drag&Drop.

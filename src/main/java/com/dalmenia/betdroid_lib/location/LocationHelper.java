@@ -20,7 +20,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnablePlayServicesUpdate;
 import com.dalmenia.betdroid_lib.tracking.TrackerHandler;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.PlayservicesUpdateHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.google.android.gms.common.api.ApiException;

@@ -28,7 +28,7 @@ import com.dalmenia.betdroid_lib.login.fingerprint.FingerprintIdentifierDialogFr
 import com.dalmenia.betdroid_lib.ui.activity.AbstractActivityWithAppMenu;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;
 

@@ -32,7 +32,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.model.TptcTransStatus;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.wvclients.PayNearMeWebClient;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.wvclients.PaypalWebClient;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LoadingDialog;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.PaymentView;

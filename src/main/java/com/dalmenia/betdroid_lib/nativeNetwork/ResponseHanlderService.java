@@ -38,7 +38,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.util.DownloadNewVersion;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;

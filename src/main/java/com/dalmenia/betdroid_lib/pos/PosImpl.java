@@ -18,7 +18,7 @@ import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentParticipant;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentsLeague;
 import com.dalmenia.betdroid_lib.search.jackson.ResponseParser;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.kibana.model.KibanaAPIDetailsEvent;
 import com.dalmenia.kibana.model.KibanaEventTracker;

@@ -10,7 +10,7 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.pos.sitecore_data.DepositCTADetailsPageData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.regulations.CountryRegulationData;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.google.android.gms.common.util.Strings;
 
 import java.util.List;

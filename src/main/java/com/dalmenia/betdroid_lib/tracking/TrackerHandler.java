@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.TrackerConfig;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
 import com.dalmenia.betdroid_lib.tracking.TrackerHandler;
 import com.dalmenia.betdroid_lib.ui.view.CircularImageView;
 import com.dalmenia.betdroid_lib.util.BigNotificationIconRenderer;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 

@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.util;
 
+import com.dalmenia.common_lib.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;

@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.util;
 
+import com.dalmenia.common_lib.Logger;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;

@@ -16,7 +16,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnableInAppRating
 import com.dalmenia.betdroid_lib.tracking.GTMTracker
 import com.dalmenia.betdroid_lib.ui.ActivityHelper
 import com.dalmenia.betdroid_lib.util.EmailFeedbackSender
-import com.dalmenia.betdroid_lib.util.Logger
+import com.dalmenia.common_lib.Logger
 import com.dalmenia.betdroid_lib.util.Utility
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.util.Calendar

@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.CallSuper;
 
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 
 /**

@@ -27,7 +27,7 @@ import com.dalmenia.betdroid_lib.login.LoginHelper;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;

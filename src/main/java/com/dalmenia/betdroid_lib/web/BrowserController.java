@@ -19,7 +19,7 @@ import com.dalmenia.betdroid_lib.LoginListener;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.login.Authorize;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.wrapper_handler.webview.ParentWebChromeClient;
 import com.dalmenia.betdroid_lib.wrapper_handler.webview.ParentWebViewClient;

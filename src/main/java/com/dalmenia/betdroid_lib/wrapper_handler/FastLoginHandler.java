@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.login.fingerprint.FingerprintIdentifierDialogFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.Tuple;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.betdroid_lib.wrapper_handler.webview.ParentWebViewClient;

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler
 import android.content.Intent
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper
-import com.dalmenia.betdroid_lib.util.Logger
+import com.dalmenia.common_lib.Logger
 import com.google.gson.Gson
 import com.norvomex.lib_googlePay.models.GpayAvailabilityRequest
 import com.norvomex.lib_googlePay.models.GpayPaymentRequest

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.ralvetro.uploader.DocumentUploader;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import webbridge.WebContainer;
 import webbridge.WebMessageHandler;

@@ -9,7 +9,7 @@ import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
 import com.dalmenia.betdroid_lib.tracking.WrapperAppsFlyerTracker;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.Utility;
 
 import webcontainer.WebContainer;

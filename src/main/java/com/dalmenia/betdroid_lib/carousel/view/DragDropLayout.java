@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.dalmenia.betdroid_lib.ui.animation.BwinAnimationUtils;
-import com.dalmenia.betdroid_lib.util.CountDownTimer;
+import android.os.CountDownTimer;
 
 /**
  * LinearLayout whose children can be reordered by long-press and drag, auto-scrolling an attached

@@ -19,7 +19,7 @@ import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.tracking.FabricLogger;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.Tuple;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.kibana.model.KibanaAPIDetailsEvent;

@@ -96,7 +96,7 @@ import com.dalmenia.betdroid_lib.tracking.TrackerType;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
 import com.dalmenia.betdroid_lib.util.Empty;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.TimeHelper;
 import com.google.gson.Gson;
 import com.ralvetro.gameserver.GeMessages.SliderEnums;

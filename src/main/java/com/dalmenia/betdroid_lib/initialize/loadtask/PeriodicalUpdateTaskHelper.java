@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.data.InfoType;
 import com.dalmenia.betdroid_lib.data.background_job.IBackgroundJob;
 import com.dalmenia.betdroid_lib.pos.CrossSaleOfferData;
 import com.dalmenia.betdroid_lib.pos.PosData;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import com.dalmenia.betdroid_lib.ui.view.SwipeRefreshLayoutEx;
 import com.dalmenia.betdroid_lib.ui.view.pager.InfiniteViewPager;
 import com.dalmenia.betdroid_lib.ui.view.pager.ViewPagerRadioGroup;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 public class TeaserViewPager extends InfiniteViewPager implements
         View.OnTouchListener {

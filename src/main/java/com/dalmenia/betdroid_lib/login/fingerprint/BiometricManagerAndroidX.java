@@ -18,7 +18,7 @@ import com.dalmenia.betdroid_lib.gcm.FirebaseEventHelper;
 import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.pos.UpdatePopUpContent;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
 import java.util.HashMap;

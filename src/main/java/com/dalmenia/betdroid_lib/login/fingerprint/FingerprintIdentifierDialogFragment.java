@@ -25,7 +25,7 @@ import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.dialog.AbstractDialogFragment;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 import com.google.gson.JsonObject;

@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 /**
  * Fingerprint identifier used on Samsung devices.

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.network.retrofit2
 
+import blog.rishabh.coroutinesretrofitdemo.ServiceListener
+
 /**
  * Callbacks for a registration request; registrationId may be null on success.
  */

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.network.retrofit2
 
+import blog.rishabh.coroutinesretrofitdemo.ServiceListener
+
 import android.content.Context
 
 import androidx.fragment.app.FragmentActivity

@@ -107,7 +107,7 @@ import com.dalmenia.betdroid_lib.ui.view.FavouritesPopup;
 import com.dalmenia.betdroid_lib.ui.view.InAppNotificationTarget;
 import com.dalmenia.betdroid_lib.ui.view.gameresult.GameResultView;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.PermissionsController;
 import com.dalmenia.betdroid_lib.util.SmartTutorial;
 import com.dalmenia.betdroid_lib.util.StringHelper;

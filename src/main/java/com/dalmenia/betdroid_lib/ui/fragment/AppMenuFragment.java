@@ -45,7 +45,7 @@ import com.dalmenia.betdroid_lib.ui.activity.MenuListener;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.view.Badge;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.OnPressedTouchListener;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;

@@ -44,7 +44,7 @@ import com.dalmenia.betdroid_lib.pos.UpdatePopUpContent;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.dialog.AbstractDialogFragment;
 import com.dalmenia.betdroid_lib.util.FastLoginType;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.ThemeHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.kibana.model.KibanaEnumType;

@@ -42,7 +42,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig
 import com.dalmenia.betdroid_lib.databinding.FragBottomsheetRateTheAppBinding
 import com.dalmenia.betdroid_lib.tracking.GTMTracker
 import com.dalmenia.betdroid_lib.ui.view.LoadingButton
-import com.dalmenia.betdroid_lib.util.Logger
+import com.dalmenia.common_lib.Logger
 import com.dalmenia.betdroid_lib.util.ThemeHelper
 import com.dalmenia.betdroid_lib.util.UiHelper
 import com.dalmenia.betdroid_lib.util.Utility

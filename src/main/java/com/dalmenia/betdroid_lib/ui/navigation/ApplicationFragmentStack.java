@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.TutorialFragment;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
 import animation.Animation;

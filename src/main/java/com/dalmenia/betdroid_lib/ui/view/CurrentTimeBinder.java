@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.text.DateFormat;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.login.Session;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.util.concurrent.TimeUnit;
 

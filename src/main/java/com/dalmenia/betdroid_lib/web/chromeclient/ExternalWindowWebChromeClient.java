@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
-import com.dalmenia.betdroid_lib.util.Logger;
-import com.dalmenia.betdroid_lib.util.Logger.Type;
+import com.dalmenia.common_lib.Logger;
+import com.dalmenia.common_lib.Logger.Type;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

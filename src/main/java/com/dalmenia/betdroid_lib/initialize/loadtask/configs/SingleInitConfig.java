@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.response.AppInitResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.LocatorApiResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.pos.GeoLocationData;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 
 /**
  * Process-wide holder for the startup configuration and session responses. Only some fields are

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
