@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.crypt.android.security;
+
+public class KeyStoreJb43 {
+}

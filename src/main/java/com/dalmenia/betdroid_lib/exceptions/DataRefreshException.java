@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.exceptions;
+
+public class DataRefreshException extends Exception {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.initialize.loadtask;
+
+public class UserSettingsInfo {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.network.http;
+
+public class ApacheHttpClientCompat {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.prefs.helper;
+
+public class AbstractPrefsActivityHelper {
+}
