@@ -1,4 +1,87 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
+/** Holds the values the dynacon parsers read into it. */
 public class BetSlipConfig {
+
+    private double columnSize;
+    private String defaultCurrency;
+    private double defaultStake;
+    private double[] defaultStakes;
+    private boolean enableLiveMainMerge;
+    private double minStakePerSingle;
+    private double minStakePerSystem;
+    private double singleStakeMultiplier;
+    private double systemStakeMultiplier;
+
+    public double getColumnSize() {
+        return columnSize;
+    }
+
+    public void setColumnSize(double columnSize) {
+        this.columnSize = columnSize;
+    }
+
+    public String getDefaultCurrency() {
+        return defaultCurrency;
+    }
+
+    public void setDefaultCurrency(String defaultCurrency) {
+        this.defaultCurrency = defaultCurrency;
+    }
+
+    public double getDefaultStake() {
+        return defaultStake;
+    }
+
+    public void setDefaultStake(double defaultStake) {
+        this.defaultStake = defaultStake;
+    }
+
+    public double[] getDefaultStakes() {
+        return defaultStakes;
+    }
+
+    public void setDefaultStakes(double[] defaultStakes) {
+        this.defaultStakes = defaultStakes;
+    }
+
+    public boolean isEnableLiveMainMerge() {
+        return enableLiveMainMerge;
+    }
+
+    public void setEnableLiveMainMerge(boolean enableLiveMainMerge) {
+        this.enableLiveMainMerge = enableLiveMainMerge;
+    }
+
+    public double getMinStakePerSingle() {
+        return minStakePerSingle;
+    }
+
+    public void setMinStakePerSingle(double minStakePerSingle) {
+        this.minStakePerSingle = minStakePerSingle;
+    }
+
+    public double getMinStakePerSystem() {
+        return minStakePerSystem;
+    }
+
+    public void setMinStakePerSystem(double minStakePerSystem) {
+        this.minStakePerSystem = minStakePerSystem;
+    }
+
+    public double getSingleStakeMultiplier() {
+        return singleStakeMultiplier;
+    }
+
+    public void setSingleStakeMultiplier(double singleStakeMultiplier) {
+        this.singleStakeMultiplier = singleStakeMultiplier;
+    }
+
+    public double getSystemStakeMultiplier() {
+        return systemStakeMultiplier;
+    }
+
+    public void setSystemStakeMultiplier(double systemStakeMultiplier) {
+        this.systemStakeMultiplier = systemStakeMultiplier;
+    }
 }

@@ -1,4 +1,35 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
+import com.dalmenia.betdroid_lib.brandconfig.BrandConfig.RegionsListMode;
+
+/** Holds the values the dynacon parsers read into it. */
 public class LiveCasinoConfig {
+
+    private String[] countryList;
+    private boolean enabled;
+    private RegionsListMode listMode;
+
+    public String[] getCountryList() {
+        return countryList;
+    }
+
+    public void setCountryList(String[] countryList) {
+        this.countryList = countryList;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public RegionsListMode getListMode() {
+        return listMode;
+    }
+
+    public void setListMode(RegionsListMode listMode) {
+        this.listMode = listMode;
+    }
 }
