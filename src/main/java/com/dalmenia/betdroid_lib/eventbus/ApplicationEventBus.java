@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.eventbus;
 
 import de.greenrobot.event.EventBusException;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class ApplicationEventBus {
 

@@ -1,4 +1,13 @@
 package com.dalmenia.betdroid_lib.exceptions;
 
-public class DataRefreshException extends Exception {
+/** A data refresh from the backend failed; wraps the cause. */
+public class DataRefreshException extends RuntimeException {
+
+    public DataRefreshException(String message) {
+        super(message);
+    }
+
+    public DataRefreshException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -1,4 +1,13 @@
 package com.dalmenia.betdroid_lib.exceptions;
 
-public class ParserException extends Exception {
+/** A backend answer could not be parsed. */
+public class ParserException extends RuntimeException {
+
+    public ParserException(String message) {
+        super(message);
+    }
+
+    public ParserException(Throwable cause) {
+        super(cause);
+    }
 }
