@@ -1,15 +1,15 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
-/** Holds the values the dynacon parsers read into it. */
+/** Bet slip limits and defaults from the dynacon config; a key the config lacks keeps the value here. */
 public class BetSlipConfig {
 
     private double columnSize;
-    private String defaultCurrency;
-    private double defaultStake;
+    private String defaultCurrency = "EUR";
+    private double defaultStake = 1.0;
     private double[] defaultStakes;
     private boolean enableLiveMainMerge;
-    private double minStakePerSingle;
-    private double minStakePerSystem;
+    private double minStakePerSingle = 1.0;
+    private double minStakePerSystem = 0.5;
     private double singleStakeMultiplier;
     private double systemStakeMultiplier;
 
