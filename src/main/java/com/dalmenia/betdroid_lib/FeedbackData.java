@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib;
 
-/** Holds the values the dynacon parsers read into it. */
+/** Progress of the rate-the-app prompt, kept in Prefs as JSON: last prompt time, bets since then, prompts shown. */
 public class FeedbackData {
 
     private long lastShowDate;

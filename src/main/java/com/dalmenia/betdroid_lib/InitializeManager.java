@@ -775,7 +775,7 @@ public class InitializeManager {
 
         BackgroundJob<DynaconConfigInfo> job = new DynaconConfigLoadTask(true);
         job.doUpdate();
-        DynaconConfigInfo info = job.getInfo();
+        DynaconConfigInfo info = (DynaconConfigInfo) job.getInfo();
         return info;
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 
 import com.dalmenia.betdroid_lib.tracking.UnregisterIndigoModel;
+import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -1397,5 +1398,77 @@ public final class Prefs {
 
     public static void setWebviewNotFoundDlgText(Context context, String value) {
         sp(context).edit().putString("webviewnotfounddlgtext", value).apply();
+    }
+
+    public static void setDefaultStakeValue(Context context, double stake) {
+        sp(context).edit().putString("defaultuserstake", StringHelper.formatStakeValue(stake).replace(',', '.')).apply();
+    }
+
+    public static void setEnableKibanaLogger(Context context, boolean value) {
+        sp(context).edit().putBoolean("kibanalogerenabled", value).apply();
+    }
+
+    public static void setEnableSessionTracking(Context context, boolean value) {
+        sp(context).edit().putBoolean("sessiontrackingenable", value).apply();
+    }
+
+    public static void setKibanaLoggerUrl(Context context, String value) {
+        sp(context).edit().putString("kibanaloggerurl", value).apply();
+    }
+
+    public static void setEnablePerformanceSDK(Context context, boolean value) {
+        sp(context).edit().putBoolean("enableperformancesdk", value).apply();
+    }
+
+    public static void setEnableRenderProcess(Context context, boolean value) {
+        sp(context).edit().putBoolean("renderprocessenabled", value).apply();
+    }
+
+    public static void setEnableWebviewReload(Context context, boolean value) {
+        sp(context).edit().putBoolean("enablewebviewreload", value).apply();
+    }
+
+    public static void setFirebaseEventsEnabled(Context context, boolean value) {
+        sp(context).edit().putBoolean("firebaseeventenbaled", value).apply();
+    }
+
+    public static void setNoWebviewKeyword(Context context, String value) {
+        sp(context).edit().putString("nowebviewkeyword", value).apply();
+    }
+
+    public static void setUnifiedLastStateAccessId(Context context, String value) {
+        sp(context).edit().putString("unifiedlaststateaccessid", value).apply();
+    }
+
+    public static void setUnifiedLastStateBaseUrl(Context context, String value) {
+        sp(context).edit().putString("unifiedlaststatebaseurl", value).apply();
+    }
+
+    public static void setUpdateWebviewUrl(Context context, String value) {
+        sp(context).edit().putString("updatewebviewurl", value).apply();
+    }
+
+    public static void setWebviewNotFound(Context context, boolean value) {
+        sp(context).edit().putBoolean("webviewnotfound", value).apply();
+    }
+
+    public static void setWebviewRefreshCount(Context context, int value) {
+        sp(context).edit().putInt("webviewrefreshcount", value).apply();
+    }
+
+    public static void setEnableShakeGestureUUID(Context context, boolean value) {
+        sp(context).edit().putBoolean("enableshakegestureuuid", value).apply();
+    }
+
+    public static void setUUIDFromEmailAddress(Context context, String value) {
+        sp(context).edit().putString("uuidfromemailaddress", value).apply();
+    }
+
+    public static void setUUIDFromEmailAddressToken(Context context, String value) {
+        sp(context).edit().putString("uuidfromemailaddresstoken", value).apply();
+    }
+
+    public static void setUUIDToEmailAddress(Context context, String value) {
+        sp(context).edit().putString("uuidtoemailaddress", value).apply();
     }
 }

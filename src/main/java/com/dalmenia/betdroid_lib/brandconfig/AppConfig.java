@@ -6,6 +6,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CashierConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CasinoConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CrossSaleConfigData;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CustomChromeTabsConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.DortaTixConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnableWebViewDebugFeatureConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
@@ -380,5 +381,20 @@ public class AppConfig {
 
     public synchronized void setAppPackagesList(List<String> appPackagesList) {
         this.appPackagesList = appPackagesList;
+    }
+
+    public synchronized DortaTixConfig getDortatixConfig() {
+        return trackerConfig == null ? null : trackerConfig.getDortatixConfig();
+    }
+
+    /** The first POS API base URL of the services config, or "" when it names none. */
+    public synchronized String getPosApiUrl() {
+        List<String> urls = servicesConfig == null ? null : servicesConfig.getPosApiUrl();
+        return urls == null || urls.isEmpty() ? "" : urls.get(0);
+    }
+
+    /** True once a configuration for the current state has been loaded. */
+    public boolean isValidState() {
+        return obtained;
     }
 }

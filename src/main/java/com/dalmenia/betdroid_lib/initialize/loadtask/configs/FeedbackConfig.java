@@ -1,5 +1,9 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
+import com.dalmenia.betdroid_lib.RateAppFeedbackConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.dalmenia.betdroid_lib.initialize.loadtask.EpcotStyleGuide;
 import java.util.ArrayList;
 
@@ -35,8 +39,17 @@ public class FeedbackConfig {
         this.brandName = brandName;
     }
 
-    public String getCfg() {
-        return cfg;
+    /** The prompt steps written in cfg as a JSON array, e.g. [{"days":2,"bets":3}]; empty if cfg is none. */
+    public ArrayList<RateAppFeedbackConfig> getCfg() {
+        ArrayList<RateAppFeedbackConfig> steps = null;
+        if (cfg != null && !cfg.trim().isEmpty()) {
+            try {
+                steps = new Gson().fromJson(cfg, new TypeToken<ArrayList<RateAppFeedbackConfig>>() {}.getType());
+            } catch (JsonParseException e) {
+                steps = null;
+            }
+        }
+        return steps == null ? new ArrayList<RateAppFeedbackConfig>() : steps;
     }
 
     public void setCfg(String cfg) {

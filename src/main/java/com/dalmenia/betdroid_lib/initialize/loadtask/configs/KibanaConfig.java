@@ -34,6 +34,10 @@ public class KibanaConfig {
         this.headers = headers;
     }
 
+    public long getMax_session_count() {
+        return maxSessionCount;
+    }
+
     public long getMaxSessionCount() {
         return maxSessionCount;
     }

@@ -7,7 +7,7 @@ public class LottieSplashUpdateConfiguration {
     private String lottieFilePath;
     private int updateVersion;
 
-    public boolean isIsUpdateRequired() {
+    public boolean isUpdateRequired() {
         return isUpdateRequired;
     }
 

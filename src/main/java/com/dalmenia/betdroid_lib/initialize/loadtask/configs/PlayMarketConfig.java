@@ -53,7 +53,7 @@ public class PlayMarketConfig {
         this.geoPoolReq = geoPoolReq;
     }
 
-    public ArrayList<String> getInstallerPackageNames() {
+    public ArrayList<String> getInstallers() {
         return installerPackageNames;
     }
 
