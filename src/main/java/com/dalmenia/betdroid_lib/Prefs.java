@@ -1471,4 +1471,20 @@ public final class Prefs {
     public static void setUUIDToEmailAddress(Context context, String value) {
         sp(context).edit().putString("uuidtoemailaddress", value).apply();
     }
+
+    public static String getDefaultLang(Context context) {
+        return sp(context).getString("defaultlang", "");
+    }
+
+    public static Set<String> getSupportedLangList(Context context) {
+        return sp(context).getStringSet("supportedlanglist", new HashSet<String>());
+    }
+
+    public static String getUnifiedDefaultLang(Context context) {
+        return sp(context).getString("unifieddefaultlang", "");
+    }
+
+    public static Set<String> getUnifiedSupportedLangList(Context context) {
+        return sp(context).getStringSet("unifiedsupportedlanglist", new HashSet<String>());
+    }
 }
