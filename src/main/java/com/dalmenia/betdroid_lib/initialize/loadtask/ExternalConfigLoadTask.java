@@ -9,8 +9,8 @@ import com.dalmenia.betdroid_lib.initialize.VersionInfo;
 import com.dalmenia.betdroid_lib.minigame.SliderGameConfigData;
 import com.dalmenia.betdroid_lib.minigame.SliderGameHelper;
 import com.dalmenia.betdroid_lib.util.Empty;
-import com.dalmenia.betdroid_lib.util.HttpHelper;
-import com.turbomanage.httpclient.HttpResponse;
+import com.dalmenia.betdroid_lib.network.http.HttpHelper;
+import com.dalmenia.betdroid_lib.network.http.HttpResponse;
 
 import java.net.MalformedURLException;
 import java.net.URL;
