@@ -1,4 +1,20 @@
 package com.dalmenia.betdroid_lib.crypt;
 
-public class B64 {
+import android.util.Base64;
+
+/**
+ * Base64 without line breaks, as the crypto helpers store their cipher texts.
+ */
+public final class B64 {
+
+    private B64() {
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
 }
