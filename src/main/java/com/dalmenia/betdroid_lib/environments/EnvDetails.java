@@ -1,4 +1,16 @@
 package com.dalmenia.betdroid_lib.environments;
 
-public class EnvDetails {
+import android.content.Context;
+
+/**
+ * Records which environment (Prod, a QA stage, ...) the app runs against.
+ */
+public final class EnvDetails {
+
+    private EnvDetails() {
+    }
+
+    public static void setEnvName(Context context, String envName) {
+        EnvPrefs.saveGlobalEnvName(context, envName);
+    }
 }
