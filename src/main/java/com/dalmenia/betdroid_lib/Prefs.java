@@ -652,11 +652,11 @@ public final class Prefs {
     }
 
     public static String getStatusBottomColor(Context context) {
-        return sp(context).getString("statusbottomcolor", "");
+        return sp(context).getString("statusbottomcolor", "#000000");
     }
 
     public static String getStatusTopColor(Context context) {
-        return sp(context).getString("statustopcolor", "");
+        return sp(context).getString("statustopcolor", "#000000");
     }
 
     public static String getTrackingPlaceHolder(Context context) {
