@@ -28,8 +28,4 @@ public class ViewServer {
     public void addWindow(Activity activity) {
         windows.put(activity.getWindow().getDecorView(), activity.getClass().getName());
     }
-
-    int windowCount() {
-        return windows.size();
-    }
 }
