@@ -55,7 +55,7 @@ import com.dalmenia.betdroid_lib.ui.dialog.ReminderDialog;
 import com.dalmenia.betdroid_lib.ui.fragment.UpgradeDialogFragment;
 import com.dalmenia.betdroid_lib.util.DayChangeManager;
 import com.dalmenia.betdroid_lib.util.DialogButtonClickListener;
-import com.dalmenia.betdroid_lib.util.DownloadHelper;
+import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.EpcotAlertDialog;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
 import com.dalmenia.common_lib.Logger;
@@ -253,7 +253,7 @@ public class InitializeManager {
                         public void onClick(DialogInterface d, int which) {
                             KibanaEventTracker.getInstance().logForceUpgradeOkButtonEvent();
                             Tracker.handleUpgradeOkButtonClick(true, false);
-                            DownloadHelper.updateNewVersion(activity, true);
+                            SystemHelper.updateNewVersion(activity, true);
                         }
                     }, LocaleHelper.getString(mContext, R.string.alert_dialog_button_update_now));
                 }
@@ -308,7 +308,7 @@ public class InitializeManager {
                                 public void onClick(DialogInterface dialog, int which) {
                                     KibanaEventTracker.getInstance().logSoftUpgradeOkButtonEvent();
                                     Tracker.handleUpgradeOkButtonClick(false, false);
-                                    DownloadHelper.updateNewVersion(activity, false);
+                                    SystemHelper.updateNewVersion(activity, false);
                                     Prefs.setLastUpdateDialogDisplayed(mContext, System.currentTimeMillis());
                                 }
                             },

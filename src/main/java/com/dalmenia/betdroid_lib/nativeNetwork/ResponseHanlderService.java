@@ -37,7 +37,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.response.LocatorApiResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.DownloadNewVersion;
+import com.dalmenia.betdroid_lib.util.ExternalDownloadNewVersion;
 import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -321,7 +321,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
 
     private void updateApp(String update_url) {
         Tracker.handleUpgradeOkButtonClick(false, false);
-        new DownloadNewVersion(activity, update_url);
+        new ExternalDownloadNewVersion(activity, update_url);
     }
 
     public void showInstallOptionalUpdate() {

@@ -36,13 +36,13 @@ public class PermissionsController {
         switch (requestCode) {
             case PERMISSION_OPTIONAL_UPDATE:
                 if (isPermissionGranted(grantResults)) {
-                    new DownloadNewVersion(mActivity, BetdroidApplication.instance().getUpdateUrl());
+                    new ExternalDownloadNewVersion(mActivity, BetdroidApplication.instance().getUpdateUrl());
                 }
                 break;
 
             case PERMISSION_FORCE_UPDATE:
                 if (isPermissionGranted(grantResults)) {
-                    new DownloadNewVersion(mActivity, BetdroidApplication.instance().getUpdateUrl());
+                    new ExternalDownloadNewVersion(mActivity, BetdroidApplication.instance().getUpdateUrl());
                 } else {
                     // Refusing the permission for a forced update closes the activity and ends the
                     // whole process.

@@ -1221,7 +1221,7 @@ public class SystemHelper {
             applicationContext.startActivity(goToMarket);
         } else {
             String url = BetdroidApplication.instance().getUpdateUrl();
-            new DownloadNewVersion(activity, url);
+            new ExternalDownloadNewVersion(activity, url);
         }
     }
 
