@@ -1122,6 +1122,30 @@ public class UiHelper {
         FontFix.showDialog(builder.create());
     }
 
+    /** How a bet's protector is shown in My Bets: its colour, whether it still runs, whether it paid out. */
+    public static class MyBetsBetProtectorViewInfo {
+        public final int color;
+        public final boolean isActive;
+        public final boolean isRefunded;
+
+        MyBetsBetProtectorViewInfo(int color, boolean isActive, boolean isRefunded) {
+            this.color = color;
+            this.isActive = isActive;
+            this.isRefunded = isRefunded;
+        }
+    }
+
+    /**
+     * The protector of an open bet is active; a protector in state "REFUNDED" paid the stake back.
+     * Active and refunded protectors use the "set" colour, others the "not available" one.
+     */
+    public static MyBetsBetProtectorViewInfo getMyBetsBetProtectorViewInfo(Context context, String betState, String protectorState) {
+        boolean isActive = "OPEN".equalsIgnoreCase(betState);
+        boolean isRefunded = "REFUNDED".equalsIgnoreCase(protectorState);
+        int colorId = (isActive || isRefunded) ? R.color.betprotector_seted : R.color.betprotector_non_available;
+        return new MyBetsBetProtectorViewInfo(context.getResources().getColor(colorId), isActive, isRefunded);
+    }
+
     /**
      * Exactly one pick selects the singular text, and any other count, including 0, selects the
      * plural. isSmall prefixes a second label joined with " - ".
