@@ -1487,4 +1487,8 @@ public final class Prefs {
     public static Set<String> getUnifiedSupportedLangList(Context context) {
         return sp(context).getStringSet("unifiedsupportedlanglist", new HashSet<String>());
     }
+
+    public static void SetSessionTrackingMaxCount(Context context, long value) {
+        sp(context).edit().putLong("sessiontrackingmaxcount", value).apply();
+    }
 }

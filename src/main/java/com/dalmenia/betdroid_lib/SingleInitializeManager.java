@@ -553,7 +553,7 @@ public class SingleInitializeManager {
     }
 
     public void updateQuickLinks() {
-        final Map<String, String> quickLinksData = PosManager.instance().getQuickLinks();
+        final Map quickLinksData = PosManager.instance().getQuickLinks();
         final SiteCoreData siteCoreData = BetdroidApplication.instance().getSiteCoreData();
         // Nothing is posted unless both the quick links and the current site core data exist; the
         // update is applied on the main thread.

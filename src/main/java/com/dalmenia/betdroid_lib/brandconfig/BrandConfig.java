@@ -249,4 +249,62 @@ public class BrandConfig {
     public String getPlayerMetricsProductName() {
         return "SPORTS";
     }
+
+    // Brand switches read by the app; a brand overrides the ones it turns on.
+
+    public boolean isCrossSaleOfferEnabled() {
+        return false;
+    }
+
+    public boolean isEnableFtdRedirect() {
+        return false;
+    }
+
+    public boolean isEnableMaxStake() {
+        return false;
+    }
+
+    public boolean isLegacyDeviceSupportEnabled() {
+        return false;
+    }
+
+    public boolean isLinksToMobilePortalEnabled() {
+        return true;
+    }
+
+    public boolean isM2Migrated() {
+        return false;
+    }
+
+    public boolean isPortalRequiresAndroid4() {
+        return false;
+    }
+
+    public boolean isProtektorEnabled() {
+        return false;
+    }
+
+    public boolean isPushNotificationUsed() {
+        return true;
+    }
+
+    public boolean isSelfExclusionEnabled() {
+        return false;
+    }
+
+    public boolean isTeasersEnabled() {
+        return true;
+    }
+
+    /** Date (as the bet search expects it) of the brand's migration to the new platform; null if none. */
+    public String getMigrationDate() {
+        return null;
+    }
+
+    private final com.dalmenia.betdroid_lib.minigame.SliderGameConfigData sliderGameData = new com.dalmenia.betdroid_lib.minigame.SliderGameConfigData();
+
+    /** The brand's own slider game settings; empty unless the brand fills them. */
+    public com.dalmenia.betdroid_lib.minigame.SliderGameConfigData getSliderGameData() {
+        return sliderGameData;
+    }
 }

@@ -104,7 +104,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
 
         Context appContext = getApplicationContext();
         AbstractConfigHolder tagsHolder = ConfigPageHolder.create();
-        List<Tuple<String, Boolean>> list = new ArrayList<Tuple<String, Boolean>>();
+        List<Tuple.AB<String, Boolean>> list = new ArrayList<Tuple.AB<String, Boolean>>();
         for (ConfigTemplates.StringItemOptional item : newConfig.tags.stringItemsOptional) {
             // The holder index picks the same slot that restoreStateAfterLoadConfig writes with
             // setValueEnabled, so both sides must use the full item name.

@@ -11,5 +11,7 @@ public enum UpdateStatus {
     /** A newer version exists; the installed one is still supported. */
     optional,
     /** The installed version is below the last supported one and must be updated. */
-    required
+    required,
+    /** This application is retired: it no longer runs and points to its successor. */
+    applicationRetired
 }

@@ -54,6 +54,17 @@ import org.json.JSONObject;
 
 public class Tracker {
 
+  /** Page names of the bet placement steps, per bet type. */
+  public static final String PAGE_NAME_SINGLE_BET_SENT = "single_bet_sent_page";
+  public static final String PAGE_NAME_MULTI_BET_SENT = "multi_bet_sent_page";
+  public static final String PAGE_NAME_SYSTEM_BET_SENT = "system_bet_sent_page";
+  public static final String PAGE_NAME_SINGLE_BET_PLACED = "single_bet_placed_page";
+  public static final String PAGE_NAME_MULTI_BET_PLACED = "multi_bet_placed_page";
+  public static final String PAGE_NAME_SYSTEM_BET_PLACED = "system_bet_placed_page";
+  public static final String PAGE_NAME_SINGLE_BET_ERROR = "single_bet_error_page";
+  public static final String PAGE_NAME_MULTI_BET_ERROR = "multi_bet_error_page";
+  public static final String PAGE_NAME_SYSTEM_BET_ERROR = "system_bet_error_page";
+
   /**
    * The last overview page name sent from handleBetSearchContentOverviewPage, re-sent by
    * handlePageChangedOnHomeActivity when the same page becomes visible again.
@@ -511,7 +522,7 @@ public class Tracker {
         break;
       case SLIDER_GAME:
         SliderGameItem sliderGameItem = (SliderGameItem) item;
-        Long sliderGameId = sliderGameItem.getGameId();
+        long sliderGameId = sliderGameItem.getGameId();
         name = String.valueOf(sliderGameId);
         break;
     }

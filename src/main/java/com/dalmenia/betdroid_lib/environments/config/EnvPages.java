@@ -48,7 +48,7 @@ public class EnvPages
         // earlier one.
         HashMap<String, ConfigPageHolder> headers = new HashMap<>();
         {
-            ConfigPageHolder[] holders = HoldersXml.parseQuiet(headersXml);
+            List<ConfigPageHolder<ItemStringValue>> holders = HoldersXml.parseQuiet(headersXml);
             for (ConfigPageHolder h : holders)
             {
                 headers.put(h.Header.name.getValue(), h);

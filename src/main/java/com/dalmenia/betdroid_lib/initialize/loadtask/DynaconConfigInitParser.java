@@ -973,7 +973,7 @@ class DynaconConfigInitParser {
     public DynaconConfigInitInfo parseDynaconConfigInfo(String jsonObject) throws Exception {
         Logger.i(Logger.Type.DynaconInit,"parseDynaconConfigInfo" + jsonObject.toString());
         DynaconConfigInitInfo dynaconConfigInitInfo = new DynaconConfigInitInfo();
-        Map<String, JSONObject> entriesById = new HashMap<>();
+        HashMap<String, JSONObject> entriesById = new HashMap<>();
         JSONObject obj = new JSONObject(jsonObject);
 
         JSONArray entries = obj.getJSONArray("Entries");

@@ -5,7 +5,7 @@ public class KibanaConfig {
 
     private boolean enable_session_tracking;
     private boolean enabled;
-    private String headers;
+    private Object headers;
     private long maxSessionCount;
     private int minSyncCount;
     private String url;
@@ -26,11 +26,11 @@ public class KibanaConfig {
         this.enabled = enabled;
     }
 
-    public String getHeaders() {
+    public Object getHeaders() {
         return headers;
     }
 
-    public void setHeaders(String headers) {
+    public void setHeaders(Object headers) {
         this.headers = headers;
     }
 

@@ -161,7 +161,7 @@ public class UnifiedDataConfig {
                 JSONArray jsonArray = stateObject.getJSONArray("androidPublicKeyHash");
                 // Gson parses into a raw ArrayList, so the elements are whatever Gson produces for
                 // the JSON values, with no check that they are strings.
-                List<String> androidPublicKeyHashList = new Gson().fromJson(jsonArray.toString(), ArrayList.class);
+                ArrayList<String> androidPublicKeyHashList = new Gson().fromJson(jsonArray.toString(), ArrayList.class);
                 stateConfig.setAndroidPublicKeyHash(androidPublicKeyHashList);
             }
 

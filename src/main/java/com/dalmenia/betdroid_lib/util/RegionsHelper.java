@@ -1,4 +1,0 @@
-package com.dalmenia.betdroid_lib.util;
-
-public class RegionsHelper {
-}
