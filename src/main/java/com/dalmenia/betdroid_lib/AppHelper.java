@@ -500,4 +500,32 @@ public class AppHelper {
         }.execute((Void) null);
     }
 
+    /** True while the home (content) activity is in front. */
+    public boolean isContentActivityVisible() {
+        return mCurrentContentActivity != null;
+    }
+
+    /** Stakes are split in columns (for the taxation) when the tax rate info gives a column size. */
+    public boolean hasStakeColumns() {
+        com.dalmenia.betdroid_lib.util.TaxationHelper.TaxRateInfo info = com.dalmenia.betdroid_lib.settings.SettingsManager.getTaxRateInfo();
+        return info != null && info.columnSize != null && info.columnSize.signum() > 0;
+    }
+
+    /** The footer builder of the bet slip; a brand may return its own kind. */
+    public com.dalmenia.betdroid_lib.betslip.BetslipFooterBuilder instantiateBetslipFooterBuilder(HomeActivity activity, com.dalmenia.betdroid_lib.betslip.AbstractBetSlip betSlip) {
+        return new com.dalmenia.betdroid_lib.betslip.BetslipFooterBuilder(activity, betSlip);
+    }
+
+    /**
+     * Hides the slider game while a page needs the whole screen (e.g. an expanded ticker), and
+     * shows it again afterwards if it is available.
+     */
+    public static void forceHideSliderGame(boolean hide) {
+        HomeActivity activity = getInstance().mCurrentContentActivity;
+        if (activity == null || activity.getSliderGameView() == null) {
+            return;
+        }
+        boolean show = !hide && BetdroidApplication.instance().isSliderGameAvailable();
+        activity.getSliderGameView().setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 }

@@ -1625,4 +1625,91 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         }
 
     }
+
+    // Session state of the bet slip, bet placements and slider game, kept by the application.
+
+    private final java.util.Map<Integer, com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo> runningBetPlacements =
+            new java.util.concurrent.ConcurrentHashMap<>();
+    private com.dalmenia.betdroid_lib.betslip.LocalBetSlip betSlip;
+    private com.dalmenia.betdroid_lib.betslip.Bet lastGameResult;
+    private final com.dalmenia.betdroid_lib.util.LastMyBet lastMyBet = new com.dalmenia.betdroid_lib.util.LastMyBet();
+    private com.dalmenia.betdroid_lib.watchlist.WatchlistFacade watchlistFacade;
+    private volatile boolean fromFavourites;
+
+    /** The activity in front, or null while none is shown. */
+    public static Activity getCurrentActivity() {
+        return AppHelper.getInstance().getCurrentActivity();
+    }
+
+    /** The bet placement with the given id while it still waits for its result; null otherwise. */
+    public com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo findOpenBetSlip(Integer betPlacementId) {
+        return betPlacementId == null ? null : runningBetPlacements.get(betPlacementId);
+    }
+
+    public void unregisterRunningBetPlacement(com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo info) {
+        if (info != null && info.getId() != null) {
+            runningBetPlacements.remove(info.getId());
+        }
+    }
+
+    public synchronized com.dalmenia.betdroid_lib.betslip.LocalBetSlip getBetSlip() {
+        if (betSlip == null) {
+            betSlip = new com.dalmenia.betdroid_lib.betslip.LocalBetSlip(this);
+        }
+        return betSlip;
+    }
+
+    /** The bet of the last game result the user picked; null before the first pick. */
+    public com.dalmenia.betdroid_lib.betslip.Bet getLastGameResult() {
+        return lastGameResult;
+    }
+
+    public com.dalmenia.betdroid_lib.util.LastMyBet getLastMyBet() {
+        return lastMyBet;
+    }
+
+    public synchronized com.dalmenia.betdroid_lib.watchlist.WatchlistFacade getWatchlistFacade() {
+        if (watchlistFacade == null) {
+            watchlistFacade = new com.dalmenia.betdroid_lib.watchlist.WatchlistFacadeImpl(this);
+        }
+        return watchlistFacade;
+    }
+
+    /** Whether the bets now being picked come from the favourites tab. */
+    public boolean isFromFavourites() {
+        return fromFavourites;
+    }
+
+    public void setFromFavourites(boolean fromFavourites) {
+        this.fromFavourites = fromFavourites;
+    }
+
+    /** Live alerts are offered when the config enables them. */
+    public boolean isLiveAlertsAvailable() {
+        return AppConfig.instance().getFeaturesConfig().isEnableLiveAlerts();
+    }
+
+    /** True when the logged-in user has chosen a screen name (needed for the slider games). */
+    public boolean isScreenNameExists() {
+        try {
+            Userdata user = getUserData();
+            return user != null && !TextUtils.isEmpty(user.getScreenName());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The slider game can be played here and the user has not switched it off. */
+    public boolean isSliderGameAvailable() {
+        return hasPossibilityToPlaySliderGame() && Prefs.isSliderGameEnabled(this);
+    }
+
+    /** Where the user last left the slider game handle; null until it was moved once. */
+    public Point getMiniGameHandlerPosition() {
+        return Prefs.getSliderGameLastHandlerPosition();
+    }
+
+    public void setSliderGameHandlerPosition(int x, int y) {
+        Prefs.setSliderGameLastHandlerPosition(this, x, y);
+    }
 }

@@ -29,6 +29,7 @@ import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.environments.config.EnvironmentConfigData;
 import com.dalmenia.betdroid_lib.environments.config.EnvironmentConfigManager;
 import com.dalmenia.betdroid_lib.initialize.UpdateStatus;
+import com.dalmenia.betdroid_lib.initialize.loadtask.ConfigListener;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigInfo;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigLoadTask;
 import com.dalmenia.betdroid_lib.initialize.loadtask.LiveAlertsObtainListener;
@@ -1216,6 +1217,22 @@ public class InitializeManager {
 
     public void removeRegionListener(RegionListener listener) {
         mRegionListeners.remove(listener);
+    }
+
+    protected final List<ConfigListener> mConfigListeners = new CopyOnWriteArrayList<ConfigListener>();
+
+    /** The brand configuration is known from the start, so a new listener gets it at once. */
+    public void addConfigListener(ConfigListener listener) {
+        if (!mConfigListeners.contains(listener)) {
+            mConfigListeners.add(listener);
+            if (mApplication != null && mApplication.getBrandConfig() != null) {
+                listener.onConfigObtained(mApplication.getBrandConfig());
+            }
+        }
+    }
+
+    public void removeConfigListener(ConfigListener listener) {
+        mConfigListeners.remove(listener);
     }
 
     public void addLiveAlertsObtainListener(LiveAlertsObtainListener listener) {

@@ -5,8 +5,13 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.text.TextUtils;
 
+import com.dalmenia.betdroid_lib.nativeNetwork.location.BoundaryResult;
+import com.dalmenia.betdroid_lib.settings.SettingsEnums;
+import com.dalmenia.betdroid_lib.settings.stakes.UserStakes;
 import com.dalmenia.betdroid_lib.tracking.UnregisterIndigoModel;
+import com.dalmenia.betdroid_lib.util.OddsFormatter;
 import com.dalmenia.betdroid_lib.util.StringHelper;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationPrefOption;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -584,7 +589,7 @@ public final class Prefs {
     }
 
     public static String getOddsFormat(Context context) {
-        return sp(context).getString("oddsformat", "");
+        return sp(context).getString("oddsformat", OddsFormatter.EU_ODDS);
     }
 
     public static String getPostDepositDeepLink() {
@@ -1490,5 +1495,113 @@ public final class Prefs {
 
     public static void SetSessionTrackingMaxCount(Context context, long value) {
         sp(context).edit().putLong("sessiontrackingmaxcount", value).apply();
+    }
+
+    public static void setSliderGameLastHandlerPosition(Context context, int x, int y) {
+        sp(context).edit().putInt("slidergamelasthandlerx", x).putInt("slidergamelasthandlery", y).apply();
+    }
+
+    public static int getMyBetsDateFilter(Context context) {
+        return sp(context).getInt("mybetsdatefilter", 0);
+    }
+
+    public static void setMyBetsDateFilter(Context context, int filterIndex) {
+        sp(context).edit().putInt("mybetsdatefilter", filterIndex).apply();
+    }
+
+    public static int getMyBetsStatusFilter(Context context) {
+        return sp(context).getInt("mybetsstatusfilter", 0);
+    }
+
+    public static void setMyBetsStatusFilter(Context context, int filterIndex) {
+        sp(context).edit().putInt("mybetsstatusfilter", filterIndex).apply();
+    }
+
+    /** The stored default and predefined stakes. */
+    public static UserStakes getUserStakes(Context context) {
+        return new UserStakes(context);
+    }
+
+    public static void setPredefinedUserStakeByIndex(Context context, String value, int index) {
+        setPredefinedUserStake(context, value, index);
+    }
+
+    public static boolean isPayoutWithShowingConfirmPage(Context context) {
+        return isPayoutAcceptAnyChanges(context) == 1;
+    }
+
+    public static void saveUserIdORMlifeID(Context context, String value) {
+        sp(context).edit().putString("lastuseridormlifeid", value).apply();
+    }
+
+    public static void setEmailNotificationChecked(Context context, boolean value) {
+        sp(context).edit().putBoolean("emailnotificationchecked", value).apply();
+    }
+
+    public static void setPushNotificationsEnabled(Context context, boolean value) {
+        sp(context).edit().putBoolean("pushnotificationchecked", value).apply();
+    }
+
+    public static void setSMSNotificationChecked(Context context, boolean value) {
+        sp(context).edit().putBoolean("smsnotificationchecked", value).apply();
+    }
+
+    public static void setSkipBetPlacementConfirmation(Context context, boolean value) {
+        sp(context).edit().putBoolean("skipbetplacementconfirmation", value).apply();
+    }
+
+    public static void setShowAcceptAnyOddsChangingDialog(Context context, boolean value) {
+        sp(context).edit().putBoolean("showacceptanyoddschangingdialog", value).apply();
+    }
+
+    public static void setShowAcceptHigherOddsChangingDialog(Context context, boolean value) {
+        sp(context).edit().putBoolean("showaccepthigheroddschangingdialog", value).apply();
+    }
+
+    public static void setOddsChangesAcceptance(Context context, SettingsEnums.OddsChangesAcceptance acceptance) {
+        sp(context).edit().putString("oddschangesacceptance", acceptance.name()).apply();
+    }
+
+    public static void setOddsFormat(Context context, String format) {
+        sp(context).edit().putString("oddsformat", format).apply();
+    }
+
+    public static void setGeoLocationData(Context context, String geoLocationJson) {
+        sp(context).edit().putString("geolocationdata", geoLocationJson).apply();
+    }
+
+    public static void setLastLiveRegion(Context context, long regionId) {
+        sp(context).edit().putLong("lastliveregion", regionId).apply();
+    }
+
+    public static void setLastShownSliderGamePrompterVersion(Context context, String version) {
+        sp(context).edit().putString("lastshownslidergameprompterversion", version).apply();
+    }
+
+    public static void setLastShownTutorialVersion(Context context, String version) {
+        sp(context).edit().putString("lastshowntutorialversion", version).apply();
+    }
+
+    /** What the user chose to do about tracking for the given geofence result. */
+    public static LocationPrefOption getLocationPref(Context context, BoundaryResult boundaryResult) {
+        String value;
+        switch (boundaryResult.name()) {
+            case "Inside":
+                value = getLocationInside(context);
+                break;
+            case "Near":
+                value = getLocationNear(context);
+                break;
+            case "InsideNear":
+                value = getLocationInsideNear(context);
+                break;
+            case "Outside":
+                value = getLocationOutside(context);
+                break;
+            default:
+                value = LocationPrefOption.Unknown.getValue();
+                break;
+        }
+        return LocationPrefOption.valueOfString(value);
     }
 }

@@ -109,6 +109,14 @@ public class EnvironmentManager {
 		return environmentConfigData.getValue(environmentConfigData.tags.GCM.senderId);
 	}
 
+	/**
+	 * The AppsFlyer dev key of the running brand and flavour. The key is the same in every
+	 * environment, so the environment flag does not change it.
+	 */
+	public static String getAppsFlyerId(Context context, boolean isEnvironmentSpecific) {
+		return BetdroidApplication.instance().getAppsflyerKey();
+	}
+
 	public static PosUrls getPosUrls(Context context) {
 		String posUrl;
 		PosUrls posUrlObjString;

@@ -29,6 +29,22 @@ public final class Broadcast {
 
     private static final String BETSLIP_COUNT_CHANGES_DATA = "intent.extra.new.betslip.size";
 
+    public static final String ACTION_BETSLIP_CHANGED = "intent.action.betslip.changed";
+
+    public static final String ACTION_BETSLIP_COUNTER_CHANGED = ACTION_BETSLIP_COUNT_CHANGED;
+
+    public static final String BETSLIP_CHANGED_EXTRA_OLD_SIZE = "intent.extra.old.betslip.size";
+
+    public static final String BETSLIP_CHANGED_EXTRA_NEW_SIZE = BETSLIP_COUNT_CHANGES_DATA;
+
+    public static final String BETSLIP_CHANGED_EXTRA_DATA = "intent.extra.betslip.data";
+
+    public static final String ACTION_WATCHLIST_CHANGED = "intent.action.watchlist.changed";
+
+    public static final String WATCHLIST_CHANGED_EXTRA_OLD_SIZE = "intent.extra.old.watchlist.size";
+
+    public static final String WATCHLIST_CHANGED_EXTRA_NEW_SIZE = "intent.extra.new.watchlist.size";
+
     private static final String BET_PLACEMENT_REQUEST = "bet_placement_request";
 
     private static final String BET_PLACEMENT_RESPONSE = "bet_placement_response";

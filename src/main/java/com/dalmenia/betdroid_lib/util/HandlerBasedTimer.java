@@ -41,7 +41,19 @@ public class HandlerBasedTimer {
     }
 
     private boolean skipTimerTick() {
-        return false;
+        return !isTimerTaskExecutionAllowed();
+    }
+
+    /** Subclasses may hold back ticks while they must not run; the schedule goes on. */
+    protected boolean isTimerTaskExecutionAllowed() {
+        return true;
+    }
+
+    /** Starts the current interval afresh (no immediate tick), e.g. after a manual update. */
+    public void resetUpdateInterval() {
+        if (isStarted) {
+            reset(false);
+        }
     }
 
     public int getInterval() {

@@ -137,6 +137,11 @@ public class NetworkManager extends BroadcastReceiver implements Application.Act
         }
     }
 
+    /** The application's network manager, to register connection listeners with. */
+    public static NetworkManager getConnectionObserver() {
+        return BetdroidApplication.instance().getNetworkManager();
+    }
+
     /**
      * Gets the information of network.
      *

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.util;
 
+import android.content.Context;
+
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 
@@ -8,6 +10,26 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 
 public class OddsFormatter {
+
+    /** Odds format names, as stored in the settings and sent to the betting API. */
+    public static final String EU_ODDS = "EU";
+    public static final String UK_ODDS = "UK";
+    public static final String US_ODDS = "US";
+
+    /** Decimal odds written in the user's odds format: decimal (EU), fractional (UK) or American (US). */
+    public static String formatOdds(Context context, Double odds) {
+        if (odds == null) {
+            return "";
+        }
+        String format = Prefs.getOddsFormat(context);
+        if (UK_ODDS.equals(format)) {
+            return getFormattedOddsUK(odds);
+        }
+        if (US_ODDS.equals(format)) {
+            return getUSOdds(odds);
+        }
+        return UiHelper.doubleToStringFormatter().format(odds);
+    }
 
     public static String getCurrentOddsFormatName() {
         return Prefs.getOddsFormat(BetdroidApplication.instance().getApplicationContext());

@@ -1122,6 +1122,23 @@ public class UiHelper {
         FontFix.showDialog(builder.create());
     }
 
+    /** Configuration.ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE, as the activity is shown now. */
+    public static int getScreenOrientation(Activity activity) {
+        return activity.getResources().getConfiguration().orientation;
+    }
+
+    /** Takes the view out of its parent, if it has one. */
+    public static void removeViewFromItsParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Scrolls the list's content by y pixels (positive: towards the end). */
+    public static void scrollListBy(ListView listView, int y) {
+        listView.scrollListBy(y);
+    }
+
     /** How a bet's protector is shown in My Bets: its colour, whether it still runs, whether it paid out. */
     public static class MyBetsBetProtectorViewInfo {
         public final int color;
