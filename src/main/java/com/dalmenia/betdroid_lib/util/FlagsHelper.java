@@ -41,8 +41,14 @@ public final class FlagsHelper {
         return result;
     }
 
+    /** Drawable id of the region's flag; 0 when there is none. */
+    public static int getFlagResourceId(int regionId) {
+        Context context = BetdroidApplication.instance();
+        return context.getResources().getIdentifier("flag_" + regionId, "drawable", context.getPackageName());
+    }
+
     private static Bitmap loadFlag(Context context, int regionId) {
-        int id = context.getResources().getIdentifier("flag_" + regionId, "drawable", context.getPackageName());
+        int id = getFlagResourceId(regionId);
         return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
     }
 }

@@ -72,6 +72,11 @@ public final class TimeHelper {
         }
     }
 
+    /** True when at least the given number of days passed since the date (written in pattern). */
+    public static boolean isDifferenceInDays(String pattern, String date, long days) {
+        return getDifferenceInDays(pattern, date) >= days;
+    }
+
     /** Parser for the GMT time stamps of the config service, e.g. "2016-03-01T10:00:00+0000". */
     public static DateFormat getGmtDateFormatter() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
