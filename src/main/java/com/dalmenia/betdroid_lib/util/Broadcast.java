@@ -75,7 +75,7 @@ public final class Broadcast {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
-    public static void sendBroadcast(Context context, Event evt, String[] data) {
+    public static void sendBroadcast(Context context, Event evt, String... data) {
         Intent intent = new Intent(evt.mAction);
         intent.putExtra(evt.mParamName, data);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

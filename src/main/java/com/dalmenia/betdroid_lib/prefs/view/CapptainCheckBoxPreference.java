@@ -41,7 +41,7 @@ public class CapptainCheckBoxPreference extends CheckBoxPreference {
       // Registers for push only when the box is turned on and no registration exists yet;
       // unchecking never unregisters.
       if (!application.isRegisteredOnGCM()) {
-        application.registerOnGCM();
+        application.registerOnGCM(false);
       }
     }
   }
