@@ -211,10 +211,6 @@ public class AppConfig {
         return vanillablockeddataConfig;
     }
 
-    public synchronized void setVanillablockeddataConfig(VanillablockeddataConfig vanillablockeddataConfig) {
-        this.vanillablockeddataConfig = vanillablockeddataConfig;
-    }
-
     public synchronized GeneralConfig getGeneralConfig() {
         return generalConfig;
     }
@@ -279,16 +275,8 @@ public class AppConfig {
         this.sliderGameConfig = sliderGameConfig;
     }
 
-    public synchronized VersionSpecificFeatureConfig getNoGeoblockConfig() {
-        return noGeoblockConfig;
-    }
-
     public synchronized void setNoGeoblockConfig(VersionSpecificFeatureConfig noGeoblockConfig) {
         this.noGeoblockConfig = noGeoblockConfig;
-    }
-
-    public synchronized VersionSpecificFeatureConfig getNoMobileSiteButtonConfig() {
-        return noMobileSiteButtonConfig;
     }
 
     public synchronized void setNoMobileSiteButtonConfig(VersionSpecificFeatureConfig noMobileSiteButtonConfig) {
@@ -299,16 +287,8 @@ public class AppConfig {
         return updateSpecificFeatureConfig;
     }
 
-    public synchronized void setUpdateSpecificFeatureConfig(UpdateSpecificFeatureConfig updateSpecificFeatureConfig) {
-        this.updateSpecificFeatureConfig = updateSpecificFeatureConfig;
-    }
-
     public synchronized EnableWebViewDebugFeatureConfig getEnableWebViewDebugFeatureConfig() {
         return enableWebViewDebugFeatureConfig;
-    }
-
-    public synchronized void setEnableWebViewDebugFeatureConfig(EnableWebViewDebugFeatureConfig enableWebViewDebugFeatureConfig) {
-        this.enableWebViewDebugFeatureConfig = enableWebViewDebugFeatureConfig;
     }
 
     public synchronized VersionSpecificUrlConfig getVersionSpecificUrlConfig() {
@@ -323,40 +303,20 @@ public class AppConfig {
         return casinoConfig;
     }
 
-    public synchronized void setCasinoConfig(CasinoConfig casinoConfig) {
-        this.casinoConfig = casinoConfig;
-    }
-
     public synchronized LiveCasinoConfig getLiveCasinoConfig() {
         return liveCasinoConfig;
-    }
-
-    public synchronized void setLiveCasinoConfig(LiveCasinoConfig liveCasinoConfig) {
-        this.liveCasinoConfig = liveCasinoConfig;
     }
 
     public synchronized VirtualTennisConfig getVirtualTennisConfig() {
         return virtualTennisConfig;
     }
 
-    public synchronized void setVirtualTennisConfig(VirtualTennisConfig virtualTennisConfig) {
-        this.virtualTennisConfig = virtualTennisConfig;
-    }
-
     public synchronized BetSlipConfig getBetSlipConfig() {
         return betSlipConfig;
     }
 
-    public synchronized void setBetSlipConfig(BetSlipConfig betSlipConfig) {
-        this.betSlipConfig = betSlipConfig;
-    }
-
     public synchronized List<CrossSaleConfigData> getCrossSaleConfig() {
         return crossSaleConfig;
-    }
-
-    public synchronized void setCrossSaleConfig(List<CrossSaleConfigData> crossSaleConfig) {
-        this.crossSaleConfig = crossSaleConfig;
     }
 
     public synchronized GeoLocationData getGeoLocationData() {

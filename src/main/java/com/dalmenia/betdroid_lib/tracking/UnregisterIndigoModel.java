@@ -16,10 +16,6 @@ public class UnregisterIndigoModel {
         this.frontEnd = frontEnd;
     }
 
-    public String getGetGcmDeviceToken() {
-        return getGcmDeviceToken;
-    }
-
     public void setGetGcmDeviceToken(String getGcmDeviceToken) {
         this.getGcmDeviceToken = getGcmDeviceToken;
     }

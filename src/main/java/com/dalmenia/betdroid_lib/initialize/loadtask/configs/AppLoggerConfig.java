@@ -32,10 +32,6 @@ public class AppLoggerConfig {
         this.kibanaConfig = kibanaConfig;
     }
 
-    public int getMinSyncCount() {
-        return minSyncCount;
-    }
-
     public void setMinSyncCount(int minSyncCount) {
         this.minSyncCount = minSyncCount;
     }

@@ -15,16 +15,8 @@ public class BcaConfig {
         this.baseUrl = baseUrl;
     }
 
-    public boolean isEnabledForBetslip() {
-        return enabledForBetslip;
-    }
-
     public void setEnabledForBetslip(boolean enabledForBetslip) {
         this.enabledForBetslip = enabledForBetslip;
-    }
-
-    public boolean isEnabledForEventDetails() {
-        return enabledForEventDetails;
     }
 
     public void setEnabledForEventDetails(boolean enabledForEventDetails) {

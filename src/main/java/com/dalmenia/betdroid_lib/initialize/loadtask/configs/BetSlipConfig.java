@@ -13,10 +13,6 @@ public class BetSlipConfig {
     private double singleStakeMultiplier;
     private double systemStakeMultiplier;
 
-    public double getColumnSize() {
-        return columnSize;
-    }
-
     public void setColumnSize(double columnSize) {
         this.columnSize = columnSize;
     }
@@ -37,16 +33,8 @@ public class BetSlipConfig {
         this.defaultStake = defaultStake;
     }
 
-    public double[] getDefaultStakes() {
-        return defaultStakes;
-    }
-
     public void setDefaultStakes(double[] defaultStakes) {
         this.defaultStakes = defaultStakes;
-    }
-
-    public boolean isEnableLiveMainMerge() {
-        return enableLiveMainMerge;
     }
 
     public void setEnableLiveMainMerge(boolean enableLiveMainMerge) {
@@ -61,24 +49,12 @@ public class BetSlipConfig {
         this.minStakePerSingle = minStakePerSingle;
     }
 
-    public double getMinStakePerSystem() {
-        return minStakePerSystem;
-    }
-
     public void setMinStakePerSystem(double minStakePerSystem) {
         this.minStakePerSystem = minStakePerSystem;
     }
 
-    public double getSingleStakeMultiplier() {
-        return singleStakeMultiplier;
-    }
-
     public void setSingleStakeMultiplier(double singleStakeMultiplier) {
         this.singleStakeMultiplier = singleStakeMultiplier;
-    }
-
-    public double getSystemStakeMultiplier() {
-        return systemStakeMultiplier;
     }
 
     public void setSystemStakeMultiplier(double systemStakeMultiplier) {

@@ -35,10 +35,6 @@ public class CashierConfig {
         this.depositPath = depositPath;
     }
 
-    public boolean isEnableQuickDeposit() {
-        return enableQuickDeposit;
-    }
-
     public void setEnableQuickDeposit(boolean enableQuickDeposit) {
         this.enableQuickDeposit = enableQuickDeposit;
     }

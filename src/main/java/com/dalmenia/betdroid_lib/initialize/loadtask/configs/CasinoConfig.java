@@ -37,10 +37,6 @@ public class CasinoConfig {
         this.enable = enable;
     }
 
-    public boolean isEnableDirectLink() {
-        return enableDirectLink;
-    }
-
     public void setEnableDirectLink(boolean enableDirectLink) {
         this.enableDirectLink = enableDirectLink;
     }
@@ -51,10 +47,6 @@ public class CasinoConfig {
 
     public void setEnableRefresh(boolean enableRefresh) {
         this.enableRefresh = enableRefresh;
-    }
-
-    public boolean isEnableSpinner() {
-        return enableSpinner;
     }
 
     public void setEnableSpinner(boolean enableSpinner) {

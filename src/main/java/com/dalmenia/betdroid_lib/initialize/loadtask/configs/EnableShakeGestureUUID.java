@@ -26,10 +26,6 @@ public class EnableShakeGestureUUID {
         this.fromEMail = fromEMail;
     }
 
-    public ArrayList<String> getToEMail() {
-        return toEMail;
-    }
-
     public void setToEMail(ArrayList<String> toEMail) {
         this.toEMail = toEMail;
     }

@@ -7,10 +7,6 @@ public class EnableWebViewDebugFeatureConfig {
 
     private ArrayList<String> appVersions;
 
-    public ArrayList<String> getAppVersions() {
-        return appVersions;
-    }
-
     public void setAppVersions(ArrayList<String> appVersions) {
         this.appVersions = appVersions;
     }

@@ -19,10 +19,6 @@ public class KensisConfig {
         this.amazonSharedPref = amazonSharedPref;
     }
 
-    public boolean isCCBEnabled() {
-        return cCBEnabled;
-    }
-
     public void setCCBEnabled(boolean cCBEnabled) {
         this.cCBEnabled = cCBEnabled;
     }
@@ -41,10 +37,6 @@ public class KensisConfig {
 
     public void setIdentityId(String identityId) {
         this.identityId = identityId;
-    }
-
-    public int getMinSyncCount() {
-        return minSyncCount;
     }
 
     public void setMinSyncCount(int minSyncCount) {

@@ -38,16 +38,8 @@ public class KibanaConfig {
         return maxSessionCount;
     }
 
-    public long getMaxSessionCount() {
-        return maxSessionCount;
-    }
-
     public void setMaxSessionCount(long maxSessionCount) {
         this.maxSessionCount = maxSessionCount;
-    }
-
-    public int getMinSyncCount() {
-        return minSyncCount;
     }
 
     public void setMinSyncCount(int minSyncCount) {

@@ -9,40 +9,20 @@ public class OfferConfig {
     private int homePageUpcomingEventsPerSport;
     private int homePageUpcomingSportCount;
 
-    public int getHomePageHighlightsEventCount() {
-        return homePageHighlightsEventCount;
-    }
-
     public void setHomePageHighlightsEventCount(int homePageHighlightsEventCount) {
         this.homePageHighlightsEventCount = homePageHighlightsEventCount;
-    }
-
-    public int getHomePageLiveHighlightsEventsPerSport() {
-        return homePageLiveHighlightsEventsPerSport;
     }
 
     public void setHomePageLiveHighlightsEventsPerSport(int homePageLiveHighlightsEventsPerSport) {
         this.homePageLiveHighlightsEventsPerSport = homePageLiveHighlightsEventsPerSport;
     }
 
-    public int getHomePageLiveHighlightsSportCount() {
-        return homePageLiveHighlightsSportCount;
-    }
-
     public void setHomePageLiveHighlightsSportCount(int homePageLiveHighlightsSportCount) {
         this.homePageLiveHighlightsSportCount = homePageLiveHighlightsSportCount;
     }
 
-    public int getHomePageUpcomingEventsPerSport() {
-        return homePageUpcomingEventsPerSport;
-    }
-
     public void setHomePageUpcomingEventsPerSport(int homePageUpcomingEventsPerSport) {
         this.homePageUpcomingEventsPerSport = homePageUpcomingEventsPerSport;
-    }
-
-    public int getHomePageUpcomingSportCount() {
-        return homePageUpcomingSportCount;
     }
 
     public void setHomePageUpcomingSportCount(int homePageUpcomingSportCount) {

@@ -109,10 +109,6 @@ public class PlayMarketConfig {
         this.playStoreUpgradeReq = playStoreUpgradeReq;
     }
 
-    public String getUpdateScheme() {
-        return updateScheme;
-    }
-
     public void setUpdateScheme(String updateScheme) {
         this.updateScheme = updateScheme;
     }

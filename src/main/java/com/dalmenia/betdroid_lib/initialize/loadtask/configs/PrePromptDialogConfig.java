@@ -7,10 +7,6 @@ public class PrePromptDialogConfig {
     private boolean location;
     private boolean storage;
 
-    public boolean isCamera() {
-        return camera;
-    }
-
     public void setCamera(boolean camera) {
         this.camera = camera;
     }
@@ -21,10 +17,6 @@ public class PrePromptDialogConfig {
 
     public void setLocation(boolean location) {
         this.location = location;
-    }
-
-    public boolean isStorage() {
-        return storage;
     }
 
     public void setStorage(boolean storage) {

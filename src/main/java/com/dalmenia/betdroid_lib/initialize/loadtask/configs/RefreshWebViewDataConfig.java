@@ -16,10 +16,6 @@ public class RefreshWebViewDataConfig {
         this.enable = enable;
     }
 
-    public ArrayList<String> getOsVersions() {
-        return osVersions;
-    }
-
     public void setOsVersions(ArrayList<String> osVersions) {
         this.osVersions = osVersions;
     }

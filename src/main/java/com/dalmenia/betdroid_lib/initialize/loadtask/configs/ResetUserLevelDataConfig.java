@@ -16,10 +16,6 @@ public class ResetUserLevelDataConfig {
         this.enable = enable;
     }
 
-    public ArrayList<String> getUserList() {
-        return userList;
-    }
-
     public void setUserList(ArrayList<String> userList) {
         this.userList = userList;
     }

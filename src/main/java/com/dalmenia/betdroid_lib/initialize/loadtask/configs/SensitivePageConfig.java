@@ -16,10 +16,6 @@ public class SensitivePageConfig {
         this.fullUrls = fullUrls;
     }
 
-    public ArrayList<String> getRegexList() {
-        return regexList;
-    }
-
     public void setRegexList(ArrayList<String> regexList) {
         this.regexList = regexList;
     }

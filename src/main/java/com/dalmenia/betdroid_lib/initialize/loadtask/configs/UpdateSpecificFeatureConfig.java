@@ -9,16 +9,8 @@ public class UpdateSpecificFeatureConfig {
     private ArrayList<String> lastSupportedVersions;
     private ArrayList<String> latestVersions;
 
-    public String getApptype() {
-        return apptype;
-    }
-
     public void setApptype(String apptype) {
         this.apptype = apptype;
-    }
-
-    public ArrayList<String> getLastSupportedVersions() {
-        return lastSupportedVersions;
     }
 
     public void setLastSupportedVersions(ArrayList<String> lastSupportedVersions) {

@@ -8,16 +8,8 @@ public class VersionSpecificFeatureConfig {
     private ArrayList<String> appVersions;
     private String apptype;
 
-    public ArrayList<String> getAppVersions() {
-        return appVersions;
-    }
-
     public void setAppVersions(ArrayList<String> appVersions) {
         this.appVersions = appVersions;
-    }
-
-    public String getApptype() {
-        return apptype;
     }
 
     public void setApptype(String apptype) {

@@ -17,32 +17,16 @@ public class WebViewRefreshConfig {
         this.count = count;
     }
 
-    public boolean isEnableProgressDialog() {
-        return enableProgressDialog;
-    }
-
     public void setEnableProgressDialog(boolean enableProgressDialog) {
         this.enableProgressDialog = enableProgressDialog;
-    }
-
-    public int getRefreshLevel() {
-        return refreshLevel;
     }
 
     public void setRefreshLevel(int refreshLevel) {
         this.refreshLevel = refreshLevel;
     }
 
-    public RefreshWebViewDataConfig getRefreshWebViewDataConfig() {
-        return refreshWebViewDataConfig;
-    }
-
     public void setRefreshWebViewDataConfig(RefreshWebViewDataConfig refreshWebViewDataConfig) {
         this.refreshWebViewDataConfig = refreshWebViewDataConfig;
-    }
-
-    public ResetUserLevelDataConfig getResetUserLevelDataConfig() {
-        return resetUserLevelDataConfig;
     }
 
     public void setResetUserLevelDataConfig(ResetUserLevelDataConfig resetUserLevelDataConfig) {
