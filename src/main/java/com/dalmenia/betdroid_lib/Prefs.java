@@ -107,8 +107,8 @@ public final class Prefs {
         return sp(context).getBoolean("dontshowagainenabled", false);
     }
 
-    public static Map<String, String> getCampaignPayload() {
-        return toMap(getCampaignPayloadJson());
+    public static Map<String, Object> getCampaignPayload() {
+        return new LinkedHashMap<String, Object>(toMap(getCampaignPayloadJson()));
     }
 
     /** The current campaign payload; a non-empty one is also kept as the attribution payload. */
@@ -436,8 +436,9 @@ public final class Prefs {
         return sp(context).getString("ipaddress", "");
     }
 
-    public static boolean getIsFirstTimeDeposit(Context context) {
-        return sp(context).getBoolean("isfirsttimedeposit", false);
+    /** Null until the first deposit state is known. */
+    public static Boolean getIsFirstTimeDeposit(Context context) {
+        return sp(context).contains("isfirsttimedeposit") ? sp(context).getBoolean("isfirsttimedeposit", false) : null;
     }
 
     public static int getKIbanaTrackUniqueId(Context context) {
@@ -1105,8 +1106,12 @@ public final class Prefs {
         sp(app()).edit().putBoolean("defaultfavorites", value).apply();
     }
 
-    public static void setIsFirstTimeDeposit(Context context, boolean value) {
-        sp(context).edit().putBoolean("isfirsttimedeposit", value).apply();
+    public static void setIsFirstTimeDeposit(Context context, Boolean value) {
+        if (value == null) {
+            remove(context, "isfirsttimedeposit");
+        } else {
+            sp(context).edit().putBoolean("isfirsttimedeposit", value).apply();
+        }
     }
 
     public static void setIsSettingsiconEnabled(Context context, boolean value) {

@@ -1,16 +1,14 @@
 package com.dalmenia.betdroid_lib.util;
 
 /**
- * Shared empty values, so callers need not allocate their own.
+ * Shared empty values, so callers need not allocate their own. Classes may also implement it to
+ * use the names unqualified.
  */
-public final class Empty {
+public interface Empty {
 
-    public static final long[] LONG_ARRAY = new long[0];
+    long[] LONG_ARRAY = new long[0];
 
-    public static final String[] STRING_ARRAY = new String[0];
+    String[] STRING_ARRAY = new String[0];
 
-    public static final Double ZERO_DOUBLE = 0.0;
-
-    private Empty() {
-    }
+    Double ZERO_DOUBLE = 0.0;
 }
