@@ -35,7 +35,7 @@ import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.pos.TutorialDataWrapper;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;
@@ -553,7 +553,7 @@ public class SingleInitializeManager {
     }
 
     public void updateQuickLinks() {
-        final Map<String, String> quickLinksData = PosManager.instance().getQuickLinks();
+        final Map quickLinksData = PosManager.instance().getQuickLinks();
         final SiteCoreData siteCoreData = BetdroidApplication.instance().getSiteCoreData();
         // Nothing is posted unless both the quick links and the current site core data exist; the
         // update is applied on the main thread.

@@ -33,7 +33,7 @@ import com.dalmenia.betdroid_lib.tracking.TrackerType;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
 import com.dalmenia.betdroid_lib.util.Empty;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.TimeHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -973,7 +973,7 @@ class DynaconConfigInitParser {
     public DynaconConfigInitInfo parseDynaconConfigInfo(String jsonObject) throws Exception {
         Logger.i(Logger.Type.DynaconInit,"parseDynaconConfigInfo" + jsonObject.toString());
         DynaconConfigInitInfo dynaconConfigInitInfo = new DynaconConfigInitInfo();
-        Map<String, JSONObject> entriesById = new HashMap<>();
+        HashMap<String, JSONObject> entriesById = new HashMap<>();
         JSONObject obj = new JSONObject(jsonObject);
 
         JSONArray entries = obj.getJSONArray("Entries");
