@@ -1567,6 +1567,21 @@ public final class Prefs {
         sp(context).edit().putString("oddschangesacceptance", acceptance.name()).apply();
     }
 
+    /** The dialogs asking about odds changes are shown until the user turns them off. */
+    public static boolean isShowAcceptAnyOddsChangingDialog(Context context) {
+        return sp(context).getBoolean("showacceptanyoddschangingdialog", true);
+    }
+
+    public static boolean isShowAcceptHigherOddsChangingDialog(Context context) {
+        return sp(context).getBoolean("showaccepthigheroddschangingdialog", true);
+    }
+
+    /** Odds changes are not accepted until the user chooses otherwise. */
+    public static SettingsEnums.OddsChangesAcceptance getOddsChangesAcceptance(Context context) {
+        return SettingsEnums.OddsChangesAcceptance.valueOf(sp(context).getString("oddschangesacceptance",
+                SettingsEnums.OddsChangesAcceptance.DO_NOT_ACCEPT.name()));
+    }
+
     public static void setOddsFormat(Context context, String format) {
         sp(context).edit().putString("oddsformat", format).apply();
     }
