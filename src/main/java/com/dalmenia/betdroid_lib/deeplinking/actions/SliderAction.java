@@ -21,8 +21,17 @@ class SliderAction extends AbstractAction {
         return DeepLinkUriValidator.isValidOneSegmentActionUri(mUri) && getGameId() != null;
     }
 
+    /**
+     * Opens the game on the home screen when it is running; otherwise starts it with the game as
+     * the one to open after login.
+     */
     @Override
     public void runExternalDeeplink(Activity activity) {
+        Activity contentActivity = AppHelper.getInstance().getCurrentContentActivity();
+        if (contentActivity instanceof HomeActivity) {
+            runInternalDeeplink((HomeActivity) contentActivity);
+            return;
+        }
         Intent homeIntent = new Intent(activity, AppHelper.getInstance().getHomeActivityClass());
         homeIntent.putExtra("post_login_slider_game", getGameId().intValue());
         activity.startActivity(homeIntent);
