@@ -128,11 +128,11 @@ class SliderGameListAdapter(
             val imageTile = quickViewHolderBinding.drawableImg
             gameName.text = SliderGameUtils.getGameNameForQuickGameHeaderTile(data, gameName)
             // A null authorize result or config counts as disabled, which hides the image tile.
-            if (PGConnectionUtils.getSliderAuthorize()?.enableDisableSliderFeaturesConfig?.isGameImageEnable == true) {
+            if (PGConnectionUtils.sliderAuthorize?.enableDisableSliderFeaturesConfig?.isGameImageEnable == true) {
                 imageTile.visibility = View.VISIBLE
                 // The new icon set is chosen by game and selection state; otherwise Glide loads
                 // the image with selection forced to false.
-                if (PGConnectionUtils.getSliderAuthorize()?.enableDisableSliderFeaturesConfig?.enableNewGameDisplayIcons == true) {
+                if (PGConnectionUtils.sliderAuthorize?.enableDisableSliderFeaturesConfig?.enableNewGameDisplayIcons == true) {
                     imageTile.setImageResource(
                         SliderGameUtils.getGameIconForQuickGamesHeader(
                             data.game,

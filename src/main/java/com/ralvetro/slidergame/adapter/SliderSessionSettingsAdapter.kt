@@ -77,7 +77,7 @@ class SliderSessionSettingsAdapter(val mContext: Context, val sessionSettingsDat
             }
             // Style values are read on every bind; a missing authorization object, style guide,
             // corner radius or text size throws here rather than falling back to defaults.
-            val sessionSettingsStyleGuide = PGConnectionUtils.getSliderAuthorize()!!.getSessionSettingsStyleGuide()
+            val sessionSettingsStyleGuide = PGConnectionUtils.sliderAuthorize!!.getSessionSettingsStyleGuide()
             val cornerRadius = SliderGameUtils.getPixelForDp(binding.root?.context!!, (sessionSettingsStyleGuide?.cellCornerRadius!!))
             if (binding.root.isSelected) {
                 // The background resource is set again before tinting so each box gets a fresh

@@ -65,7 +65,7 @@ class BigWinPopFragment : DialogFragment() {
         var bigWinDialogTitleText = getString(R.string.big_win_title)
         var bigWinDialogMessageText: String? = getString(R.string.big_win_desc)
         //If popup message configs are present, take the texts from them
-        PGConnectionUtils.getBigWinPopupContent()?.let {
+        PGConnectionUtils.bigWinPopupContent?.let {
             if(!it.bigThingContinueBtn.isNullOrEmpty())
                 bigWinDialogContinueText = it.bigThingContinueBtn
 
@@ -92,7 +92,7 @@ class BigWinPopFragment : DialogFragment() {
             bigWinDialogMessageText = bigWinModal.currentBalance?.let { dollarKeyText?.replace("%.2f",it) }
             // The currency symbol is filled in only when the authorized language contains "en"
             // (case-insensitive); otherwise "%@" stays in the shown text.
-            if(null != PGConnectionUtils.getSliderAuthorize() && PGConnectionUtils.getSliderAuthorize()?.language?.contains("en",true) == true){
+            if(null != PGConnectionUtils.sliderAuthorize && PGConnectionUtils.sliderAuthorize?.language?.contains("en",true) == true){
                 bigWinDialogMessageText = bigWinModal.currency?.let { bigWinDialogMessageText?.replace("%@",it) }
             }
         }
@@ -105,7 +105,7 @@ class BigWinPopFragment : DialogFragment() {
         binding.messageTv.text = bigWinMessageWithBR
 
         //Brand colour for big win dialog
-        PGConnectionUtils.getRCPUDialogBrandColors()?.let { rcpuBrandColor ->
+        PGConnectionUtils.rCPUDialogBrandColors?.let { rcpuBrandColor ->
             //Positive Btn Color
             val sd = binding.keepPlayingBtn.background as GradientDrawable
             sd.setColor(rcpuBrandColor.getPositiveButtonBGColor())
@@ -162,8 +162,8 @@ class BigWinPopFragment : DialogFragment() {
             eventDetails,
             "post high bet settlement",
             bigWinTrackingId,
-            PGConnectionUtils.getSliderAuthorize()?.userId,
-            PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
+            PGConnectionUtils.sliderAuthorize?.userId,
+            PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
             "product_type"
         )
         unitySliderGameActivity.trackQuickGamesEvents("bigwin_interceptor_click",quickGameData)

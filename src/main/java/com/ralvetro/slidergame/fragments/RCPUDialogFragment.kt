@@ -114,7 +114,7 @@ class RCPUDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val SGRCPUPopupContent = PGConnectionUtils.getSGRCPUPopupContent()
+        val SGRCPUPopupContent = PGConnectionUtils.sGRCPUPopupContent
         // Text, colours and links are applied only when RCPU response data is present; otherwise
         // the layout defaults remain while the button listeners below are still set.
         sliderGameFragmentViewModel.rcpuResponseData.value?.also {
@@ -160,8 +160,8 @@ class RCPUDialogFragment : DialogFragment() {
             if (!sliderGameFragmentViewModel.isUKUser) {
                 rcpuContent = rcpuContent?.replace("{{winValue}}", "" + it.totalSessionWin + " " + it.currency)
             }
-            val rcpuDialogBrandColors = PGConnectionUtils.getRCPUDialogBrandColors();
-            val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+            val rcpuDialogBrandColors = PGConnectionUtils.rCPUDialogBrandColors;
+            val sliderAuthorize = PGConnectionUtils.sliderAuthorize
             // The Epcot style needs both brand colours and an authorize config with the feature
             // enabled; otherwise the plain brand colours branch is used.
             if (rcpuDialogBrandColors != null && sliderAuthorize!=null && sliderAuthorize.isEnableEpcotFeature) {

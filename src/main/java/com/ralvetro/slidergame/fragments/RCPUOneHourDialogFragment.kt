@@ -120,7 +120,7 @@ class RCPUOneHourDialogFragment : DialogFragment() {
             val sessionTimeForOneHourPopup =
                 sliderAuthorize.sessionTimeForOneHourPopup
             val rcpuToaster = getString(R.string.rcpu_toaster_description)
-            val sgRegulatoryPopupContent = PGConnectionUtils.getSGRegulatoryPopupContent()
+            val sgRegulatoryPopupContent = PGConnectionUtils.sGRegulatoryPopupContent
             // Each server-supplied label replaces the layout default only when it is non-empty, so
             // a blank title or button text keeps the built-in wording.
             sgRegulatoryPopupContent?.let { sgRegulatoryPopupContent ->

@@ -96,7 +96,7 @@ class SingleGameInstanceRestrictionDialog : DialogFragment() {
 
             // Server text replaces the local strings only when non-empty, so an empty field keeps
             // the default.
-            val sgRegulatoryPopupContent = PGConnectionUtils.getSGRegulatoryPopupContent()
+            val sgRegulatoryPopupContent = PGConnectionUtils.sGRegulatoryPopupContent
             sgRegulatoryPopupContent?.let {
                 if (it.singleGameInstanceDesc.isNotEmpty()) {
                     binding.rcpuMessageTv.text = it.singleGameInstanceDesc
@@ -114,7 +114,7 @@ class SingleGameInstanceRestrictionDialog : DialogFragment() {
 
 
 
-            val rcpuDialogBrandColors = PGConnectionUtils.getRCPUDialogBrandColors()
+            val rcpuDialogBrandColors = PGConnectionUtils.rCPUDialogBrandColors
 
             val sliderAuthorize = PGConnectionUtils.sliderAuthorize
             // Cast before the branch: a background that is not a GradientDrawable throws here, and

@@ -93,7 +93,7 @@ class SliderDialogFragment : DialogFragment() {
      * With no brand colors, the method returns before any layout change, so the XML defaults stay.
      */
     private fun setUpDialogColors() {
-        val rcpuDialogBrandColors = PGConnectionUtils.getRCPUDialogBrandColors()
+        val rcpuDialogBrandColors = PGConnectionUtils.rCPUDialogBrandColors
         val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         if (rcpuDialogBrandColors == null) {
             return

@@ -74,8 +74,8 @@ class SliderSessionSettingsOverlay : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sessionSettingMessage = PGConnectionUtils.getSessionSettingMessages()
-        val authorizeData = PGConnectionUtils.getSliderAuthorize()
+        val sessionSettingMessage = PGConnectionUtils.sessionSettingMessages
+        val authorizeData = PGConnectionUtils.sliderAuthorize
 
         val sessionLossOverlayHeaderText =
             sessionSettingMessage?.sessionLossOverlayHeader ?: getString(
@@ -135,7 +135,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             R.string.session_break_time_error_text
         )
 
-        val sliderAppSideMessage = PGConnectionUtils.getSliderAppSideMessages()
+        val sliderAppSideMessage = PGConnectionUtils.sliderAppSideMessages
 
         val minuteShort = sliderAppSideMessage?.minShortText ?: getString(R.string.min_short_text)
         val hourShort = sliderAppSideMessage?.hourShortText ?: getString(R.string.hr_short_text)
@@ -166,7 +166,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
         //Adding data into maxSessionTime arrayList from authorize response
         maxSessionTime = ArrayList()
-        val maxSessionTimeList = PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionTimeConfig
+        val maxSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionTimeConfig
         maxSessionTimeList?.forEach { sessionTime ->
             if (sessionTime >= 60) {
                 maxSessionTime.add(SliderSessionSettingsData("${sessionTime / 60}$hourShort"))
@@ -196,8 +196,8 @@ class SliderSessionSettingsOverlay : Fragment() {
             // back to the full percentage list, the same as when the balance is above the minimum.
             if (authorizeData?.userBalance!! > authorizeData.slotSessionMinimumValue!!) {
                 //Max Session loss
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                    val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
+                    val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                         (it * persentage / 100).toFloat()
                     }
                     // The currency symbol is copied into each item when it is built, so a value
@@ -212,12 +212,12 @@ class SliderSessionSettingsOverlay : Fragment() {
                     // Percentages are appended in the same order as the maxSessionLoss items, so
                     // the position picked in the loss adapter also indexes this list when the
                     // request is built.
-                    PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
+                    PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
                 }
             } else {
                 // At or below the minimum, only one option is offered: the whole balance at 100%,
                 // so the loss list and the percentage list each get exactly one entry.
-                val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * 100 / 100).toFloat()
                 }
                 maxSessionLoss.add(
@@ -228,13 +228,13 @@ class SliderSessionSettingsOverlay : Fragment() {
                     )
                 )
                 // This keeps the percentage list aligned with the single loss item at position 0.
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(100)
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(100)
             }
         } catch (e: Exception) {
             //Max Session loss
             e.printStackTrace()
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
+                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * persentage / 100).toFloat()
                 }
                 maxSessionLoss.add(
@@ -244,12 +244,12 @@ class SliderSessionSettingsOverlay : Fragment() {
                         currencySymbol.element
                     )
                 )
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
             }
         }
 
         //Session break time response
-        val breakSessionTimeList = PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.breakTimeConfig
+        val breakSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.breakTimeConfig
         // Break entries follow the same rule as session time: 60 or more is shown in hours,
         // anything less in minutes.
         breakSessionTimeList?.forEach {
@@ -342,7 +342,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             showSpanishDecreePopup("sessionTime")
         }
 
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
 
         binding.breakTimeSessionToggle.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -407,13 +407,13 @@ class SliderSessionSettingsOverlay : Fragment() {
             val selectedValues = "$maxSessionLoss|$maxSessionTime|$sessionBreaksTime"
             //Message Creation for Session Settings
             val request = SlotSessionRequest()
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.let {
-                PGConnectionUtils.getSliderAuthorize()?.userBalance?.let { balance ->
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.let {
+                PGConnectionUtils.sliderAuthorize?.userBalance?.let { balance ->
                     request.lossLimitCents =
                         (balance * it[maxSessionLossAdapter.selectedItemPosition]).toLong()
                 }
             }
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionTimeConfig?.let {
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionTimeConfig?.let {
                 // Time config entries are minutes; the server field is seconds, so an entry of 90
                 // becomes 5400.
                 request.sessionTimeLimitSec = (it[maxSessionTimeAdapter.selectedItemPosition] * 60)
@@ -422,7 +422,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             // period is chosen; this matches the check in performErrorValidations.
             if (binding.breakTimeSessionLayout.visibility == View.VISIBLE && binding.breakTimeSessionToggle.isChecked) {
                 if (breakTimeSessionAdapter.selectedItemPosition != -1)
-                    PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.breakTimeConfig?.let {
+                    PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.breakTimeConfig?.let {
                         request.breakTimeSec = (it[breakTimeSessionAdapter.selectedItemPosition] * 60)
                     }
             }
@@ -468,7 +468,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
     private fun configUIFromDynacon() {
         //Slot session overlay congiguration
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
         // With no style guide, the layout's default colours and sizes stay in place.
         if (guide != null) {
@@ -597,7 +597,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      */
     private fun performErrorValidations(): Boolean {
         var isError = false
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
 
         var sessionTimeErrorMessage = ""
@@ -695,7 +695,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      * validation and the request.
      */
     private fun toggleBreakTimeSessionLayoutVisibility() {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
         if (binding.breakTimeSessionLayout.visibility == View.VISIBLE) {
             trackSpainSessionToolTipEvents(
@@ -743,8 +743,8 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "sports",
                     eventDetails,
                     positionEvent,
-                    userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                    appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
+                    userId = PGConnectionUtils.sliderAuthorize?.userId,
+                    appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
                     brand = "sports"
                 )
             )
@@ -765,8 +765,8 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "sports",
                     eventDetails,
                     positionEvent,
-                    userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                    appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
+                    userId = PGConnectionUtils.sliderAuthorize?.userId,
+                    appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
                     brand = "sports"
                 )
             )
@@ -791,8 +791,8 @@ class SliderSessionSettingsOverlay : Fragment() {
                 "sports",
                 eventDetails,
                 positionEvent,
-                userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
+                userId = PGConnectionUtils.sliderAuthorize?.userId,
+                appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
                 brand = "sports",
                 depositEvent = depositEvent
             )

@@ -162,7 +162,7 @@ class SpainRegulatoryFragment: DialogFragment() {
     }
 
     private fun setUpDialogColors() {
-        PGConnectionUtils.getSliderAuthorize()?.sessionSettingsStyleGuide?.sessionRemainderPopup?.let {
+        PGConnectionUtils.sliderAuthorize?.sessionSettingsStyleGuide?.sessionRemainderPopup?.let {
             binding.regLayout.setBackgroundColor(Color.parseColor(it.containerBGColor))
             binding.headerTitleLayout.setBackgroundColor(Color.parseColor(it.headerBGColor))
             binding.imgClose.setColorFilter(Color.parseColor(it.headerIconColor))

@@ -154,7 +154,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             if (it is UnfinishedGameInfo) {
                 // Only games in the supported-games list are kept. When that list is null, every
                 // unfinished game is skipped.
-                PGConnectionUtils.getDynaconSupportedGamesList()?.let { it1 ->
+                PGConnectionUtils.dynaconSupportedGamesList?.let { it1 ->
                     if (it1.contains(it.gameName)) {
                         mUnfinishedGameList.add(it)
                     }

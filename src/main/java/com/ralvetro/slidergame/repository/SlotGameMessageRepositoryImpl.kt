@@ -127,7 +127,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
                     // enables BFS. Otherwise the element is ignored and bonusSpinDetails stays
                     // unset.
                     var isEnabledBFS = false
-                    val info = PGConnectionUtils.getSliderAuthorize()
+                    val info = PGConnectionUtils.sliderAuthorize
                     val featuresConfig = info?.enableDisableSliderFeaturesConfig
                     if (featuresConfig != null) {
                         isEnabledBFS = featuresConfig.isEnabledBFS
@@ -328,7 +328,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
      * entries that are not JPPoolInfo are skipped.
      */
     private fun sendJackpotInfo(message: JackpotInfo) {
-        val info = PGConnectionUtils.getSliderAuthorize()
+        val info = PGConnectionUtils.sliderAuthorize
         if (info != null && info.enableJackpotForSlotGames) {
             try {
                 val jpPoolInfos = message.jpPoolInfos
@@ -619,7 +619,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
                 // Bonus free-spin info is forwarded only when the authorize config exists and has
                 // BFS enabled.
                 GameAvailabilityRes::class.java -> {
-                    val info = PGConnectionUtils.getSliderAuthorize()
+                    val info = PGConnectionUtils.sliderAuthorize
                     if (info != null) {
                         val featuresConfig = info.enableDisableSliderFeaturesConfig
                         if (featuresConfig != null && featuresConfig.isEnabledBFS) {

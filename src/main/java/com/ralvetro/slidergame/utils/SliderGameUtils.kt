@@ -114,18 +114,18 @@ object SliderGameUtils {
         // A display name configured for the game takes priority over the game's own name. If
         // neither exists, the result is an empty string.
         name =
-            PGConnectionUtils.getSliderAuthorize()?.getGameDisplayName()
+            PGConnectionUtils.sliderAuthorize?.getGameDisplayName()
                 ?.get(data.game) as String?
         if (name == null) {
             name = if (data.name != null) data.name!! else ""
         }
 
-        when (PGConnectionUtils.getSliderAuthorize()?.enableDisableSliderFeaturesConfig
+        when (PGConnectionUtils.sliderAuthorize?.enableDisableSliderFeaturesConfig
             ?.gameNameTextStyle) {
             "truncated" -> {
                 // When no limit is configured, 12 characters are kept. For example, a 15-character
                 // name becomes 12 characters plus "...", so 15 characters in total.
-                val expectedLength: Int = PGConnectionUtils.getSliderAuthorize()
+                val expectedLength: Int = PGConnectionUtils.sliderAuthorize
                     ?.enableDisableSliderFeaturesConfig?.charSizeLimit ?: 12
                 name = if (name.length > expectedLength) name.take(expectedLength) + "..." else name
             }
@@ -144,8 +144,8 @@ object SliderGameUtils {
         val lastSavedGameType = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "")
         return if (lastSavedGameType != null && lastSavedGameType.isNotEmpty())
             lastSavedGameType
-        else if (PGConnectionUtils.getGameListData() != null && PGConnectionUtils.getGameListData()!!.size > 0)
-            PGConnectionUtils.getGameListData()!![0].game
+        else if (PGConnectionUtils.gameListData != null && PGConnectionUtils.gameListData!!.size > 0)
+            PGConnectionUtils.gameListData!![0].game
         else null
     }
 
@@ -268,7 +268,7 @@ object SliderGameUtils {
     }
 
     fun sendCloudFrontDetails() {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         sliderAuthorize?.let {
             val msgArgs = GEMessageArgs()
             val baseUrl: String?
@@ -343,7 +343,7 @@ object SliderGameUtils {
         imageView: ImageView?,
         isPreloaded: Boolean
     ) {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         // Without authorization data or a game name, nothing is loaded or logged.
         if (sliderAuthorize != null && gameName != null) {
 
@@ -383,7 +383,7 @@ object SliderGameUtils {
     }
 
     fun setLanguageForRGUrl(language: String?) {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         // This does nothing when no authorization data is available.
         sliderAuthorize?.let { it.setLanguageForRGUrl(language) }
     }

@@ -20,7 +20,7 @@ object UnitySendMessageHelper {
         try {
             // Messages are dropped unless the slider authorization exists and has sliderEnable
             // true. A null authorization counts as disabled.
-            if (PGConnectionUtils.getSliderAuthorize()?.sliderEnable == true) {
+            if (PGConnectionUtils.sliderAuthorize?.sliderEnable == true) {
                 // Delivery runs on a background dispatcher, so the caller returns first.
                 // Exceptions thrown inside the coroutine do not reach the surrounding catch.
                 CoroutineScope(Dispatchers.Default).launch {

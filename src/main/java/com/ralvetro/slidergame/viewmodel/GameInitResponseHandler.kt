@@ -12,7 +12,7 @@ internal fun SliderGameFragmentViewModel.handleGameInitResponse(response: Respon
         response.body()?.let {
             // The body is stored in PGConnectionUtils before posting, so the holder has it no
             // later than LiveData observers do.
-            PGConnectionUtils.setRCPUGameInitResponse(it)
+            PGConnectionUtils.rCPUGameInitResponse = it
             gameInitAPIData.postValue(it)
         }
     }
