@@ -316,6 +316,13 @@ public class UnitySliderGameActivity extends AppCompatActivity implements Slider
         }
     }
 
+    /** Opens the app's cashier. */
+    public void openCashier() {
+        for (SliderEventListener listener : eventListeners) {
+            listener.openCashier();
+        }
+    }
+
     /** Opens the responsible gaming page of the authorized user, closing the slider first. */
     public void openRGURL() {
         SliderAuthorize authorize = PGConnectionUtils.INSTANCE.getSliderAuthorize();

@@ -56,7 +56,7 @@ class BreakSessionTimeAdapter(
                 SliderGameUtils.getPixelForDp(
                     binding.root.context,
                     sessionSettingsStyleGuide?.cellCornerRadius!!
-                )
+                ).toFloat()
             // The selected look applies only while toggling is enabled; when disabled every row
             // gets the unselected background and the fixed breaks text colour.
             if(toggleEnabled) {

@@ -29,8 +29,8 @@ class QuickGameListAdapter(val mContext: Context, val quickgamesList: ArrayList<
 
         init {
 
-            quickgameimage = v.findViewById(R.id.quick_game_image)
-            quickgamename = v.findViewById(R.id.quick_game_name)
+            quickgameimage = v.findViewById<ImageView>(R.id.quick_game_image)!!
+            quickgamename = v.findViewById<TextView>(R.id.quick_game_name)!!
 
         }
     }

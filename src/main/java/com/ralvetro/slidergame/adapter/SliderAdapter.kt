@@ -72,7 +72,7 @@ class SliderAdapter(fm: FragmentManager?, behavior: Int) :
     override fun getItem(i: Int): Fragment {
         if (mItems == null) {
             handler = HandlerFragment()
-            game = SliderGameFragment.getInstance()
+            game = SliderGameFragment.instance
             mItems = arrayOfNulls(FRAGMENTS_COUNT)
             mItems!![0] = handler
             mItems!![1] = game

@@ -49,7 +49,7 @@ class SliderGameListAdapter(
                 {
                     // Clicking the game that was played last does nothing
                     if (!gamesList[position].game.equals(
-                            SliderGamePref.read(
+                            SliderGamePref.get(
                                 "LAST_PLAYED_GAME",
                                 ""
                             ), true
@@ -88,7 +88,7 @@ class SliderGameListAdapter(
                     onClickListener.invoke(gamesList[position], position)
                 } else {
                     if (!gamesList[position].game.equals(
-                            SliderGamePref.read(
+                            SliderGamePref.get(
                                 "LAST_PLAYED_GAME",
                                 ""
                             ), true

@@ -77,8 +77,8 @@ class SliderSessionSettingsAdapter(val mContext: Context, val sessionSettingsDat
             }
             // Style values are read on every bind; a missing authorization object, style guide,
             // corner radius or text size throws here rather than falling back to defaults.
-            val sessionSettingsStyleGuide = PGConnectionUtils.sliderAuthorize!!.getSessionSettingsStyleGuide()
-            val cornerRadius = SliderGameUtils.getPixelForDp(binding.root?.context!!, (sessionSettingsStyleGuide?.cellCornerRadius!!))
+            val sessionSettingsStyleGuide = PGConnectionUtils.sliderAuthorize!!.sessionSettingsStyleGuide
+            val cornerRadius = SliderGameUtils.getPixelForDp(binding.root?.context!!, (sessionSettingsStyleGuide?.cellCornerRadius!!)).toFloat()
             if (binding.root.isSelected) {
                 // The background resource is set again before tinting so each box gets a fresh
                 // drawable for this state; the casts assume both drawables are GradientDrawable.

@@ -108,28 +108,28 @@ class BigWinPopFragment : DialogFragment() {
         PGConnectionUtils.rCPUDialogBrandColors?.let { rcpuBrandColor ->
             //Positive Btn Color
             val sd = binding.keepPlayingBtn.background as GradientDrawable
-            sd.setColor(rcpuBrandColor.getPositiveButtonBGColor())
-            sd.setStroke(0,rcpuBrandColor.getPositiveButtonBGColor())
+            sd.setColor(rcpuBrandColor.positiveButtonBGColor)
+            sd.setStroke(0,rcpuBrandColor.positiveButtonBGColor)
             sd.cornerRadius = resources.getDimensionPixelSize(R.dimen.rcpu_session_expiry_btn_radius).toFloat()
 
             //negative Btn Color
             val sdNeg = binding.withdrawButton.background as GradientDrawable
-            sdNeg.setColor(rcpuBrandColor.getNegativeButtonBGColor())
-            sdNeg.setStroke(2,rcpuBrandColor.getNegativeButtonBorderColor())
+            sdNeg.setColor(rcpuBrandColor.negativeButtonBGColor)
+            sdNeg.setStroke(2,rcpuBrandColor.negativeButtonBorderColor)
             sdNeg.cornerRadius = resources.getDimensionPixelSize(R.dimen.rcpu_session_expiry_btn_radius).toFloat()
 
             //Text Color
-            binding.messageTv.setTextColor(rcpuBrandColor.getTextColor())
-            binding.titleTv.setTextColor(rcpuBrandColor.getTextColor())
+            binding.messageTv.setTextColor(rcpuBrandColor.textColor)
+            binding.titleTv.setTextColor(rcpuBrandColor.textColor)
 
             //Dialog back ground Color
-            binding.bgLayout.setBackgroundColor(rcpuBrandColor.getBackGroundColor())
+            binding.bgLayout.setBackgroundColor(rcpuBrandColor.backGroundColor)
 
             //Positive btn label Color
-            binding.keepPlayingBtn.setTextColor(rcpuBrandColor.getPositiveButtonTextColor())
+            binding.keepPlayingBtn.setTextColor(rcpuBrandColor.positiveButtonTextColor)
 
             //Negative btn label Color
-            binding.withdrawButton.setTextColor(rcpuBrandColor.getNegativeButtonTextColor())
+            binding.withdrawButton.setTextColor(rcpuBrandColor.negativeButtonTextColor)
 
         }
 
@@ -155,16 +155,16 @@ class BigWinPopFragment : DialogFragment() {
         val unitySliderGameActivity = activity as UnitySliderGameActivity
 
         val quickGameData = QuickGamesEvent(
-            "deposit_prompt",
-            actionEvent,
-            "big balance prompt",
-            "unity quick games", //this is the product_type
+            categoryEvent = "deposit_prompt",
+            actionEvent = actionEvent,
+            labelEvent = "big balance prompt",
+            locationEvent = "unity quick games", eventDetails = //this is the product_type
             eventDetails,
-            "post high bet settlement",
-            bigWinTrackingId,
-            PGConnectionUtils.sliderAuthorize?.userId,
-            PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-            "product_type"
+            positionEvent = "post high bet settlement",
+            bigWinIdEvent = bigWinTrackingId,
+            userId = PGConnectionUtils.sliderAuthorize?.userId,
+            appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+            productTypeEvent = "product_type"
         )
         unitySliderGameActivity.trackQuickGamesEvents("bigwin_interceptor_click",quickGameData)
     }

@@ -67,10 +67,10 @@ class QuickGamesPopupFragment : DialogFragment() {
         activity?.let { activity ->
             (activity as UnitySliderGameActivity).apply {
                 val authorizeData = PGConnectionUtils.sliderAuthorize
-                val quickGamesEvent = QuickGamesEvent("unity quick games",
-                    actionEvent,"quick games","sports",eventDetails,
-                    "quick games popup",authorizeData?.userId,
-                    authorizeData?.appInfoAnalytics)
+                val quickGamesEvent = QuickGamesEvent(categoryEvent = "unity quick games",
+                    actionEvent = actionEvent,labelEvent = "quick games",locationEvent = "sports",eventDetails = eventDetails,
+                    positionEvent = "quick games popup",bigWinIdEvent = authorizeData?.userId,
+                    userId = authorizeData?.appInfoAnalytics)
                 trackQuickGamesEvents("quick_games_popup_click", quickGamesEvent)
             }
         }
@@ -182,7 +182,7 @@ class QuickGamesPopupFragment : DialogFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        quickgamerecyclerview = view.findViewById(R.id.recycler_view_quickgames)
+        quickgamerecyclerview = view.findViewById<RecyclerView>(R.id.recycler_view_quickgames)!!
         quickgamerecyclerview.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL, false)
 
         quickGameListAdapter = QuickGameListAdapter(requireContext(),quickgamesList)
@@ -227,7 +227,7 @@ class QuickGamesPopupFragment : DialogFragment() {
         // preference when the posted value arrives on the main thread sees the new setting.
         binding.addQuickgamesBtnId.setOnClickListener {
             //Saving quick game pref
-            SliderGamePref.getPreferences()?.edit()?.putString(
+            SliderGamePref.preferences?.edit()?.putString(
                 "ENABLE_QUICK_GAME", "true")?.apply()
 
             sliderGameFragmentViewModel.enableQuickGameOnAddBtn.postValue(true)
@@ -242,7 +242,7 @@ class QuickGamesPopupFragment : DialogFragment() {
         // analytics action and detail.
         binding.quickGameCloseButton.setOnClickListener {
             //Saving quick game pref
-            SliderGamePref.getPreferences()?.edit()?.putString(
+            SliderGamePref.preferences?.edit()?.putString(
                 "ENABLE_QUICK_GAME", "false")?.apply()
 
             sliderGameFragmentViewModel.enableQuickGameOnAddBtn.postValue(false)
@@ -255,7 +255,7 @@ class QuickGamesPopupFragment : DialogFragment() {
         }
         binding.quickgamesMaybelaterBtnId.setOnClickListener {
             //Saving quick game pref
-            SliderGamePref.getPreferences()?.edit()?.putString(
+            SliderGamePref.preferences?.edit()?.putString(
                 "ENABLE_QUICK_GAME", "false")?.apply()
 
             sliderGameFragmentViewModel.enableQuickGameOnAddBtn.postValue(false)

@@ -140,7 +140,7 @@ class RCPUDialogFragment : DialogFragment() {
                     rcpuContent = rcpContent
                 }
             }
-            if (sliderGameFragmentViewModel.isUKUser) {
+            if (sliderGameFragmentViewModel.isUKUser()) {
                 // For UK users the paragraph after the first "<br><br>" is dropped when it holds
                 // the {{winValue}} placeholder, so no session win is shown; only that second
                 // paragraph is checked.
@@ -157,7 +157,7 @@ class RCPUDialogFragment : DialogFragment() {
             rcpuContent = rcpuContent?.replace("{{minutesValue}}", it.sessionTime.toString())
             // The win placeholder is filled only outside the UK; for UK users any surviving
             // {{winValue}} stays as literal text.
-            if (!sliderGameFragmentViewModel.isUKUser) {
+            if (!sliderGameFragmentViewModel.isUKUser()) {
                 rcpuContent = rcpuContent?.replace("{{winValue}}", "" + it.totalSessionWin + " " + it.currency)
             }
             val rcpuDialogBrandColors = PGConnectionUtils.rCPUDialogBrandColors;
@@ -218,12 +218,12 @@ class RCPUDialogFragment : DialogFragment() {
                 val negativeButtonDrawable = binding.closeBtn.background as GradientDrawable
                 negativeButtonDrawable.setColor(rcpuDialogBrandColors.negativeButtonBGColor)
                 negativeButtonDrawable.setStroke(2, rcpuDialogBrandColors.negativeButtonBorderColor)
-                binding.rcpuMessageTv.setTextColor(rcpuDialogBrandColors.getTextColor())
-                binding.rcpuTitleTv.setTextColor(rcpuDialogBrandColors.getTextColor())
-                binding.bgLayout.setBackgroundColor(rcpuDialogBrandColors.getBackGroundColor())
-                binding.keepPlayingBtn.setTextColor(rcpuDialogBrandColors.getPositiveButtonTextColor())
-                binding.closeBtn.setTextColor(rcpuDialogBrandColors.getNegativeButtonTextColor())
-                binding.rcpuMessageTv.setLinkTextColor(rcpuDialogBrandColors.getTextColor())
+                binding.rcpuMessageTv.setTextColor(rcpuDialogBrandColors.textColor)
+                binding.rcpuTitleTv.setTextColor(rcpuDialogBrandColors.textColor)
+                binding.bgLayout.setBackgroundColor(rcpuDialogBrandColors.backGroundColor)
+                binding.keepPlayingBtn.setTextColor(rcpuDialogBrandColors.positiveButtonTextColor)
+                binding.closeBtn.setTextColor(rcpuDialogBrandColors.negativeButtonTextColor)
+                binding.rcpuMessageTv.setLinkTextColor(rcpuDialogBrandColors.textColor)
                 setClickableHyperLink(
                     binding.rcpuMessageTv,
                     rcpuContent,

@@ -1,5 +1,6 @@
 package com.ralvetro.slidergame.fragments
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -182,7 +182,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
      * Routes a tap on a header entry: an ez nav entry posts its click code, a game entry either
      * switches at once or first asks about the unfinished game.
      */
-    private fun handleGameChangeEvent(
+    fun handleGameChangeEvent(
         gameTitleList: ArrayList<GameMetaData>,
         gameMetaData: GameMetaData,
         position: Int
@@ -276,16 +276,16 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             )
         }
         val launchGameEventObj = GASpinEvent()
-        launchGameEventObj.game = gameMetaData.game
-        launchGameEventObj.position = position.toString()
-        launchGameEventObj.lobbyType = "quick games"
+        launchGameEventObj.gameName = gameMetaData.game
+        launchGameEventObj.gamePosition = position.toString()
+        launchGameEventObj.gameContainerLoc = "quick games"
         launchGameEventObj.gameType = "inhouse"
-        launchGameEventObj.resourceName = gameMetaData.game
+        launchGameEventObj.gameId = gameMetaData.game
         launchGameEventObj.gameStatus = "Existing"
-        launchGameEventObj.isDeeplink = "quick games"
-        launchGameEventObj.productCode = "casino"
-        launchGameEventObj.subCategory = "quick games"
-        launchGameEventObj.category = "start"
+        launchGameEventObj.locationEvent = "quick games"
+        launchGameEventObj.gameCategory = "casino"
+        launchGameEventObj.categorySubType = "quick games"
+        launchGameEventObj.categoryType = "start"
         (activity as UnitySliderGameActivity).trackGameLaunchEvents(
             "game_launch",
             launchGameEventObj
@@ -381,12 +381,12 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         sliderGameFragmentViewModel.sliderGameMessagesRepository.showStakeLimitError.postValue(
                             false
                         )
-                        binding.backBtn.postValue(true)
-                        binding.slGoogle.isDraggable = true
+                        binding.ezNav.closeSliderGameIv.visibility = View.VISIBLE
+                        gameHeaderLayout?.enableDrag()
                         if (sliderGameFragmentViewModel.isQuickGameScreen()) {
                             onTouch(0x01)
                         }
-                    } else if (binding.gameListView.visibility == View.GONE && sliderGameFragmentViewModel.currentGameName.value == null) {
+                    } else if (binding.gameListView.visibility == View.GONE && sliderGameFragmentViewModel.getCurrentGameName().value == null) {
                         onTouch(0x00)
                     } else sliderGameFragmentViewModel.backgroundPageTouch(0x01)
                 }
@@ -447,7 +447,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 // For US labels, login readiness also waits on VelveTec; when it is still false,
                 // the velveTecSuccess observer below calls onUserLoginReady once it turns true. A
                 // null value is not false, so an unset VelveTec state lets login proceed here.
-                if (NotificationMessageCenter.isUSLabel()) {
+                if (NotificationMessageCenter.isUSLabel) {
                     if (sliderGameFragmentViewModel.velveTecSuccess.value == false) return@observe
                 }
                 onUserLoginReady()
@@ -467,7 +467,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         // Status 0x01 replays every pending popup flag whose event may have fired while the window
         // was closed, since most show* calls are also gated on status 0x01 elsewhere. Status 0x02
         // only switches RCPU to the idle timer.
-        sliderGameFragmentViewModel.sliderWindowStatusLD.observe(viewLifecycleOwner) { it ->
+        sliderGameFragmentViewModel.sliderWindowStatus.observe(viewLifecycleOwner) { it ->
             if (it == 0x01) {
                 // No game loaded yet: offer the last played game to Unity only if both the
                 // game-server login and the availability request have succeeded, otherwise show
@@ -475,7 +475,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 if (sliderGameFragmentViewModel.loadedGameName.value == null) {
                     if (sliderGameFragmentViewModel.gameServerLoginSuccess.value == true && sliderGameFragmentViewModel.requestForGameAvailabilitySuccess.value == true) {
                         sliderGameFragmentViewModel.sendGameAvailableToUnity(
-                            SliderGamePref.getData<String>("LAST_PLAYED_GAME")
+                            SliderGamePref.get<String>("LAST_PLAYED_GAME") ?: ""
                         )
                     } else {
                         showConnectionErrorPopUp()
@@ -536,12 +536,12 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             }
         }
 
-        sliderGameFragmentViewModel.showRCPUDialogEvent.observe(viewLifecycleOwner) {
+        sliderGameFragmentViewModel.showRCPUDialog.observe(viewLifecycleOwner) {
             if (it) {
                 // RCPU, one-hour and big-win dialogs are only shown while the window is open
                 // (0x01); events arriving while closed are dropped, not queued.
                 if (sliderGameFragmentViewModel.sliderWindowStatus.value == 0x01) {
-                    RCPUDialogFragment.getInstance().also { rcpuDialogFragment ->
+                    RCPUDialogFragment.instance.also { rcpuDialogFragment ->
                         if (!rcpuDialogFragment.isVisible) {
                             rcpuDialogFragment.show(
                                 childFragmentManager,
@@ -556,7 +556,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         sliderGameFragmentViewModel.rtmsMessageRepository.showBigWinEvent.observe(viewLifecycleOwner) {
             if (it) {
                 if (sliderGameFragmentViewModel.sliderWindowStatus.value == 0x01) {
-                    BigWinPopFragment.getInstance().also { rcpuDialogFragment ->
+                    BigWinPopFragment.instance.also { rcpuDialogFragment ->
                         if (!rcpuDialogFragment.isVisible) {
                             rcpuDialogFragment.show(
                                 childFragmentManager,
@@ -572,16 +572,16 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                     (activity as UnitySliderGameActivity).trackQuickGamesEvents(
                         "bigwin_interceptor_load",
                         QuickGamesEvent(
-                            "deposit_prompt",
-                            "load",
-                            "big balance prompt",
-                            "unity quick games",
-                            "big balance prompt",
-                            "post high bet settlement",
-                            bigWinId,
-                            PGConnectionUtils.sliderAuthorize?.userId,
-                            appInfoAnalytics = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                            "product_type"
+                            categoryEvent = "deposit_prompt",
+                            actionEvent = "load",
+                            labelEvent = "big balance prompt",
+                            locationEvent = "unity quick games",
+                            eventDetails = "big balance prompt",
+                            positionEvent = "post high bet settlement",
+                            bigWinIdEvent = bigWinId,
+                            userId = PGConnectionUtils.sliderAuthorize?.userId,
+                            appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                            productTypeEvent = "product_type"
                         )
                     )
                 }
@@ -613,16 +613,16 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             }
         }
 
-        sliderGameFragmentViewModel.resetElapsedTimeEvent.observe(viewLifecycleOwner) {
+        sliderGameFragmentViewModel.resetElapsedTime.observe(viewLifecycleOwner) {
             if (it) {
                 resetElapsedTimer()
             }
         }
 
-        sliderGameFragmentViewModel.showRCPUOneHourDialogEvent.observe(viewLifecycleOwner) {
+        sliderGameFragmentViewModel.showRCPUOneHourDialog.observe(viewLifecycleOwner) {
             if (it) {
                 if (sliderGameFragmentViewModel.sliderWindowStatus.value == 0x01) {
-                    RCPUOneHourDialogFragment.getInstance().also { dialogFragment ->
+                    RCPUOneHourDialogFragment.instance.also { dialogFragment ->
                         if (!dialogFragment.isVisible) {
                             dialogFragment.show(
                                 childFragmentManager,
@@ -645,9 +645,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         ) {
             // The summary is shown only with a model present and the showWinLossSession flag true;
             // a null config counts as disabled.
-            if (sliderGameFragmentViewModel.rtmsMessageRepository.getRtmsWinLossModel.value != null &&
+            if (sliderGameFragmentViewModel.rtmsMessageRepository.rtmsWinLossModel.value != null &&
                 PGConnectionUtils.enableDisableSliderFeaturesConfig?.showWinLossSession == true
-            ) showWinLossSummaryView(sliderGameFragmentViewModel.rtmsMessageRepository.getRtmsWinLossModel.value)
+            ) showWinLossSummaryView(sliderGameFragmentViewModel.rtmsMessageRepository.rtmsWinLossModel.value)
         }
         sliderGameFragmentViewModel.sliderGameMessagesRepository.winLossSummaryVisibilityEvent.observe(
             viewLifecycleOwner
@@ -669,8 +669,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             sliderGameFragmentViewModel.getRCPUState(eventType)
         }
 
-        sliderGameFragmentViewModel.brandDNSLiveData.observe(viewLifecycleOwner) {
-            (sliderGameFragmentViewModel.lmtGameMetaDataEvent.value)?.let { gameMetaDataList ->
+        sliderGameFragmentViewModel.getBrandDNSLiveData().observe(viewLifecycleOwner) {
+            (sliderGameFragmentViewModel.getLmtGameMetaDataEvent().value)?.let { gameMetaDataList ->
                 sliderGameFragmentViewModel.compareGamesListWithDynaconGames(gameMetaDataList)
             }
         }
@@ -699,14 +699,14 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         sliderGameFragmentViewModel.sliderGameMessagesRepository.updateGamePeerIdEvent.observe(
             viewLifecycleOwner
         ) { peerId ->
-            sliderGameFragmentViewModel.rouletteGameMessageRepository.setPeerId(peerId)
+            sliderGameFragmentViewModel.rouletteGameMessageRepository.peerId = peerId
             // The same peer id is pushed to every game message repository so that whichever game
             // is loaded reports under it.
-            sliderGameFragmentViewModel.blackJackGameMessageRepository.setPeerId(peerId)
-            sliderGameFragmentViewModel.slotGameMessageRepository.setPeerId(peerId)
+            sliderGameFragmentViewModel.blackJackGameMessageRepository.peerId = peerId
+            sliderGameFragmentViewModel.slotGameMessageRepository.peerId = peerId
         }
 
-        sliderGameFragmentViewModel.currentGameName.observe(viewLifecycleOwner) {
+        sliderGameFragmentViewModel.getCurrentGameName().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.gameLoaderInclude.sliderGameNameTextView.text =
                     sliderGameFragmentViewModel.getGameName(it)
@@ -720,7 +720,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 binding.gameLoaderInclude.percentLoaded.visibility = View.VISIBLE
                 binding.gameLoaderInclude.percentLoaded.text = "${percentValue.toString()}%"
                 binding.gameLoaderInclude.loadingTv.text =
-                    PGConnectionUtils.sliderAppSideMessages?.downloadingText
+                    PGConnectionUtils.sliderAppSideMessages?.DownloadingText
             } else {
                 binding.gameLoaderInclude.percentLoaded.visibility = View.GONE
                 binding.gameLoaderInclude.loadingTv.text =
@@ -734,7 +734,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             if (it) {
                 sliderGameFragmentViewModel.postRequestUnityFlag(false)
                 // A null metadata list counts as having no unfinished games.
-                showUnfinishedDialog = sliderGameFragmentViewModel.getLMTGameMetaData()?.any { gameMetaData ->
+                showUnfinishedDialog = sliderGameFragmentViewModel.getLmtGameMetaDataEvent().value?.any { gameMetaData ->
                     gameMetaData.status.equals("Active", ignoreCase = true) && gameMetaData.isUnfinished
                 } ?: false
                 if(!showUnfinishedDialog) showSingleGameInstanceDialog()
@@ -750,7 +750,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             if (sliderGameFragmentViewModel.loadedGameName.value == null) {
                 if (sliderGameFragmentViewModel.gameServerLoginSuccess.value == true && sliderGameFragmentViewModel.requestForGameAvailabilitySuccess.value == true) {
                         sliderGameFragmentViewModel.sendGameAvailableToUnity(
-                            SliderGamePref.getData("LAST_PLAYED_GAME") ?: ""
+                            SliderGamePref.get<String>("LAST_PLAYED_GAME") ?: ""
                         )
                     } else {
                         showConnectionErrorPopUp()
@@ -764,7 +764,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             if (sliderGameFragmentViewModel.loadedGameName.value == null) {
                 if (sliderGameFragmentViewModel.gameServerLoginSuccess.value == true && sliderGameFragmentViewModel.requestForGameAvailabilitySuccess.value == true) {
                     sliderGameFragmentViewModel.sendGameAvailableToUnity(
-                        SliderGamePref.getData("LAST_PLAYED_GAME") ?: ""
+                        SliderGamePref.get<String>("LAST_PLAYED_GAME") ?: ""
                     )
                 } else {
                     showConnectionErrorPopUp()
@@ -778,7 +778,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             if (sliderGameFragmentViewModel.loadedGameName.value == null) {
                 if (sliderGameFragmentViewModel.gameServerLoginSuccess.value == true && sliderGameFragmentViewModel.requestForGameAvailabilitySuccess.value == true) {
                     sliderGameFragmentViewModel.sendGameAvailableToUnity(
-                        SliderGamePref.getData("LAST_PLAYED_GAME") ?: ""
+                        SliderGamePref.get<String>("LAST_PLAYED_GAME") ?: ""
                     )
                 } else {
                     showConnectionErrorPopUp()
@@ -806,7 +806,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             }
         }
 
-        sliderGameFragmentViewModel.closeSliderGameWindowEvent.observe(viewLifecycleOwner) {
+        sliderGameFragmentViewModel.getCloseSliderGameWindowEvent().observe(viewLifecycleOwner) {
             if (it) {
             }
         }
@@ -839,7 +839,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         }
     }
     private fun observeLMTFeed() {
-        sliderGameFragmentViewModel.gamesList.observe(viewLifecycleOwner, {
+        sliderGameFragmentViewModel.getGamesList().observe(viewLifecycleOwner, {
             it?.let {
                 if (it.size == 0) {
                   AppLogger.log("##SG","game list is empty")
@@ -851,7 +851,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 sliderGameListAdapter = SliderGameListAdapter(
                     requireContext(),
                     it,
-                    ObserveLmtFeedCallback(this, it),
+                    LmtFeedGameChangeHandler(this, it),
                     isQuickGamesHeader
                 )
 
@@ -898,7 +898,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 // The cast to String throws if the preferences object is null, because the
                 // null-safe call then yields null rather than the "" default.
                 var lastPlayed =
-                    SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+                    SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
                 if (lastPlayed.isEmpty()) {
                     // Falls back to the first game only when the "LAST_PLAYED_GAME" preference is
                     // empty. An empty list reaches this line after only logging, so it[0] would
@@ -930,17 +930,17 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         // The features config decides the layout once per login: quick-games header or ezNav
         // header. observeLMTFeed reads this flag later to pick which RecyclerView gets the
         // adapter, so it has to be set before the game list arrives.
-        isQuickGamesHeader = pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.enableQuickGamesContainerView?:false
+        isQuickGamesHeader = pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.enableQuickGamesContainerView?:false
 
         if (isQuickGamesHeader){
 
             updateEznavSitecoreData()
             binding.quickGamesHeader.sliderQuickGamesConstraintLayout.visibility = View.VISIBLE
 
-            pGConnectionUtilsObj.getSliderAuthorize()?.enableDisableSliderFeaturesConfig?.let {
+            pGConnectionUtilsObj.sliderAuthorize?.enableDisableSliderFeaturesConfig?.let {
                 if (it.enableOntarioGameLogo) {
                     Glide.with(requireContext())
-                        .load(pGConnectionUtilsObj.getSliderAuthorize()?.igamingImagePath)
+                        .load(pGConnectionUtilsObj.sliderAuthorize?.igamingImagePath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ig_icon_ontario)
                         .into(binding.quickGamesHeader.igamingIconOntario)
@@ -950,7 +950,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                     binding.quickGamesHeader.igamingIconOntario.setOnClickListener {
                         SliderGameUtils.loadPinnacleGRPWC(
                             requireActivity() as UnitySliderGameActivity,
-                            pGConnectionUtilsObj.getSliderAuthorize()?.igamingURL,
+                            pGConnectionUtilsObj.sliderAuthorize?.ontarioIgamingUrl,
                             IGAMING_GAME_LGN
                         )
 
@@ -960,11 +960,11 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
             // The history button and the RG icon are exclusive. When the history URL is enabled,
             // only the history button is shown; otherwise only the RG icon is loaded and shown.
-            if (pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.enableHistoryURl == true) {
+            if (pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.enableHistoryURl == true) {
                 binding.quickGamesHeader.historyBtn.visibility = View.VISIBLE
             } else {
                 Glide.with(requireContext())
-                    .load(pGConnectionUtilsObj.getSliderAuthorize()?.rgLogoImagePath)
+                    .load(pGConnectionUtilsObj.sliderAuthorize?.rgLogoImagePath)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_rg_new)
                     .into(binding.quickGamesHeader.rgIcon)
@@ -972,7 +972,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 binding.quickGamesHeader.rgIcon.visibility = View.VISIBLE
             }
 
-            if (pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.enablePlayDurationText == true) {
+            if (pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.enablePlayDurationText == true) {
                 binding.quickGamesHeader.playDurationText.visibility = View.VISIBLE
             } else {
                 binding.quickGamesHeader.playDurationText.visibility = View.GONE
@@ -981,10 +981,10 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             binding.quickGamesHeader.rgIcon.setOnClickListener {
                 SliderGameUtils.loadRGURLInWebView(
                     requireActivity() as UnitySliderGameActivity,
-                    pGConnectionUtilsObj.getSliderAuthorize()?.rgURL,
-                    pGConnectionUtilsObj.getSliderAuthorize()?.rgPageTitle,
-                    bwinResources.getString(R.string.rg_url),
-                    pGConnectionUtilsObj.getSliderAuthorize()?.isEnableAppBarLayout
+                    pGConnectionUtilsObj.sliderAuthorize?.responsibleGamingURL,
+                    getString(R.string.responsible_gaming),
+                    getString(R.string.rg_url),
+                    null
                 )
                 SliderGameUtils.clearLastClickedGamesForWebView(requireActivity())
             }
@@ -992,7 +992,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             binding.quickGamesHeader.depositIcon.setOnClickListener {
                 SliderGameUtils.loadDepositForm(
                     requireActivity() as UnitySliderGameActivity,
-                    pGConnectionUtilsObj.getSliderAuthorize()?.depositViewUrl
+                    pGConnectionUtilsObj.sliderAuthorize?.cashierUrl
                 )
 
             }
@@ -1001,18 +1001,18 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
                 // The history URL from authorize data is used only when enabled; otherwise the
                 // bundled string resource is used. Both URL arguments are then the same resource.
-                val depositUrl = if (pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.enableHistoryURl == true){
-                    pGConnectionUtilsObj.getSliderAuthorize()?.historyURL
+                val depositUrl = if (pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.enableHistoryURl == true){
+                    pGConnectionUtilsObj.sliderAuthorize?.historyUrl
                 } else {
-                    bwinResources.getString(R.string.history_url)
+                    getString(R.string.history_url)
                 }
 
                 SliderGameUtils.loadRGURLInWebView(
                     requireActivity() as UnitySliderGameActivity,
                     depositUrl,
-                    pGConnectionUtilsObj.getSliderAuthorize()?.hisPageTitle,
-                    bwinResources.getString(R.string.history_url),
-                    pGConnectionUtilsObj.getSliderAuthorize()?.isEnableAppBarLayout
+                    null,
+                    getString(R.string.history_url),
+                    null
                 )
                 SliderGameUtils.clearLastClickedGamesForWebView(requireActivity())
             }
@@ -1023,25 +1023,25 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 StickyGameButtonUtils.hideHandlerView()
             }
 
-            pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.let {
+            pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.let {
                 if (it.isEnableQuickGamesPopup) {
                     // Read once before the checks below. A null value means the flag was never
                     // stored or has been cleared.
-                    val quickGameEventStatus = SliderGamePref.getPreferences()
+                    val quickGameEventStatus = SliderGamePref.preferences
                         ?.getString("ENABLE_QUICK_GAME", null)
 
                     // Two paths show the popup. The forced path needs forceEnableQuickGamesPopup
                     // and a stored "false", and it clears the flag back to null. The default path
                     // runs only when no flag has been stored at all.
                     if (!QuickGamesPopupFragment.getInstance().isVisible
-                        && pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.forceEnableQuickGamesPopup == true
+                        && pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.forceEnableQuickGamesPopup == true
                         && quickGameEventStatus == "false"
                     ) {
 
                         // The early return also skips the enableNewSliderIconView step and all the
                         // repository and authorize updates at the end of onUserLoginReady. So when
                         // the slider game is not being shown, login setup stays incomplete.
-                        if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame) {
+                        if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
                             return
                         }
 
@@ -1049,20 +1049,20 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         // The stored flag is reset to null, which stops the forced branch from
                         // firing again on the next login. The null-status branch will still match
                         // on later logins.
-                        SliderGamePref.getPreferences()?.edit()?.putString("ENABLE_QUICK_GAME", null)?.apply()
-                        QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.TAG)
+                        SliderGamePref.preferences?.edit()?.putString("ENABLE_QUICK_GAME", null)?.apply()
+                        QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.getTAG())
 
                         (activity as UnitySliderGameActivity).trackQuickGamesEvents(
-                            eventName = "quick_games_popup_load",
-                            quickGamesEvent = QuickGamesEvent(
-                                event = "unity quick games",
-                                eventType = "load",
-                                eventLocation = "quick games",
-                                product = "sports",
-                                eventLabel = "quickgame popup load",
-                                eventDetails = "quick games popup",
-                                userId = pGConnectionUtilsObj.getSliderAuthorize()?.userId,
-                                currentCategory = pGConnectionUtilsObj.getSliderAuthorize()?.appInfoAnalytics
+                            "quick_games_popup_load",
+                            QuickGamesEvent(
+                                categoryEvent = "unity quick games",
+                                actionEvent = "load",
+                                labelEvent = "quick games",
+                                locationEvent = "sports",
+                                eventDetails = "quickgame popup load",
+                                positionEvent = "quick games popup",
+                                userId = pGConnectionUtilsObj.sliderAuthorize?.userId,
+                                appInfo = pGConnectionUtilsObj.sliderAuthorize?.appInfoAnalytics
                             )
                         )
 
@@ -1072,29 +1072,29 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
                         // Same guard as the forced branch. Returning here also skips the rest of
                         // login setup.
-                        if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame) {
+                        if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
                             return
                         }
 
-                        QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.TAG)
+                        QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.getTAG())
                         (activity as UnitySliderGameActivity).trackQuickGamesEvents(
-                            eventName = "quick_games_popup_load",
-                            quickGamesEvent = QuickGamesEvent(
-                                event = "unity quick games",
-                                eventType = "load",
-                                eventLocation = "quick games",
-                                product = "sports",
-                                eventLabel = "quickgame popup load",
-                                eventDetails = "quick games popup",
-                                userId = pGConnectionUtilsObj.getSliderAuthorize()?.userId,
-                                currentCategory = pGConnectionUtilsObj.getSliderAuthorize()?.appInfoAnalytics
+                            "quick_games_popup_load",
+                            QuickGamesEvent(
+                                categoryEvent = "unity quick games",
+                                actionEvent = "load",
+                                labelEvent = "quick games",
+                                locationEvent = "sports",
+                                eventDetails = "quickgame popup load",
+                                positionEvent = "quick games popup",
+                                userId = pGConnectionUtilsObj.sliderAuthorize?.userId,
+                                appInfo = pGConnectionUtilsObj.sliderAuthorize?.appInfoAnalytics
                             )
                         )
                     }
                 }
             }
 
-            pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.let {
+            pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.let {
                 if (it.enableNewSliderIconView) {
                    sliderGameFragmentViewModel.updateHandlerViewForQuickGamesUI.postValue(true)
                 }
@@ -1109,7 +1109,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
             elapsedTimeChronometer = binding.ezNav.elapsedTimeChronometer
 
-            pGConnectionUtilsObj.getEnableDisableSliderFeaturesConfig()?.let {
+            pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.let {
                 if (it.isContainerViewCanDraggable) {
                     setUpDraggableView()
                 }
@@ -1120,11 +1120,11 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
         // Pushes the authorize object and the supported-games list into both repositories and the
         // view model, and resets the game-server login flag so a new login can be sent.
-        sliderGameFragmentViewModel.gameServerRepository.getSliderAuthorize().value = sliderAuthorizeObj
+        sliderGameFragmentViewModel.gameServerRepository.sliderAuthorize.value = sliderAuthorizeObj
         sliderGameFragmentViewModel.gameServerRepository.setIsGameServerLoginSend(false)
-        sliderGameFragmentViewModel.sliderGameMessagesRepository.getUserSliderAuthorize().setValue(sliderAuthorizeObj)
+        sliderGameFragmentViewModel.sliderGameMessagesRepository.userSliderAuthorize.setValue(sliderAuthorizeObj)
         sliderGameFragmentViewModel.sliderAuthorize.value = sliderAuthorizeObj
-        sliderGameFragmentViewModel.sliderGameMessagesRepository.getDynconSupportedGamesList().value =
+        sliderGameFragmentViewModel.sliderGameMessagesRepository.dynconSupportedGamesList.value =
             PGConnectionUtils.dynaconSupportedGamesList
         sliderGameFragmentViewModel.dynconSupportedGamesList.value = PGConnectionUtils.dynaconSupportedGamesList
 
@@ -1144,19 +1144,19 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         isSliderContainerOpened = isOpened
         if (isOpened) {
             if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.isContainerViewCanDraggable==true)
-                binding.draggableContainer.alpha = 0f
+                binding.headerLayout.alpha = 0f
         } else {
             if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.isContainerViewCanDraggable==true) {
-                binding.draggableContainer.alpha = 1f
+                binding.headerLayout.alpha = 1f
                 if (isSliderContainerSwitchToShowing) {
                     isSliderContainerSwitchToShowing = false
-                    binding.draggableContainer.visibility = View.VISIBLE
+                    binding.headerLayout.visibility = View.VISIBLE
                 }
             }
 
             // Flushes pending data binding on the ezNav header immediately, so it reflects state
             // changed while the drawer was open.
-            binding.ezNav.executePendingBindings()
+            binding.executePendingBindings()
         }
 
     }
@@ -1235,14 +1235,14 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
     private fun setEzNavMenuOptions(ezNavData: ArrayList<GameMetaData>) {
         val gameMetaData2 = GameMetaData()
-        gameMetaData2.ezNavHeader = true
+        gameMetaData2.isEzNavHeader = true
         gameMetaData2.ezNavOptionType = 101
         gameMetaData2.ezNavResIcon = R.drawable.ic_eznav_deposit
 
         // Built but never added to the list in this method; only gameMetaData2 and gameMetaData4
         // reach ezNavData.
         val gameMetaData3 = GameMetaData()
-        gameMetaData3.ezNavHeader = true
+        gameMetaData3.isEzNavHeader = true
         gameMetaData3.ezNavOptionType = 102
         gameMetaData3.ezNavResIcon = R.drawable.ic_ukgc_rg
 
@@ -1251,13 +1251,13 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         // appended last.
         if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.enableHistoryURl == true) {
             val gameMetaData4 = GameMetaData()
-            gameMetaData4.ezNavHeader = true
+            gameMetaData4.isEzNavHeader = true
             gameMetaData4.ezNavOptionType = 103
             gameMetaData4.ezNavResIcon = R.drawable.roulette_icon
             ezNavData.add(gameMetaData4)
         } else {
             val gameMetaData4 = GameMetaData()
-            gameMetaData4.ezNavHeader = true
+            gameMetaData4.isEzNavHeader = true
             gameMetaData4.ezNavOptionType = 102
             gameMetaData4.ezNavResIcon = R.drawable.ic_ukgc_rg
             ezNavData.add(gameMetaData4)
@@ -1274,7 +1274,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         for (ezNavItem in ezNavData) {
             // Exactly one pass over the whole list, so any previously selected entry is cleared;
             // the game match ignores case.
-            ezNavItem.selected = ezNavItem.game.equals(game, true)
+            ezNavItem.isSelected = ezNavItem.game.equals(game, true)
         }
 
         if (isQuickGamesHeader) {   //need to update the icon for quick games header
@@ -1330,16 +1330,16 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 // Keyed by the last played game stored in preferences; if none is stored, the
                 // entry goes under an empty-string key. Both the in-progress and started states
                 // count as unfinished.
-                sliderGameFragmentViewModel.unfinishedStatusGameWise[SliderGamePref.getKey(
+                sliderGameFragmentViewModel.unfinishedStatusGameWise[SliderGamePref.get(
                     "LAST_PLAYED_GAME",
                     ""
-                )] = true
+                ) ?: ""] = true
             }
             SliderEnums.UnfinishedGameStatus.UnfinishedGameCompleted -> {
-                sliderGameFragmentViewModel.unfinishedStatusGameWise[SliderGamePref.getKey(
+                sliderGameFragmentViewModel.unfinishedStatusGameWise[SliderGamePref.get(
                     "LAST_PLAYED_GAME",
                     ""
-                )] = false
+                ) ?: ""] = false
             }
             else -> {}
         }
@@ -1466,10 +1466,10 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
             // getInstance() is checked before it is assigned; a tag on the shared instance means
             // the expiry pop-up is already on screen.
-            if (RTMSSessionExpiryPopUp.getInstance().tag != null && RTMSSessionExpiryPopUp.getInstance().tag.equals(RTMSSessionExpiryPopUp.TAG, ignoreCase = true)) {
+            if (RTMSSessionExpiryPopUp.instance.tag != null && RTMSSessionExpiryPopUp.instance.tag.equals(RTMSSessionExpiryPopUp.TAG, ignoreCase = true)) {
                 return
             }
-            rtmsSessionExpiryPopUp = RTMSSessionExpiryPopUp.getInstance()
+            rtmsSessionExpiryPopUp = RTMSSessionExpiryPopUp.instance
 
             // Analytics and the flag reset run only when the pop-up is actually shown, so a
             // skipped show is not reported as displayed.
@@ -1480,16 +1480,16 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 )
                 (activity as UnitySliderGameActivity)
                     .trackQuickGamesEvents(
-                        sliderAction = "reality_check",
-                        quickGamesEvent = QuickGamesEvent(
-                            action = "reality_check",
+                        "reality_check",
+                        QuickGamesEvent(
+                            categoryEvent = "reality_check",
                             actionEvent = "load",
-                            positionEvent = "reality check pop-up with winnings",
-                            productName = "product_type",
+                            labelEvent = "reality check pop-up with winnings",
+                            locationEvent = "product_type",
                             eventDetails = "reality check pop-up with winnings - displayed",
-                            userId = PGConnectionUtils.sliderAuthorize?.userId,
-                            appName = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                            product = "product_type",
+                            positionEvent = PGConnectionUtils.sliderAuthorize?.userId,
+                            appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                            productTypeEvent = "product_type"
                         )
                     )
                 // Posting false consumes the trigger so observers do not show the pop-up again.
@@ -1612,13 +1612,13 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     private fun showSingleGameInstanceDialog() {
         // The single-instance dialog also requires the slider to be visible, not only
         // sliderWindowStatus 1.
-        if (sliderGameFragmentViewModel.sliderVisible.value != null && sliderGameFragmentViewModel.sliderVisible.value == true && sliderGameFragmentViewModel.sliderWindowStatus.value != null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
+        if (sliderGameFragmentViewModel._isSliderVisible.value != null && sliderGameFragmentViewModel._isSliderVisible.value == true && sliderGameFragmentViewModel.sliderWindowStatus.value != null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
 
             // A tag on the shared instance means it is already shown, so nothing is done.
-            if (SingleGameInstanceRestrictionDialog.getInstance().tag != null && SingleGameInstanceRestrictionDialog.getInstance().tag.equals("SingleGameInstanceDialog", ignoreCase = true)) {
+            if (SingleGameInstanceRestrictionDialog.instance.tag != null && SingleGameInstanceRestrictionDialog.instance.tag.equals("SingleGameInstanceDialog", ignoreCase = true)) {
                 return
             }
-            singleGameInstanceRestrictionDialog = SingleGameInstanceRestrictionDialog.getInstance()
+            singleGameInstanceRestrictionDialog = SingleGameInstanceRestrictionDialog.instance
 
             if (childFragmentManager.findFragmentByTag("SingleGameInstanceDialog") == null && singleGameInstanceRestrictionDialog?.isAdded == false && singleGameInstanceRestrictionDialog?.isVisible == false) {
                 singleGameInstanceRestrictionDialog?.show(
@@ -1920,7 +1920,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 val sessionTotalResult = sessionResultData3.amount/100.0
                 // The earlier regex already turned blank-line pairs into <br><br>, so this second
                 // pass only affects pairs that came in through the placeholders' surroundings.
-                messageBody = messageBody?.replace("\n\n", "\n")?.replace("\$TIMEFORMAT\$", formattedSessionDuration)?.replace("\$AMOUNTWAGERED\$",String.format("%.2f", sessionAmountWagered) + walletCurrencySymbol.element)?.replace("\$AMOUNTWON\$",String.format("%.2f", sessionAmountWon) + walletCurrencySymbol.element)?.replace("\$SESSIONRESLTAMOUNT\$",String.format("%.2f", sessionTotalResult) + walletCurrencySymbol.element)
+                messageBody = messageBody.replace("\n\n", "\n").replace("\$TIMEFORMAT\$", formattedSessionDuration).replace("\$AMOUNTWAGERED\$",String.format("%.2f", sessionAmountWagered) + walletCurrencySymbol.element).replace("\$AMOUNTWON\$",String.format("%.2f", sessionAmountWon) + walletCurrencySymbol.element).replace("\$SESSIONRESLTAMOUNT\$",String.format("%.2f", sessionTotalResult) + walletCurrencySymbol.element)
             }
         }
         catch(exception : Exception)
@@ -2228,15 +2228,15 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
       trackQuickGamesEvents(
         "gambling_control_events",
         QuickGamesEvent(
-          event_category = "gambling controls",
-          event_action = actionEvent,
-          event_label = "max session limits",
-          product_type =  "sports",
-          product_name = eventDetails,
-          position = positionEvent,
-          user_category = PGConnectionUtils.sliderAuthorize?.userId,
-          interaction_method = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-          app_name = "sports",
+          categoryEvent = "gambling controls",
+          actionEvent = actionEvent,
+          labelEvent = "max session limits",
+          locationEvent = "sports",
+          eventDetails = eventDetails,
+          positionEvent = positionEvent,
+          userId = PGConnectionUtils.sliderAuthorize?.userId,
+          appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+          productTypeEvent = "sports"
         )
       )
     }
@@ -2306,7 +2306,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
     override fun messageFromUnity(geMessage: GEMessage) {
         // Messages arriving before the post-login event has fired true are dropped, not queued.
-        if (sliderGameFragmentViewModel.getPostLoginEventData().value == true) {
+        if (sliderGameFragmentViewModel.postLoginEventData.value == true) {
             sliderGameFragmentViewModel.handleUnityMessage(geMessage)
         }
     }
@@ -2429,7 +2429,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
     override fun onResume() {
         super.onResume()
-        if (sliderGameFragmentViewModel.sliderGameMessagesRepository.getShowSingleGameInstanceEvent().value == true)
+        if (sliderGameFragmentViewModel.sliderGameMessagesRepository.showSingleGameInstanceEvent.value == true)
             showSingleGameInstanceDialog()
     }
 
@@ -2450,6 +2450,67 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             // Raising the header keeps it above the game view while touch is disabled.
             gameHeaderLayout?.view?.bringToFront()
         }
+    }
+
+    // The Spain session overlay of initLiveDataObservers: its alerts container and the header's game list.
+    private val FragmentSliderGameBinding.terminateSpainShowAlertsLayout: ViewGroup
+        get() = root.findViewById<ViewGroup>(R.id.terminate_spain_show_alerts_layout)!!
+
+    private val FragmentSliderGameBinding.gameListView: View
+        get() = if (isQuickGamesHeader) quickGamesHeader.recyclerView else ezNav.recyclerView
+
+    /** Stops the session clock while a session popup waits for the player. */
+    private fun pause() {
+        elapsedTimeChronometer?.stop()
+    }
+
+    private fun onTouch(windowStatus: Int) {
+        sliderGameFragmentViewModel.backgroundPageTouch(windowStatus)
+    }
+
+    /** Shows the Spain session popup of the given type (SESSION_* constants) and records it as the current one. */
+    private fun showSessionLimitLossLimitWarningPopUp(popUpType: String) {
+        sliderGameFragmentViewModel.popUpMessageData.value = popUpType
+        when (popUpType) {
+            SESSION_LIMIT_ALREADY_SET_ERROR -> showSpainRGSessionAlreadySetErrorPopup()
+            SESSION_LOSS_LIMIT_BREACHED_ERROR -> showSpainRGSessionMaxLimitReachedPopup()
+            SESSION_ALREADY_EXISTS_WARNING -> showSpainRGSessionAlreadyExistsPopup()
+        }
+    }
+
+    /**
+     * The game server ended the session: [texts] holds title, message, button text and an optional
+     * second button; with [closeSlider] the button also closes the slider window.
+     */
+    private fun showCMGTerminatePopup(texts: List<String>, closeSlider: Boolean) {
+        if (childFragmentManager.findFragmentByTag(CMG_TERMINATE_POPUP_TAG) != null) return
+        var terminateDialog: SliderDialogFragment? = null
+        terminateDialog = SliderDialogFragment.getInstance(
+            texts[0],
+            texts[1],
+            texts[2],
+            texts.getOrNull(3)?.takeIf { it.isNotEmpty() },
+            {
+                terminateDialog?.dismiss()
+                if (closeSlider) sliderGameFragmentViewModel.closeSliderGameWindow.postValue(true)
+            },
+            null
+        )
+        if (sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
+            terminateDialog.show(childFragmentManager, CMG_TERMINATE_POPUP_TAG)
+        }
+    }
+
+    private fun showSessionAlertDialogSpanish() {
+        showSpainRGReminder()
+    }
+
+    private fun showSessionBreakReminderSpain(data: Vector<Any?>) {
+        showSpainBreakReminder(data)
+    }
+
+    private fun showSessionReminderOnSessionBreakSpain(data: Vector<Any?>) {
+        showSpainBreakReminder(data)
     }
 
     /**
@@ -2478,6 +2539,20 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         const val TAG_SINGLE_GAME_INSTANCE_DIALOG = "SingleGameInstanceDialog"
         const val UNFINISHED_DIALOG_TAG = "unfinishedDialog"
         const val VIOLATION_ERROR_DIALOG_TAG = "ViolationError"
+        const val CMG_TERMINATE_POPUP_TAG = "cmgTerminatePopup"
+
+        // Session popup types and the Spanish text sets they use
+        const val SESSION_LIMIT_ALREADY_SET_ERROR = "sessionLimitAlreadySetError"
+        const val SESSION_LOSS_LIMIT_BREACHED_ERROR = "sessionLossLimitBreachedError"
+        const val SESSION_ALREADY_EXISTS_WARNING = "sessionAlreadyExistsWarning"
+        const val STAKE_SETTING_SUCCESS_ERROR = "stakeSettingSuccessError"
+        const val SPANISH_SESSION_ALREADY_SET_ERROR_JSON = "spanishSessionAlreadySetError"
+        const val SPANISH_SESSION_LOSS_LIMIT_BREACHED_JSON = "spanishSessionLossLimitBreached"
+        const val SPANISH_SESSION_ALREADY_EXISTS_WARNING_JSON = "spanishSessionAlreadyExistsWarning"
+
+        // Event names at the head of the session break parameters
+        const val SHOW_SESSION_BREAK_WARNING_MESSAGE_SPANISH = "showSessionBreakWarningMessage"
+        const val SHOW_SESSION_BREAK_REMINDER_MESSAGE_SPANISH = "showSessionBreakReminderMessage"
 
         /**
          * One fragment object is created with the class and shared by every caller of instance; it
@@ -2594,8 +2669,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 }
                 // Shared dialog instances are dismissed only when visible, so dialogs that were
                 // never shown are left alone.
-                if (BigWinPopFragment.getInstance().isVisible) {
-                    BigWinPopFragment.getInstance().dismiss()
+                if (BigWinPopFragment.instance.isVisible) {
+                    BigWinPopFragment.instance.dismiss()
                 }
                 sliderGameFragment.rtmsSessionExpiryPopUp?.let { dialog ->
                     if (dialog.isVisible) dialog.dismiss()
@@ -2609,8 +2684,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 sliderGameFragment.singleGameInstanceRestrictionDialog?.let { dialog ->
                     if (dialog.isVisible) dialog.dismiss()
                 }
-                if (RCPUDialogFragment.getInstance().isVisible) RCPUDialogFragment.getInstance().dismiss()
-                if (RCPUOneHourDialogFragment.getInstance().isVisible) RCPUOneHourDialogFragment.getInstance().dismiss()
+                if (RCPUDialogFragment.instance.isVisible) RCPUDialogFragment.instance.dismiss()
+                if (RCPUOneHourDialogFragment.instance.isVisible) RCPUOneHourDialogFragment.instance.dismiss()
                 sliderGameFragment.dismissSpainSessionPopups()
             }
         }
@@ -2642,7 +2717,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         }
 
         private fun onSpainBreakReminder(sliderGameFragment: SliderGameFragment, event: Vector<Any>) {
-            sliderGameFragment.showSpainBreakReminder(event)
+            sliderGameFragment.showSpainBreakReminder(event as Vector<Any?>)
         }
     }
 

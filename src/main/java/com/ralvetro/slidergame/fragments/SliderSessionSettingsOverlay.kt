@@ -181,7 +181,7 @@ class SliderSessionSettingsOverlay : Fragment() {
         currencySymbol.element = "\u20ac"
 
         //Adding currency call
-        sliderGameFragmentViewModel?.sliderGameMessagesRepository?.getCurrencySymbol()
+        sliderGameFragmentViewModel?.sliderGameMessagesRepository?.currencySymbol
             ?.observeForever(object : Observer<String> {
                 override fun onChanged(it: String) {
                     currencySymbol.element = it
@@ -352,7 +352,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "switch toggle on",
                     "session settings"
                 )
-                breakTimeSessionAdapter.setToggleEnabled(true)
+                breakTimeSessionAdapter.toggleEnabled = true
                 // Switching the toggle either way clears any earlier break choice, so a choice
                 // made before the toggle was turned off cannot carry over.
                 breakTimeSessionAdapter.selectedItemPosition = -1
@@ -366,7 +366,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "switch toggle off",
                     "session settings"
                 )
-                breakTimeSessionAdapter.setToggleEnabled(false)
+                breakTimeSessionAdapter.toggleEnabled = false
                 breakTimeSessionAdapter.selectedItemPosition = -1
                 breakTimeSessionAdapter.notifyDataSetChanged()
                 val drawable: Drawable? = binding.breakTimeSessionToggle.trackDrawable
@@ -487,7 +487,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             val  capsuleLossBackground = binding.maxSessionLoss.background as GradientDrawable
             capsuleLossBackground.setColor(Color.parseColor(guide.subViewBGColor))
             capsuleLossBackground.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.subViewBorderColor))
-            capsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!)
+            capsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!).toFloat()
 
             binding.infoIcon1.setColorFilter(Color.parseColor(guide.maxSessionIconColor))
             binding.maxSessionLossTv.setTextColor(Color.parseColor(guide.maxSessionHeaderColor))
@@ -498,19 +498,19 @@ class SliderSessionSettingsOverlay : Fragment() {
             val maxSessionLossBackground = binding.llSession.background as GradientDrawable
             maxSessionLossBackground.setColor(Color.parseColor(guide.maxSessionBGColor))
             maxSessionLossBackground.setStroke(guide.maxSessionBorderWidth!!,Color.parseColor(guide.maxSessionBorderColor))
-            maxSessionLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!)
+            maxSessionLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!).toFloat()
 
 
             val accountCapsuleLossBackground = binding.rlBalance.background as GradientDrawable
             accountCapsuleLossBackground.setColor(Color.parseColor(guide.balanceBGColor))
             accountCapsuleLossBackground.setStroke(guide.balanceBorderWidth!!,Color.parseColor(guide.balanceBorderColor))
-            accountCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.balanceCornerRadius!!)
+            accountCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.balanceCornerRadius!!).toFloat()
 
 
             val warningCapsuleLossBackground = binding.spainSaferGamingLayout.background as GradientDrawable
             warningCapsuleLossBackground.setColor(Color.parseColor(guide.subViewBGColor))
             warningCapsuleLossBackground.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.subViewBorderColor))
-            warningCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!)
+            warningCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!).toFloat()
 
             binding.maxTimeTitle.setTextColor(Color.parseColor(guide.maxSessionHeaderColor))
             setSizeForText(binding.maxTimeTitle, guide.maxSessionHeaderSize)
@@ -520,7 +520,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             val breakTimeCapsuleLossBackground = binding.llBreakSession.background as GradientDrawable
             breakTimeCapsuleLossBackground.setColor(Color.parseColor(guide.maxSessionBGColor))
             breakTimeCapsuleLossBackground.setStroke(guide.maxSessionBorderWidth!!,Color.parseColor(guide.maxSessionBorderColor))
-            breakTimeCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!)
+            breakTimeCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!).toFloat()
 
             setSizeForText(binding.setSessionBreaksTitle, guide.sessionBreakTextSize)
             binding.setSessionBreaksClose.setColorFilter(Color.parseColor(guide.breakTimeHeaderColor))
@@ -546,7 +546,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
             val borderLayoutDrawable : GradientDrawable = binding.rg.background as GradientDrawable
             borderLayoutDrawable.setStroke(guide.rgBtnBorderWidth!!, Color.parseColor(guide.rgBtnBorderColor))
-            borderLayoutDrawable.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(), guide.buttonCornerRadius!!)
+            borderLayoutDrawable.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(), guide.buttonCornerRadius!!).toFloat()
             binding.rgIcon.setColorFilter(Color.parseColor(guide.rgBtnIconTintColor))
 
             binding.tvAccBal.setTextColor(Color.parseColor(guide.balanceHeaderColor))
@@ -659,7 +659,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      * The load event is tracked only when the popup is actually shown.
      */
     private fun showSpanishDecreePopup(dialogType: String) {
-        val spanishDecreePopup = SpanishDecreePopupFragment.getInstance()
+        val spanishDecreePopup = SpanishDecreePopupFragment.instance
         val bundle = Bundle()
         bundle.putString(SpanishDecreePopupFragment.POPUP_TYPE, dialogType)
         spanishDecreePopup.arguments = bundle
@@ -737,15 +737,15 @@ class SliderSessionSettingsOverlay : Fragment() {
             (activity as UnitySliderGameActivity).trackQuickGamesEvents(
                 "gambling_control_errors",
                 QuickGamesEvent(
-                    "gambling controls",
-                    actionEvent,
-                    "max session limits",
-                    "sports",
-                    eventDetails,
-                    positionEvent,
+                    categoryEvent = "gambling controls",
+                    actionEvent = actionEvent,
+                    labelEvent = "max session limits",
+                    locationEvent = "sports",
+                    eventDetails = eventDetails,
+                    positionEvent = positionEvent,
                     userId = PGConnectionUtils.sliderAuthorize?.userId,
                     appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                    brand = "sports"
+                    productTypeEvent = "sports"
                 )
             )
         }
@@ -759,15 +759,15 @@ class SliderSessionSettingsOverlay : Fragment() {
             (activity as UnitySliderGameActivity).trackQuickGamesEvents(
                 "gambling_control_events",
                 QuickGamesEvent(
-                    "gambling controls",
-                    actionEvent,
-                    "max session limits",
-                    "sports",
-                    eventDetails,
-                    positionEvent,
+                    categoryEvent = "gambling controls",
+                    actionEvent = actionEvent,
+                    labelEvent = "max session limits",
+                    locationEvent = "sports",
+                    eventDetails = eventDetails,
+                    positionEvent = positionEvent,
                     userId = PGConnectionUtils.sliderAuthorize?.userId,
                     appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                    brand = "sports"
+                    productTypeEvent = "sports"
                 )
             )
         }
@@ -785,16 +785,16 @@ class SliderSessionSettingsOverlay : Fragment() {
         (activity as UnitySliderGameActivity).trackQuickGamesEvents(
             "gambling_control_events",
             QuickGamesEvent(
-                "gambling controls",
-                actionEvent,
-                "max session limits",
-                "sports",
-                eventDetails,
-                positionEvent,
+                categoryEvent = "gambling controls",
+                actionEvent = actionEvent,
+                labelEvent = "max session limits",
+                locationEvent = "sports",
+                eventDetails = eventDetails,
+                positionEvent = positionEvent,
                 userId = PGConnectionUtils.sliderAuthorize?.userId,
                 appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                brand = "sports",
-                depositEvent = depositEvent
+                productTypeEvent = "sports",
+                depositLimitEvent = depositEvent
             )
         )
     }

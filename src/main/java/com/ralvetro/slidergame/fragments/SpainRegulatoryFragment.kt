@@ -162,7 +162,7 @@ class SpainRegulatoryFragment: DialogFragment() {
     }
 
     private fun setUpDialogColors() {
-        PGConnectionUtils.sliderAuthorize?.sessionSettingsStyleGuide?.sessionRemainderPopup?.let {
+        PGConnectionUtils.sliderAuthorize?.sessionSettingsStyleGuide?.SessionRemainderPopup?.let {
             binding.regLayout.setBackgroundColor(Color.parseColor(it.containerBGColor))
             binding.headerTitleLayout.setBackgroundColor(Color.parseColor(it.headerBGColor))
             binding.imgClose.setColorFilter(Color.parseColor(it.headerIconColor))
@@ -188,7 +188,7 @@ class SpainRegulatoryFragment: DialogFragment() {
             setSizeForText(binding.negativeBtn, it.buttonTextSize)
             // Runs after setUIData has set the message, so it reparses that text as HTML; swapping
             // the calls in onViewCreated would parse empty text.
-            setClickableHyperLink(binding.message,binding.message.text.toString(), it.linkTextColor)
+            setClickableHyperLink(binding.message,binding.message.text.toString(), it.linkTextColor!!)
         }
     }
 

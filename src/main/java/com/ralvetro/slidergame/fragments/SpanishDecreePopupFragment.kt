@@ -51,7 +51,7 @@ class SpanishDecreePopupFragment : DialogFragment() {
     }
 
     private fun configUIFromDynacon() {
-        PGConnectionUtils.sliderAuthorize?.sessionSettingsStyleGuide?.sessionSettingPopup?.let {
+        PGConnectionUtils.sliderAuthorize?.sessionSettingsStyleGuide?.SessionSettingPopup?.let {
             // The cast assumes the popup background is a GradientDrawable; any other drawable type
             // throws ClassCastException.
             val bgDrawable: GradientDrawable = binding.sessionPopup.background as GradientDrawable
@@ -121,15 +121,15 @@ class SpanishDecreePopupFragment : DialogFragment() {
      */
     private fun trackSpainSessionToolTipButtonClickEvents(actionEvent: String, eventDetails: String, positionEvent: String) {
         val event = QuickGamesEvent(
-                category = "gambling controls",
-                action = actionEvent,
-                label = "max session limits",
-                pageEvent = "sports",
+                categoryEvent = "gambling controls",
+                actionEvent = actionEvent,
+                labelEvent = "max session limits",
+                locationEvent = "sports",
                 eventDetails = eventDetails,
-                position = positionEvent,
+                positionEvent = positionEvent,
                 userId = PGConnectionUtils.sliderAuthorize?.userId,
-                partnerId = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
-                pageType = "sports"
+                appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                productTypeEvent = "sports"
         )
         (activity as UnitySliderGameActivity).trackQuickGamesEvents("gambling_control_events", event)
     }

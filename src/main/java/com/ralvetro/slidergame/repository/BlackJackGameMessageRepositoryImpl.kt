@@ -454,7 +454,7 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
 
     override fun sendMPGameOptionToUnity(mpGameOption: MPGameOption) {
         val enabaledOptionIds: Vector<Int>? =
-            mpGameOption.enabaledOptionIds
+            mpGameOption.enabaledOptionIds as Vector<Int>?
 
         val listOfIntegers: ArrayList<Int> = ArrayList()
 

@@ -233,8 +233,8 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             }
             // The state code is passed through as returned here. The unfinished-game path
             // lowercases it instead.
-            if (NotificationMessageCenter.isUSLabel()) {
-                geMessageArgs.stateName = NotificationMessageCenter.getCurrentStateCode()
+            if (NotificationMessageCenter.isUSLabel) {
+                geMessageArgs.stateName = NotificationMessageCenter.currentStateCode
             }
             userSliderAuthorize.value?.lruGameBundleCount?.let {
                 geMessageArgs.unityGameBundleCount_LRU = it.toInt()
@@ -356,7 +356,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
                 invokerProductId = userSliderConfig?.invokerProduct
                 iconSize = 1
                 lobbyType = "Native"
-                mobile = "true"
+                isMobile = "true"
                 operatingSystem = "Android"
                 operatingSystemVersion = SliderGameConstants.KPI_DEVICE_OS_VERSION
                 rowNumber = -1
@@ -489,7 +489,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
     }
 
     fun checkUnloadGame(gameName: String?) {
-        val lastPlayedGame = SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+        val lastPlayedGame = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
         // The stored game is unloaded only when it differs from the requested one. The comparison
         // ignores case.
         if (!lastPlayedGame.equals(gameName, true)) {
@@ -589,7 +589,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
                                 // Unity is told which game handled the popup. This uses the stored
                                 // last played game name, not a name taken from the response.
                                 gameName =
-                                    SliderGamePref.getPreferences()?.getString(
+                                    SliderGamePref.preferences?.getString(
                                         "LAST_PLAYED_GAME",
                                         ""
                                     ) as String
@@ -633,7 +633,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
 
             GEMessageType.gameLoaded -> {
                 val gameName =
-                    SliderGamePref.getPreferences()?.getString(
+                    SliderGamePref.preferences?.getString(
                         "LAST_PLAYED_GAME", geMessage.args?.gameName ?: ""
                     ) as String
                 sendKPIGameLoadDetails(geMessage.args?.gameName)
@@ -671,7 +671,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
                 unfinishedGameStatus.postValue(UnfinishedGameStatus.UnfinishedGameStarted)
                 sendUnfinishedReqToGameServer()
                 val gameName =
-                    SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+                    SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
                 // For these two game names, the stored unfinished entry is dropped as soon as the
                 // unfinished game starts.
                 if ((gameName.equals("ivybisonfury") || gameName.equals(
@@ -703,7 +703,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
     }
 
      fun reloadGame() {
-        val gameName = SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+        val gameName = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
         // Reload happens only when a last played game is stored. That game is unloaded first and
         // then offered to Unity again.
         if (gameName.length != 0) {
@@ -780,7 +780,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
     }
 
     override fun sendGameInitRequestForBonusSpins(geMessageData: GEMessageData) {
-        val gameName = SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+        val gameName = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
         // With no stored last played game, no bonus-spin init is sent.
         if (gameName.isNotEmpty()) {
             val extendedAttributes = getExtendedAttributes()
@@ -868,10 +868,10 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             }
             geMessageArgs.positionalParamters = paramVector
         }
-        if (NotificationMessageCenter.isUSLabel()) {
+        if (NotificationMessageCenter.isUSLabel) {
             // This lowercases the state code. The fresh-load path in handleGameInitResponse sends
             // it unchanged.
-            geMessageArgs.stateName = NotificationMessageCenter.getCurrentStateCode()?.lowercase()
+            geMessageArgs.stateName = NotificationMessageCenter.currentStateCode?.lowercase()
         }
         userSliderAuthorize.value?.lruGameBundleCount?.let {
             geMessageArgs.unityGameBundleCount_LRU = it.toInt()
@@ -890,7 +890,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
         }
         sendMessageToUnity(GEMessage("loadGame", geMessageArgs))
         // Win/loss summary visibility is raised only on the unfinished-game load path.
-        if(PGConnectionUtils.isWinLossSessionAvailable()){
+        if(PGConnectionUtils.isWinLossSessionAvailable){
             winLossSummaryVisibility.postValue(true)
         }
     }

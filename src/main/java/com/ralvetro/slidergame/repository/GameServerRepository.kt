@@ -49,7 +49,7 @@ open class GameServerRepository : IPGConnectorDelegate, RTMClientListener {
      */
     private val NO_CONNECTION = -1
     val loginRequestSent = MutableLiveData<Boolean>(false)
-    private var rtmClient: RTMClient? = null
+    internal var rtmClient: RTMClient? = null
 
     private var rtmsPlayBreakClient: RTMClient? = null
     private var delegateForwarder: PGConnectorDelegateProxy? = null
@@ -139,7 +139,7 @@ open class GameServerRepository : IPGConnectorDelegate, RTMClientListener {
             // A connect failure is only logged and does not propagate. Both clients get the same
             // connection parameters.
             try {
-                val connectParams = hashMapOf("user"to authDetails.nameIdentifier, "sso" to authDetails.ssoSecureToken, "product" to authDetails.rtmsInvokerProduct, "channel" to authDetails.gameChannel, "brand" to authDetails.brand,"frontend" to authDetails.frontEndId)
+                val connectParams = hashMapOf("user" to authDetails.nameIdentifier, "sso" to authDetails.ssoSecureToken, "product" to authDetails.rtmsInvokerProduct, "channel" to authDetails.gameChannel, "brand" to authDetails.brand,"frontend" to authDetails.frontEndId)
                 rtmClient?.connect(connectParams as MutableMap<String, String>)
                 rtmsPlayBreakClient?.connect(connectParams as MutableMap<String, String>)
             } catch (e: Exception) {
@@ -288,7 +288,7 @@ open class GameServerRepository : IPGConnectorDelegate, RTMClientListener {
      */
     override fun updateConnectionStatus(peerID: Int, status: Int) {
         if (status == NO_CONNECTION)
-            KibanaSliderLogger.logPGConnectionSocketStatus(connectionStatus = false)
+            KibanaSliderLogger.logPGConnectionSocketStatus(isSuccess = false)
 
         setConnectionStatus(status)
     }

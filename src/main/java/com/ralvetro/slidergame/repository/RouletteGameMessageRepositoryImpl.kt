@@ -52,7 +52,7 @@ class RouletteGameMessageRepositoryImpl : RouletteGameMessageRepository {
     }
 
     override fun handleGameServerMessage(message: Message) {
-        when (SliderGamePref.lastPlayedGame) {
+        when (SliderGamePref.get<String>("LAST_PLAYED_GAME")) {
             "ivyslidereuroroulette",
             "ivyblackandyellowroulette",
             "ivyeuroroulettepro",
@@ -121,7 +121,7 @@ class RouletteGameMessageRepositoryImpl : RouletteGameMessageRepository {
     }
 
     override fun handleUnityMessage(geMessage: GEMessage) {
-        when (SliderGamePref.lastPlayedGame) {
+        when (SliderGamePref.get<String>("LAST_PLAYED_GAME")) {
             "ivyslidereuroroulette",
             "ivyblackandyellowroulette",
             "ivyeuroroulettepro",

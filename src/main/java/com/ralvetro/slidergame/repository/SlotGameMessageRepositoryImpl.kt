@@ -224,7 +224,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
                     } else if (element is BonusSpinDetails) {
                         sliderMessageData.bonusSpinDetails = element
                     } else if (element is FeatureType) {
-                        sliderMessageData.featureType = element
+                        sliderMessageData.FeatureType = element
                     }
                     i++
                 }
@@ -366,7 +366,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
     private fun sendAutoPlayRes(autoPlayAllowed: AutoPlayAllowed) {
         try {
             val data = GEMessageData()
-            data.autoPlayAllowed = autoPlayAllowed.isAutoPlayAllowed
+            data.isAutoPlayAllowed = autoPlayAllowed.isAutoPlayAllowed
             data.nextGameCounter = autoPlayAllowed.nextGameCounter
             val args = GEMessageArgs("AutoPlayAllowed", data)
             val message = GEMessage("message", args)
@@ -405,11 +405,11 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
                 enableAutoPlay.betPerLine = (betPerLine as Double).toLong()
             }
             enableAutoPlay.isEnableAutoPlay = data.enableAutoPlay
-            enableAutoPlay.lossLimitTarget = data.lossLimit
-            enableAutoPlay.maxBalanceTarget = data.maxBalanceTarget
-            enableAutoPlay.minBalanceTarget = data.minBalanceTarget
+            enableAutoPlay.lossLimitTarget = data.lossLimit.toLong()
+            enableAutoPlay.maxBalanceTarget = data.maxBalanceTarget.toLong()
+            enableAutoPlay.minBalanceTarget = data.minBalanceTarget.toLong()
             enableAutoPlay.noOfGames = data.noOfGames
-            enableAutoPlay.winTarget = data.winTarget
+            enableAutoPlay.winTarget = data.winTarget.toLong()
             enableAutoPlay.isPlayTillAnyWin = data.playTillAnyWin
             enableAutoPlay.isPlayTillFeature = data.playTillFeature
             enableAutoPlay.isPlayTillJackpot = data.playTillJackpot
@@ -589,7 +589,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
         // A missing preferences object, or a missing key, falls back to "". That value matches
         // none of the identifiers, so the message is ignored. A null from the safe call would
         // instead fail the cast to String.
-        val lastPlayedGameIdentifier: String = SliderGamePref.getPreferences()
+        val lastPlayedGameIdentifier: String = SliderGamePref.preferences
             ?.getString("LAST_PLAYED_GAME", "") as String
         // Only the slider slot games are handled by this repository
         if (lastPlayedGameIdentifier == "ivymgmgrandmillionspa"
@@ -632,7 +632,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
     }
 
     override fun handleUnityMessage(geMessage: GEMessage) {
-        val lastPlayedGameIdentifier: String = SliderGamePref.getPreferences()
+        val lastPlayedGameIdentifier: String = SliderGamePref.preferences
             ?.getString("LAST_PLAYED_GAME", "") as String
         // Only the slider slot games are handled by this repository
         if (lastPlayedGameIdentifier == "ivymgmgrandmillionspa"

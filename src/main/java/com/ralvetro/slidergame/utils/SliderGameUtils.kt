@@ -1,5 +1,6 @@
 package com.ralvetro.slidergame.utils
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.ralvetro.bridge.NotificationMessageCenter
 import com.ralvetro.gameserver.GeMessages.GEMessage
@@ -18,6 +20,7 @@ import com.ralvetro.gameserver.GeMessages.GEMessageArgs
 import com.ralvetro.gameserver.GeMessages.SliderEnums
 import com.ralvetro.gameserver.impl.PGConnectionUtils
 import com.ralvetro.slidergame.R
+import com.ralvetro.slidergame.activities.UnitySliderGameActivity
 import com.ralvetro.slidergame.fragments.SliderGameFragment
 import com.ralvetro.slidergame.model.CloudFrontDetails
 import com.ralvetro.slidergame.model.gamelist.GameMetaData
@@ -33,8 +36,66 @@ import app.logging.AppLogger
 
 object SliderGameUtils {
     private const val PT_LANG = "PT"
+
+    /** The application context, set by the slider host activity. */
+    @JvmField
+    var context: Context? = null
+
+    /** True while the slider game window is open. */
+    @JvmField
+    var isSliderOpen = false
+
+    /** Progress of the current round as a SliderEnums.GameProgressStatus name. */
+    @JvmStatic
+    var gameProgressStatus: String = SliderEnums.GameProgressStatus.GameProgressCompleted.name
+
+    @JvmStatic
+    fun setContext(context: Context?) {
+        this.context = context
+    }
+
+    @JvmStatic
+    fun setGameProgressStatusCompleted() {
+        gameProgressStatus = SliderEnums.GameProgressStatus.GameProgressCompleted.name
+    }
+
+    /** Java callers' form of [getLastSavedGameType]; the preferences are read once they are set up. */
+    @JvmStatic
+    fun getLastSavedGameType(context: Context?): String? {
+        if (SliderGamePref.preferences == null && context != null) SliderGamePref.init(context)
+        return getLastSavedGameType()
+    }
+
+    /** Opens the responsible gaming page, or [defaultUrl] when the configured one is empty. */
+    fun loadRGURLInWebView(
+        activity: UnitySliderGameActivity,
+        url: String?,
+        title: String?,
+        defaultUrl: String?,
+        isEnableAppBarLayout: Boolean?
+    ) {
+        val page = if (url.isNullOrEmpty()) defaultUrl else url
+        if (!page.isNullOrEmpty()) activity.openUrl(page)
+    }
+
+    /** Opens the deposit page; without a configured page the app's cashier is opened. */
+    fun loadDepositForm(activity: UnitySliderGameActivity, url: String?) {
+        if (url.isNullOrEmpty()) activity.openCashier() else activity.openUrl(url)
+    }
+
+    /** Opens the regulator's (iGaming Ontario) page; [source] tags where it was opened from. */
+    fun loadPinnacleGRPWC(activity: UnitySliderGameActivity, url: String?, source: String) {
+        if (!url.isNullOrEmpty()) activity.openUrl(url)
+    }
+
+    /**
+     * Called after a web page is opened from the game header. The native side keeps no list of
+     * clicked games (the web lobby keeps its own), so there is nothing to clear here.
+     */
+    fun clearLastClickedGamesForWebView(activity: Activity) {
+    }
     private fun reloadCurrentGame() {
-        SliderGameFragment.getInstance().reloadGame()
+        SliderGameFragment.instance.reloadGame()
     }
 
     fun getBoldTypeFace(context: Context): Typeface? {
@@ -62,7 +123,7 @@ object SliderGameUtils {
     fun getGAEventGameName(): String {
         // The name comes from a substring match in a fixed order. A saved name containing
         // "blackjack" wins over "roulette", and an empty or unmatched name reports "slots".
-        val savedGame: String = SliderGamePref.get("LAST_PLAYED_GAME", "")
+        val savedGame: String = SliderGamePref.get("LAST_PLAYED_GAME", "") ?: ""
         var currentGame = "blackjack"
         if (!savedGame.contains("blackjack")) {
             currentGame = "roulette"
@@ -114,7 +175,7 @@ object SliderGameUtils {
         // A display name configured for the game takes priority over the game's own name. If
         // neither exists, the result is an empty string.
         name =
-            PGConnectionUtils.sliderAuthorize?.getGameDisplayName()
+            PGConnectionUtils.sliderAuthorize?.gameDisplayName
                 ?.get(data.game) as String?
         if (name == null) {
             name = if (data.name != null) data.name!! else ""
@@ -165,31 +226,33 @@ object SliderGameUtils {
         return px.toInt()
     }
 
+    fun getPixelForDp(context: Context, dp: Int): Int = getPixelForDp(context, dp.toFloat())
+
     /**
      * Only non-null fields are added, so absent values are missing keys rather than null entries.
      */
     fun getQuickGameEventDataBundle(quickGamesEvent: QuickGamesEvent): Bundle {
         val bundle = Bundle()
 
-        quickGamesEvent.getCategoryEvent()
+        quickGamesEvent.categoryEvent
             ?.let { bundle.putString("category_event", it) }
-        quickGamesEvent.getActionEvent()
+        quickGamesEvent.actionEvent
             ?.let { bundle.putString("action_event", it) }
-        quickGamesEvent.getLabelEvent()
+        quickGamesEvent.labelEvent
             ?.let { bundle.putString("label_event", it) }
-        quickGamesEvent.getLocationEvent()
+        quickGamesEvent.locationEvent
             ?.let { bundle.putString("location_event", it) }
-        quickGamesEvent.getEventDetails()
+        quickGamesEvent.eventDetails
             ?.let { bundle.putString("event_details", it) }
-        quickGamesEvent.getPositionEvent()
+        quickGamesEvent.positionEvent
             ?.let { bundle.putString("position_event", it) }
-        quickGamesEvent.getBigWinIdEvent()
+        quickGamesEvent.bigWinIdEvent
             ?.let { bundle.putString("bigwin_id", it) }
-        quickGamesEvent.getUserId()?.let { bundle.putString("user_id", it) }
-        quickGamesEvent.getAppInfo()?.let { bundle.putString("app_info", it) }
-        quickGamesEvent.getProductTypeEvent()
+        quickGamesEvent.userId?.let { bundle.putString("user_id", it) }
+        quickGamesEvent.appInfo?.let { bundle.putString("app_info", it) }
+        quickGamesEvent.productTypeEvent
             ?.let { bundle.putString("product_type", it) }
-        quickGamesEvent.getDepositLimitEvent()
+        quickGamesEvent.depositLimitEvent
             ?.let { bundle.putString("deposit_limit_value", it) }
 
         return bundle
@@ -223,7 +286,7 @@ object SliderGameUtils {
         }
         // This label check only runs when there is neither a saved game nor a first entry in the
         // game list.
-        if (NotificationMessageCenter.isUSLabel())
+        if (NotificationMessageCenter.isUSLabel)
             return R.drawable.americanroulette_promotion
         return R.drawable.euroroulette_promotion
     }
@@ -233,35 +296,35 @@ object SliderGameUtils {
      */
     fun getSpinEventDataBundle(spinEvent: GASpinEvent): Bundle {
         val bundle = Bundle()
-        spinEvent.getCategoryEvent()
+        spinEvent.categoryEvent
             ?.let { bundle.putString("category_event", it) }
-        spinEvent.getActionEvent()
+        spinEvent.actionEvent
             ?.let { bundle.putString("action_event", it) }
-        spinEvent.getLabelEvent()
+        spinEvent.labelEvent
             ?.let { bundle.putString("label_event", it) }
-        spinEvent.getLocationEvent()
+        spinEvent.locationEvent
             ?.let { bundle.putString("location_event", it) }
-        spinEvent.getEventDetails()
+        spinEvent.eventDetails
             ?.let { bundle.putString("event_details", it) }
 
-        spinEvent.getUserId()?.let { bundle.putString("user_id", it) }
-        spinEvent.getAppInfo()?.let { bundle.putString("app_info", it) }
+        spinEvent.userId?.let { bundle.putString("user_id", it) }
+        spinEvent.appInfo?.let { bundle.putString("app_info", it) }
 
-        spinEvent.getGameName()?.let { bundle.putString("game_name", it) }
-        spinEvent.getGamePosition()
+        spinEvent.gameName?.let { bundle.putString("game_name", it) }
+        spinEvent.gamePosition
             ?.let { bundle.putString("game_position", it) }
-        spinEvent.getGameCategory()
+        spinEvent.gameCategory
             ?.let { bundle.putString("game_category", it) }
-        spinEvent.getGameType()?.let { bundle.putString("game_type", it) }
-        spinEvent.getGameId()?.let { bundle.putString("game_id", it) }
-        spinEvent.getGameStatus()?.let { bundle.putString("game_status", it) }
-        spinEvent.getGameContainerLoc()
+        spinEvent.gameType?.let { bundle.putString("game_type", it) }
+        spinEvent.gameId?.let { bundle.putString("game_id", it) }
+        spinEvent.gameStatus?.let { bundle.putString("game_status", it) }
+        spinEvent.gameContainerLoc
             ?.let { bundle.putString("game_containerloc", it) }
-        spinEvent.getCategoryType()
+        spinEvent.categoryType
             ?.let { bundle.putString("category_type", it) }
-        spinEvent.getCategorySubType()
+        spinEvent.categorySubType
             ?.let { bundle.putString("category_subtype", it) }
-        spinEvent.getGamePlayingStatus()
+        spinEvent.gamePlayingStatus
             ?.let { bundle.putString("game_playing_status", it) }
 
         return bundle
@@ -283,11 +346,11 @@ object SliderGameUtils {
                     true
                 )
             ) {
-                baseUrl = sliderAuthorize.getProdSliderGamesCloudFrontUrl()
-                cloudFrontDetails = sliderAuthorize.getProdCloudFrontDetails()
+                baseUrl = sliderAuthorize.prodSliderGamesCloudFrontUrl
+                cloudFrontDetails = sliderAuthorize.prodCloudFrontDetails
             } else {
-                baseUrl = sliderAuthorize.getBetaSliderGamesCloudFrontUrl()
-                cloudFrontDetails = sliderAuthorize.getCloudFrontDetails()
+                baseUrl = sliderAuthorize.betaSliderGamesCloudFrontUrl
+                cloudFrontDetails = sliderAuthorize.cloudFrontDetails
             }
             // Without a base URL the JSON URL cannot be built, so nothing is sent.
             if (baseUrl.isNullOrEmpty()) {
@@ -323,7 +386,7 @@ object SliderGameUtils {
 
     fun sendUpdatedBalance(amount: Int) {
         // The amount is passed to the game as its decimal string form.
-        SliderGameFragment.getInstance().UpdateUnityBalance(amount.toString())
+        SliderGameFragment.instance.UpdateUnityBalance(amount.toString())
     }
 
     fun setBoldFont(textView: TextView, context: Context) {
@@ -353,29 +416,29 @@ object SliderGameUtils {
             var gameIconUrlForSelected = gameName + "_u.png"
             // The image is loaded only when a context and a base URL exist. In that case imageView
             // must not be null.
-            if (context != null && sliderAuthorize.getSliderGameImageBaseURL() != null) {
+            if (context != null && sliderAuthorize.sliderGameImageBaseURL != null) {
                 if (!isSelected) {
                     gameIconUrlForSelected = gameName + "_s.png"
                     gameIconUrl = gameName + "_u.png"
                 }
                 Glide.with(context)
-                    .load(sliderAuthorize.getSliderGameImageBaseURL() + gameIconUrl)
+                    .load(sliderAuthorize.sliderGameImageBaseURL + gameIconUrl)
                     .apply(
                         RequestOptions()
                             .override(100, 100)
                     )
-                    .e(w.j_2.a)
-                    .R(if (placeHolderImage > 0) placeHolderImage else R.drawable.roulette_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(if (placeHolderImage > 0) placeHolderImage else R.drawable.roulette_icon)
                     .into(imageView!!)
             }
 
             // Preloading fetches the image for the other selection state, so switching selection
             // does not wait on the network.
-            if (isPreloaded && context != null && sliderAuthorize.getSliderGameImageBaseURL() != null) {
+            if (isPreloaded && context != null && sliderAuthorize.sliderGameImageBaseURL != null) {
                 // Preload the icon for the opposite selection state
                 Glide.with(context)
-                    .load(sliderAuthorize.getSliderGameImageBaseURL() + gameIconUrlForSelected)
-                    .w0(100, 100)
+                    .load(sliderAuthorize.sliderGameImageBaseURL + gameIconUrlForSelected)
+                    .preload(100, 100)
             }
 
             AppLogger.log("##SG", "gameicons loaded in glide")
@@ -385,7 +448,7 @@ object SliderGameUtils {
     fun setLanguageForRGUrl(language: String?) {
         val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         // This does nothing when no authorization data is available.
-        sliderAuthorize?.let { it.setLanguageForRGUrl(language) }
+        sliderAuthorize?.let { it.languageForRGUrl = language }
     }
 
     fun setNormalFont(textView: TextView, context: Context) {
@@ -399,7 +462,7 @@ object SliderGameUtils {
 
     fun stateChanged(state: String?) {
         if (state != null && state != NotificationMessageCenter
-                .getCurrentStateCode()
+                .currentStateCode
         ) {
             // Any change to a non-null state that differs from the current state code clears the
             // last played game. Later lookups then fall back to the first game in the list.

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.ralvetro.gameserver.GeMessages.GEMessage
 import com.ralvetro.gameserver.GeMessages.GEMessageArgs
 import com.ralvetro.gameserver.GeMessages.SliderEnums
+import com.ralvetro.gameserver.impl.PGConnectionUtils
 import com.ralvetro.kibana.KibanaSliderLogger
 import com.ralvetro.slidergame.api.SliderGamesAPI
 import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig
@@ -32,6 +33,7 @@ import com.google.gson.Gson
 import com.brabelio.rtms.client.Notification
 import common.Message
 import common.messages.LoginSuccessResponse
+import java.util.Vector
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -55,9 +57,9 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
     var handler: Handler? = null
     var gameLoadedTracker: MutableLiveData<String> = MutableLiveData()
     private lateinit var rcpuIdleTimer: CountDownTimer
-    private lateinit var rcpuOneHourTimer: CountDownTimer
-    private val brandDNS = MutableLiveData<String>()
-    private val lmtGameMetaData = MutableLiveData<List<GameMetaData>>()
+    internal lateinit var rcpuOneHourTimer: CountDownTimer
+    internal val brandDNS = MutableLiveData<String>()
+    internal val lmtGameMetaData = MutableLiveData<List<GameMetaData>>()
     val sliderAuthorize = MutableLiveData<SliderAuthorize>()
     val dynconSupportedGamesList = MutableLiveData<List<String>>()
     val _gamesListData = MutableLiveData<ArrayList<GameMetaData>>()
@@ -89,8 +91,8 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
     val sessionClickableEvent = MutableLiveData<Boolean>()
 
     // timer states: 2 = ready, 1 = running
-    private var rcpuOneHourTimerState = 2
-    private var rcpuIdleTimerState = 2
+    internal var rcpuOneHourTimerState = 2
+    internal var rcpuIdleTimerState = 2
 
     /**
      * The user IP, account name and source session key are always sent empty.
@@ -103,7 +105,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         request.lang = sliderAuthorize.language
         request.lobbyType = sliderAuthorize.lobbyType
         request.userIp = ""
-        request.`object` = true
+        request.isObject = true
         request.accountName = ""
         request.sourceSessionKey = ""
         return request
@@ -150,7 +152,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
                 job = CoroutineScope(dispatcher + exceptionHandler).launch {
                     val gameInitresponse = sliderGameAPIRepository.getGameInit(gameInitURL.toString())
                     withContext(Dispatchers.Main) {
-                        handleGameInitResponse(gameInitresponse, this@SliderGameFragmentViewModel)
+                        handleGameInitResponse(gameInitresponse)
                     }
                 }
             }
@@ -165,7 +167,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
             job = CoroutineScope(dispatcher + exceptionHandler).launch {
                 val lmtFeedResponse = sliderGameAPIRepository.getLMTFeedList(LMTFeedBaseURL, createLMTFeedReqObj(authModel))
                 withContext(Dispatchers.Main) {
-                    handleLmtFeedResponse(lmtFeedResponse, this@SliderGameFragmentViewModel)
+                    handleLmtFeedListResponse(lmtFeedResponse)
                 }
             }
         }
@@ -189,7 +191,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
                 if (reconnectServer.value == true) {
                     // we have received a login success response after clicking on the reconnect server
                     // we will reload the game
-                    val game = SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+                    val game = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
                     sendGameAvailableToUnity(game)
                     reconnectServer.postValue(false)
                 } else {
@@ -356,7 +358,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
                 job = CoroutineScope(dispatcher + exceptionHandler).launch {
                     val RCPUresponse = sliderGameAPIRepository.getRCPUState(RCPUUrl.toString())
                     withContext(Dispatchers.Main) {
-                        handleRcpuStateResponse(RCPUresponse, this@SliderGameFragmentViewModel)
+                        handleRcpuStateResponse(RCPUresponse)
                     }
                 }
             }
@@ -375,7 +377,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
             if (!::rcpuIdleTimer.isInitialized) {
                 // will initialise the [rcpuIdleTimer] if it is still 'uninitialised'
                 val time = authModel.idleTimeForOneHourPopup * 60000 // 'x' minutes() ==> converted to milliSeconds
-                rcpuIdleTimer = createRcpuIdleTimer(time, this)
+                rcpuIdleTimer = RcpuIdleTimer(time.toLong(), this)
             }
         }
     }
@@ -389,7 +391,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
             if (!::rcpuOneHourTimer.isInitialized) {
                 // will initialise the [rcpuOneHourTimer] if it is still 'uninitialised'
                 val time = authModel.sessionTimeForOneHourPopup * 60000 // 'x' minutes() ==> converted to milliSeconds
-                rcpuOneHourTimer = createRcpuOneHourTimer(time, this)
+                rcpuOneHourTimer = RcpuOneHourTimer(time.toLong(), this)
             }
         }
     }
@@ -398,7 +400,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
      * Only the three operation types below are acted on; anything else, or a missing status, is
      * ignored.
      */
-    private fun validateRCPUResponse(obj: RCPUResponseObj) {
+    internal fun validateRCPUResponse(obj: RCPUResponseObj) {
         when (obj.operationType) {
             "closeGame" -> {
                 if (obj.statusMsg.equals("success", false)) {
@@ -483,7 +485,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         val gameMessage = GEMessage()
         gameMessage.type = "UpdateUnityBalance"
         val args = GEMessageArgs()
-        args.gameName =  SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+        args.gameName =  SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
         args.balance = balance
         gameMessage.args = args
         UnitySendMessageHelper.sendMessageToUnity(gameMessage)
@@ -496,7 +498,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         val sliderAuthorizeLocal: SliderAuthorize? = sliderAuthorize.value
         sliderAuthorizeLocal?.let { authModel ->
             job = CoroutineScope(dispatcher + exceptionHandler).launch {
-                sendKpiDetails(authModel, this@SliderGameFragmentViewModel, kpiReqModel)
+                callKpiDetailsApi(authModel, kpiReqModel)
             }
         }
     }
@@ -532,7 +534,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
                     // The last played game is matched case-sensitively here, unlike the
                     // case-insensitive filter above. When it matches more than once, the last
                     // match wins.
-                    if (it.game != null && it.game.equals(SliderGamePref.getPreferences()?.getString(
+                    if (it.game != null && it.game.equals(SliderGamePref.preferences?.getString(
                             "LAST_PLAYED_GAME", "") as String, ignoreCase = false)) {
                         loadGame = it.game!!
                     }
@@ -565,7 +567,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
      */
     fun reloadGame() {
         unfinishedGameStatus.postValue(SliderEnums.UnfinishedGameStatus.UnfinishedGameNone)
-        val game = SliderGamePref.getPreferences()?.getString("LAST_PLAYED_GAME", "") as String
+        val game = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
         if (game.isNotEmpty()) {
             val auth: EnableDisableSliderFeaturesConfig? = sliderAuthorize.value?.enableDisableSliderFeaturesConfig
             // Reconnecting is used when the config asks for it for all games, or when this game is
@@ -654,7 +656,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         var isUK = false
         val userCountryDetails = this.gameInitAPIData.value
         userCountryDetails?.let { countryDetails ->
-            countryDetails.BIO_COUNTRY?.let { userCountry ->
+            countryDetails.bIO_COUNTRY?.let { userCountry ->
                 sliderAuthorize.value?.ukCountryList?.let { ukCountriesList ->
                     run loop@{
                         ukCountriesList.forEach { country ->
@@ -706,7 +708,7 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         var isCanada = false
         val userCountryDetails = this.gameInitAPIData.value
         userCountryDetails?.let { countryDetails ->
-            countryDetails.BIO_COUNTRY?.let { userCountry ->
+            countryDetails.bIO_COUNTRY?.let { userCountry ->
                 sliderAuthorize.value?.canadaCountryList?.let { canadaCountryList ->
                     run loop@{
                         canadaCountryList.forEach { country ->
@@ -727,6 +729,54 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
     }
 
     fun isPostLoginEvent(): LiveData<Boolean> = postLoginEventData
+
+    /** The type of the session popup on screen (one of the fragment's SESSION_* / STAKE_* constants). */
+    val popUpMessageData = MutableLiveData<String>()
+
+    /** True while a session overlay covers the game. */
+    var isShowingOverlay = false
+
+    /** Which set of Spanish session texts the next popup uses (a SPANISH_*_JSON key). */
+    var spanishMessagesKey: String? = null
+
+    /** Whether Unity should be asked again for the game state. */
+    val requestUnityFlag = MutableLiveData<Boolean>()
+
+    /** The user plays from Spain (the authorized country code). */
+    val isEsMarket: Boolean
+        get() = sliderAuthorize.value?.countryCode.equals("ES", ignoreCase = true)
+
+    fun setSpanishMessagesMap(key: String) {
+        spanishMessagesKey = key
+    }
+
+    fun postRequestUnityFlag(flag: Boolean) {
+        requestUnityFlag.postValue(flag)
+    }
+
+    /** Spain with the session settings page on: the Spanish session limits apply. */
+    fun isSpainRegulatedMarket(): Boolean =
+        isEsMarket && PGConnectionUtils.enableDisableSliderFeaturesConfig?.enableSessionSettingPage == true
+
+    /** The quick games container is used instead of the ez nav header. */
+    fun isQuickGameScreen(): Boolean =
+        PGConnectionUtils.enableDisableSliderFeaturesConfig?.enableQuickGamesContainerView == true
+
+    /** A touch on the page behind the game opens (0x01) or leaves (0x00) the slider window. */
+    fun backgroundPageTouch(windowStatus: Int) {
+        sliderWindowStatus.postValue(windowStatus)
+    }
+
+    /**
+     * The parameters of a session event text such as "[showSessionBreakWarningMessage, 10:00, 10:30]",
+     * without the brackets and the event name.
+     */
+    fun trimJsEventUri(eventText: String): Vector<Any?> {
+        val values = Vector<Any?>()
+        eventText.trim().removePrefix("[").removeSuffix("]").split(",").map { it.trim() }.drop(1)
+            .forEach { values.add(it) }
+        return values
+    }
 
     public override fun onCleared() {
         super.onCleared()

@@ -29,6 +29,16 @@ class GameMetaData {
     @Expose
     var ownerId: Int? = null
 
+    /** Availability of the game in the feed ("Active" when it can be played). */
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+
+    /** True when the player has an unfinished round of this game. */
+    @SerializedName("isUnfinished")
+    @Expose
+    var isUnfinished: Boolean = false
+
     var isSelected: Boolean = false
 
     var isEzNavHeader: Boolean = false
