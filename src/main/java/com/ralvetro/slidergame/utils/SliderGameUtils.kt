@@ -54,6 +54,15 @@ object SliderGameUtils {
         this.context = context
     }
 
+    /** True once Unity reported the current game loaded. */
+    @JvmField
+    var isGameLoaded = false
+
+    @JvmStatic
+    fun updateGameProgressStatus(status: SliderEnums.GameProgressStatus) {
+        gameProgressStatus = status.name
+    }
+
     @JvmStatic
     fun setGameProgressStatusCompleted() {
         gameProgressStatus = SliderEnums.GameProgressStatus.GameProgressCompleted.name
@@ -94,7 +103,8 @@ object SliderGameUtils {
      */
     fun clearLastClickedGamesForWebView(activity: Activity) {
     }
-    private fun reloadCurrentGame() {
+    @JvmStatic
+    fun reloadCurrentGame() {
         SliderGameFragment.instance.reloadGame()
     }
 
@@ -389,6 +399,11 @@ object SliderGameUtils {
         SliderGameFragment.instance.UpdateUnityBalance(amount.toString())
     }
 
+    @JvmStatic
+    fun sendUpdatedBalance(amount: Long) {
+        SliderGameFragment.instance.UpdateUnityBalance(amount.toString())
+    }
+
     fun setBoldFont(textView: TextView, context: Context) {
         textView.setTypeface(
             Typeface.createFromAsset(
@@ -470,6 +485,7 @@ object SliderGameUtils {
         }
     }
 
+    @JvmStatic
     fun updateSliderGameLocale(language: String?, isPromptRequired: Boolean) {
         var language = language
         // Every language code starting with PT, in any case, is reduced to PT before it is sent.
