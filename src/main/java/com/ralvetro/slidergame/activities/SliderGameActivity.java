@@ -139,6 +139,16 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
     }
 
     @Override
+    public void showSpainSettingsPage() {
+
+    }
+
+    @Override
+    public void onGameInitResponseError(String message) {
+
+    }
+
+    @Override
     public void onUpdateBalance() {
 
     }
@@ -147,7 +157,7 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
     public void onGameChanged(String gameType) {
         // Saved so that initSliderGame can restore this look the next time it runs.
         SliderPreferences.saveGameType(this, gameType);
-        sliderPager.changeLook(gameType);
+        sliderPager.updateHandlerImage(gameType);
     }
 
     @Override
@@ -196,7 +206,7 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
         sliderPager = sliderView.getPager();
 
         // The adapter is given the fragment manager, the value 1 and this activity.
-        sliderAdapter = new SliderAdapter(getSupportFragmentManager(), 1, this);
+        sliderAdapter = new SliderAdapter(getSupportFragmentManager(), 1);
         sliderPager.setAdapter(sliderAdapter);
         sliderGameVisibilityQualifier = new VisibilityQualifier(sliderView);
 
@@ -207,7 +217,7 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
         // A saved game type means the slider was used before, so it starts visible with that look;
         // otherwise it starts hidden.
         if (lastSavedGame != null) {
-            sliderPager.changeLook(lastSavedGame);
+            sliderPager.updateHandlerImage(lastSavedGame);
             sliderGameVisibilityQualifier.updateVisibility(true);
         } else 	{
             sliderGameVisibilityQualifier.updateVisibility(false);

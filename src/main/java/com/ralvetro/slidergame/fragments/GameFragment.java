@@ -1,6 +1,6 @@
 package com.ralvetro.slidergame.fragments;
 
-import logging.Logger;
+import app.logging.AppLogger;
 
 import android.animation.LayoutTransition;
 import android.app.AlertDialog;
@@ -321,7 +321,7 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
         GEMessage geMessage = new GEMessage(SliderEnums.GEMessageType.gameAvailable.name(), messageArgs);
         Gson gameEligibleGson = new Gson();
         String gameInitJsonMessage = gameEligibleGson.toJson(geMessage);
-        Logger.log("##SG to unity", "gameAvailable" + gameInitJsonMessage);
+        AppLogger.log("##SG to unity", "gameAvailable" + gameInitJsonMessage);
         UnityPlayer.UnitySendMessage("GameManager", "messageFromNative",
                 gameInitJsonMessage);
     }
@@ -446,7 +446,7 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
      */
     private void setupDraggableView(View v) {
         gameViewLayout = v.findViewById(R.id.game_view);
-        DraggableView.Builder<LinearLayout> builder =
+        DraggableView.Builder<View> builder =
                 new DraggableView.Builder<>(v.findViewById(R.id.game_header),
                         elapsedTimeLayout);
         gameHeaderLayout = builder.setListener(this).
@@ -549,7 +549,7 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
             GEMessage geMessage = new GEMessage(SliderEnums.GEMessageType.unloadGame.name(), messageArgs);
             Gson gson = new Gson();
             String json = gson.toJson(geMessage);
-            Logger.log("##SG to unity", "unloadGame" + json);
+            AppLogger.log("##SG to unity", "unloadGame" + json);
             UnityPlayer.UnitySendMessage("GameManager", "messageFromNative", json);
         }
     }
@@ -664,6 +664,13 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
     public void onDestroy() {
         super.onDestroy();
         stopRCPOnSliderClosed();
+    }
+
+    @Override
+    public void removeTouchEvents(boolean flag) {
+        if (flag && gameHeaderLayout != null) {
+            gameHeaderLayout.getView().bringToFront();
+        }
     }
 
     @Override
@@ -813,7 +820,7 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
                     (UnitySliderGameActivity) getActivity();
             if (unitySliderGameActivity != null) {
                 closeSliderGame();
-                unitySliderGameActivity.onLogout();
+                unitySliderGameActivity.onLogOut();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ralvetro.slidergame.network;
 
-import applog.AppLog;
+import app.logging.AppLogger;
 
 import android.content.Context;
 import android.util.Log;
@@ -119,7 +119,7 @@ public class PosSliderImpl {
             // Without a list base URL no request is made and nothing is reported.
             if(baseURL!=null && !baseURL.isEmpty()) {
                 GameListRequest getGameListObj = createGameListRequest(qParams);
-                AppLog.debug("##SG to gameserver","getGameList from LMT");
+                AppLogger.debug("##SG to gameserver","getGameList from LMT");
                 getGameList(getGameListObj,qParams.getSliderGamesListBaseURL());
             }
         }

@@ -108,10 +108,66 @@ object SliderGameUtils {
         SliderGameFragment.instance.reloadGame()
     }
 
+    /** The Java screens' forms below read the application [context]. */
+    @JvmStatic
+    fun getBoldTypeFace(): Typeface? = context?.let { getBoldTypeFace(it) }
+
+    @JvmStatic
+    fun getNormalTypeFace(): Typeface? = context?.let { getNormalTypeFace(it) }
+
+    @JvmStatic
+    fun setNormalFont(textView: TextView) {
+        context?.let { setNormalFont(textView, it) }
+    }
+
+    /** The user's country (from the game init) is one of the UK countries. */
+    @JvmStatic
+    fun isUKUser(context: Context?): Boolean {
+        val country = PGConnectionUtils.rCPUGameInitResponse?.bIO_COUNTRY ?: return false
+        return PGConnectionUtils.sliderAuthorize?.ukCountryList?.contains(country) == true
+    }
+
+    /** The user opted in to reality checks (the game init's opt-in status). */
+    @JvmStatic
+    fun isRCPUOpted(context: Context?): Boolean =
+        PGConnectionUtils.rCPUGameInitResponse?.optInStatus?.toString().equals("true", ignoreCase = true)
+
+    @JvmStatic
+    fun isEzNavEnabled(context: Context?): Boolean = PGConnectionUtils.sliderAuthorize?.isEnableEzNav2 == true
+
+    @JvmStatic
+    fun isDepositIconEnabled(context: Context?): Boolean =
+        PGConnectionUtils.sliderAuthorize?.isEnableDepositIconOnEzNav == true
+
+    @JvmStatic
+    fun isRGIconEnabled(context: Context?): Boolean = PGConnectionUtils.sliderAuthorize?.isEnableRGIconOnEzNav == true
+
+    @JvmStatic
+    fun getRegulatoryGamblingURL(context: Context?): String? =
+        PGConnectionUtils.sliderAuthorize?.responsibleGamingURL ?: PGConnectionUtils.rCPUGameInitResponse?.responsibleGamingURL
+
+    /** The reality check period in milliseconds (configured in minutes). */
+    @JvmStatic
+    fun getRCPUSessionTimeForOneHourPopup(context: Context?): Long =
+        (PGConnectionUtils.sliderAuthorize?.sessionTimeForOneHourPopup ?: 0) * 60000L
+
+    /** The idle time before the reality check in milliseconds (configured in minutes). */
+    @JvmStatic
+    fun getRCPUIdleTimer(context: Context?): Long =
+        (PGConnectionUtils.sliderAuthorize?.idleTimeForOneHourPopup ?: 0) * 60000L
+
+    @JvmStatic
+    fun getGameList(): List<GameMetaData>? = PGConnectionUtils.gameListData
+
+    @JvmStatic
+    fun getGameByName(gameName: String?): GameMetaData? =
+        PGConnectionUtils.gameListData?.firstOrNull { it.game == gameName }
+
     fun getBoldTypeFace(context: Context): Typeface? {
         return Typeface.createFromAsset(context.assets, "fonts/roboto_condensed_bold.ttf")
     }
 
+    @JvmStatic
     fun getCurrencySymbol(code: String?): String {
         // Currency.getInstance throws for a null code or one that is not a valid ISO 4217 code.
         return Currency.getInstance(code).symbol
@@ -236,6 +292,7 @@ object SliderGameUtils {
         return px.toInt()
     }
 
+    @JvmStatic
     fun getPixelForDp(context: Context, dp: Int): Int = getPixelForDp(context, dp.toFloat())
 
     /**
@@ -413,6 +470,7 @@ object SliderGameUtils {
         )
     }
 
+    @JvmStatic
     fun setGlideImageResource(
         context: Context?,
         gameName: String?,

@@ -1,6 +1,6 @@
 package com.ralvetro.slidergame.utils;
 
-import applog.AppLog;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ public class SliderGamesConfig {
                 drawbleRes = R.drawable.perfect_blackjack_pro_promotion;
                 break;
             default:
-                AppLog.error("Promotion", "Prompt Drawable is not added for this game: " + gameType);
+                AppLogger.e("Promotion", "Prompt Drawable is not added for this game: " + gameType);
                 // Unmapped games fall back to the European roulette image.
                 drawbleRes = R.drawable.euroroulette_promotion;
                 break;

@@ -30,18 +30,18 @@ import com.ralvetro.slidergame.model.slidemenu.SliderIconPositionConfig;
 import com.ralvetro.slidergame.pref.SliderGamePref;
 import com.ralvetro.slidergame.utils.SliderGameUtils;
 
-import spring.IntegrationListener;
-import spring.Spring;
-import spring.SpringConfig;
-import spring.SpringListener;
-import spring.SpringSystem;
-import spring.SpringSystems;
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
+import com.facebook.rebound.SpringSystemListener;
 
 /**
  * Floating handle that can be dragged after a long press and then snaps to the nearest screen
  * edge. Two springs drive its X and Y translation, and every spring update moves the handler view.
  */
-public class HandlerLayout extends FrameLayout implements SpringListener, IntegrationListener {
+public class HandlerLayout extends FrameLayout implements SpringListener, SpringSystemListener {
     private static final int VELOCITY_UNIT = 1000;
     private static final int DEFAULT_FIRST_BOTTOM_PADDING = 100;
     public UnitySliderGameActivity unitySliderGameActivity;
@@ -112,12 +112,12 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Integr
         addView(handler);
         handler.setVisibility(View.INVISIBLE);
 
-        CONVERGING = SpringConfig.fromTensionAndFriction(20, 3);
-        COASTING = SpringConfig.fromTensionAndFriction(0, .5);
-        COASTING.restSpeedThreshold = 0;
+        CONVERGING = new SpringConfig(20, 3);
+        COASTING = new SpringConfig(0, .5);
+        // Rebound keeps the rest speed threshold on the spring, not on the config: the default one applies.
 
-        SpringSystem springSystem = SpringSystems.create();
-        springSystem.registerListener(this);
+        SpringSystem springSystem = SpringSystem.create();
+        springSystem.addListener(this);
         springX = springSystem.createSpring();
         springY = springSystem.createSpring();
         springX.addListener(this);
@@ -304,7 +304,7 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Integr
     }
 
     @Override
-    public void onAfterIntegrate(SpringSystem springSystem) {
+    public void onAfterIntegrate(BaseSpringSystem springSystem) {
         // Constraints are re-checked after every integration step only when the new icon view is
         // off or there is no config. With the new view, snapping happens only on release and on
         // explicit calls.
@@ -314,7 +314,7 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Integr
     }
 
     @Override
-    public void onBeforeIntegrate(SpringSystem springSystem) {
+    public void onBeforeIntegrate(BaseSpringSystem springSystem) {
     }
 
     @Override

@@ -44,4 +44,18 @@ data class GameListResponseObj(
         @Expose
         @SerializedName("lobbyFeedObj")
         var lobbyFeedObj: LobbyFeedObj?=null
-)
+) {
+    private var lastResponse: GameListResponseObj? = null
+
+    /** The last game list response, kept on [instance] for the Java screens. */
+    fun getsGameListResponseObj(): GameListResponseObj? = lastResponse
+
+    fun setsGameListResponseObj(response: GameListResponseObj?) {
+        lastResponse = response
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = GameListResponseObj()
+    }
+}
