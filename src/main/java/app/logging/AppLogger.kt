@@ -53,4 +53,10 @@ object AppLogger {
     fun e(tag: String?, message: String?, error: Throwable?) {
         Log.e(tag, message.toString(), error)
     }
+
+    /** An error with its cause (the slider's RTM client log callback). */
+    @JvmStatic
+    fun logThrowable(tag: String?, message: String?, error: Throwable?) {
+        Log.e(tag, message.toString(), error)
+    }
 }
