@@ -1,0 +1,65 @@
+package com.ralvetro.slidergame.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralvetro.bridge.NotificationMessageCenter;
+import com.ralvetro.slidergame.R;
+import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
+import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SliderGameFragmentTest {
+
+    public static class Host extends UnitySliderGameActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), new SliderGameFragment(), SliderGameFragment.TAG)
+                    .commitNow();
+        }
+    }
+
+    @Test
+    public void unityLoadProgressShowsOnTheLoaderOnceTheUserIsLoggedIn() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        View root = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).requireView();
+        TextView percent = root.findViewById(R.id.percentLoaded);
+        String loading = "{\"type\":\"UnityGameBundleLoading\",\"args\":{\"percent\":42}}";
+        viewModel.getShowGameLoaderView().setValue(true);
+
+        NotificationMessageCenter.messageFromUnity(loading);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("before the login event Unity's messages are dropped", View.GONE, percent.getVisibility());
+
+        viewModel.getPostLoginEventData().setValue(true);
+        NotificationMessageCenter.messageFromUnity(loading);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, percent.getVisibility());
+        assertEquals("42%", percent.getText().toString());
+    }
+}
