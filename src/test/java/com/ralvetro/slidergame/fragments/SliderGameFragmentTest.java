@@ -1,6 +1,7 @@
 package com.ralvetro.slidergame.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -61,5 +62,20 @@ public class SliderGameFragmentTest {
 
         assertEquals(View.VISIBLE, percent.getVisibility());
         assertEquals("42%", percent.getText().toString());
+    }
+
+    @Test
+    public void anExistingSlotSessionShowsTheSpainPopupInTheOpenSliderWindow() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        SliderGameFragment fragment = (SliderGameFragment) host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG);
+        viewModel.getSliderWindowStatus().setValue(1);
+
+        viewModel.getSliderGameMessagesRepository().getShowSessionAlreadyExistsPopup().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SliderGameFragment.SESSION_ALREADY_EXISTS_WARNING, viewModel.getPopUpMessageData().getValue());
+        assertNotNull(fragment.getChildFragmentManager()
+                .findFragmentByTag(SliderGameFragment.SPAIN_SESSION_ALREADY_EXISTS_POPUP_TAG));
     }
 }
