@@ -29,6 +29,7 @@ import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.environments.config.EnvironmentConfigData;
 import com.dalmenia.betdroid_lib.environments.config.EnvironmentConfigManager;
 import com.dalmenia.betdroid_lib.initialize.UpdateStatus;
+import com.dalmenia.betdroid_lib.initialize.loadtask.ConfigListener;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigInfo;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigLoadTask;
 import com.dalmenia.betdroid_lib.initialize.loadtask.LiveAlertsObtainListener;
@@ -55,10 +56,10 @@ import com.dalmenia.betdroid_lib.ui.dialog.ReminderDialog;
 import com.dalmenia.betdroid_lib.ui.fragment.UpgradeDialogFragment;
 import com.dalmenia.betdroid_lib.util.DayChangeManager;
 import com.dalmenia.betdroid_lib.util.DialogButtonClickListener;
-import com.dalmenia.betdroid_lib.util.DownloadHelper;
+import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.EpcotAlertDialog;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;
@@ -253,7 +254,7 @@ public class InitializeManager {
                         public void onClick(DialogInterface d, int which) {
                             KibanaEventTracker.getInstance().logForceUpgradeOkButtonEvent();
                             Tracker.handleUpgradeOkButtonClick(true, false);
-                            DownloadHelper.updateNewVersion(activity, true);
+                            SystemHelper.updateNewVersion(activity, true);
                         }
                     }, LocaleHelper.getString(mContext, R.string.alert_dialog_button_update_now));
                 }
@@ -308,7 +309,7 @@ public class InitializeManager {
                                 public void onClick(DialogInterface dialog, int which) {
                                     KibanaEventTracker.getInstance().logSoftUpgradeOkButtonEvent();
                                     Tracker.handleUpgradeOkButtonClick(false, false);
-                                    DownloadHelper.updateNewVersion(activity, false);
+                                    SystemHelper.updateNewVersion(activity, false);
                                     Prefs.setLastUpdateDialogDisplayed(mContext, System.currentTimeMillis());
                                 }
                             },
@@ -775,7 +776,7 @@ public class InitializeManager {
 
         BackgroundJob<DynaconConfigInfo> job = new DynaconConfigLoadTask(true);
         job.doUpdate();
-        DynaconConfigInfo info = job.getInfo();
+        DynaconConfigInfo info = (DynaconConfigInfo) job.getInfo();
         return info;
     }
 
@@ -1216,6 +1217,22 @@ public class InitializeManager {
 
     public void removeRegionListener(RegionListener listener) {
         mRegionListeners.remove(listener);
+    }
+
+    protected final List<ConfigListener> mConfigListeners = new CopyOnWriteArrayList<ConfigListener>();
+
+    /** The brand configuration is known from the start, so a new listener gets it at once. */
+    public void addConfigListener(ConfigListener listener) {
+        if (!mConfigListeners.contains(listener)) {
+            mConfigListeners.add(listener);
+            if (mApplication != null && mApplication.getBrandConfig() != null) {
+                listener.onConfigObtained(mApplication.getBrandConfig());
+            }
+        }
+    }
+
+    public void removeConfigListener(ConfigListener listener) {
+        mConfigListeners.remove(listener);
     }
 
     public void addLiveAlertsObtainListener(LiveAlertsObtainListener listener) {
