@@ -1,6 +1,6 @@
 package com.ralvetro.bridge;
 
-import a3.g_2;
+import app.logging.AppLogger;
 
 import android.content.Context;
 import android.util.Log;
@@ -50,7 +50,7 @@ public class ConnectionStateHandler implements ConnectionStateListener {
             LoginRequest loginRequest = new LoginRequest();
             loginRequest.setSsoKey(sliderAuthorize.getSsoSecureToken());
             loginRequest.setLoginId(sliderAuthorize.getAccountName());
-            g_2.b("##Req##", loginRequest.toString());
+            AppLogger.d("##Req##", loginRequest.toString());
             // The connector is read fresh on each login; if it is null, the request is built and
             // logged but never sent.
             IPGConnector pgConnector = PGConnectionOpener.pgConnector;
@@ -89,16 +89,16 @@ public class ConnectionStateHandler implements ConnectionStateListener {
         // States are matched by comparing getState() values, so a new state added to
         // ConnectionState falls through every branch unless a case is added here.
         if (connectionState.getState() == PGConnectionOpener.ConnectionState.connecting.getState()) {
-            g_2.e("##SG from gameserver", "from GSE connecting");
+            AppLogger.e("##SG from gameserver", "from GSE connecting");
 
         } else if (connectionState.getState() == PGConnectionOpener.ConnectionState.connected.getState()) {
-            g_2.e("##SG from gameserver", "from GSE connected");
+            AppLogger.e("##SG from gameserver", "from GSE connected");
             KibanaSliderLogger.getInstance().logPGConnectionSocketStatus(true);
             // Login is started only after the socket reports connected; a later loginsuccess or
             // loginfailed state completes the flow.
             loginToGameServer();
         } else if (connectionState.getState() == PGConnectionOpener.ConnectionState.loginsuccess.getState()) {
-            g_2.e("##SG from gameserver", "from GSE login success");
+            AppLogger.e("##SG from gameserver", "from GSE login success");
 
             // The game list is requested only after login succeeds, using a new PosSliderImpl each
             // time.
@@ -106,17 +106,17 @@ public class ConnectionStateHandler implements ConnectionStateListener {
             sendLoginSuccessFailureToKibana(true);
 
         } else if (connectionState.getState() == PGConnectionOpener.ConnectionState.loginfailed.getState()) {
-            g_2.e("##SG from gameserver", "from GSE login failed");
+            AppLogger.e("##SG from gameserver", "from GSE login failed");
             sendLoginSuccessFailureToKibana(false);
 
         } else if (connectionState.getState() == PGConnectionOpener.ConnectionState.unknown.getState()) {
-            g_2.e("##SG from gameserver", "from GSE unknown");
+            AppLogger.e("##SG from gameserver", "from GSE unknown");
             // An unknown state is only logged and does not change the socket status reported to
             // Kibana.
             connectionStatus("unknown");
         } else if (connectionState.getState() == PGConnectionOpener.ConnectionState.noNetwork.getState()) {
             connectionStatus("No network");
-            g_2.e("##SG from gameserver", "from GSE noNetwork");
+            AppLogger.e("##SG from gameserver", "from GSE noNetwork");
             // Only connected and noNetwork report socket status to Kibana.
             KibanaSliderLogger.getInstance().logPGConnectionSocketStatus(false);
 

@@ -1,6 +1,6 @@
 package com.ralvetro.bridge;
 
-import log.AppLog;
+import app.logging.AppLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.unity3d.player.UnityPlayer;
 import common.Message;
 import common.messages.RequestTerminateLoggedOnOtherMachine;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     @Override
     public void messageFromGameServer(Message message, int sourceID) {
-        AppLog.debug("##SG from gameserver", "" + message.toString());
+        AppLogger.debug("##SG from gameserver", "" + message.toString());
         handleGameServerMessage(message);
     }
 
@@ -169,7 +169,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
                 handleGameState(message.getArgs());
                 break;
             default:
-                AppLog.debug("handle GE default", "" + message.getType());
+                AppLogger.debug("handle GE default", "" + message.getType());
         }
     }
 
@@ -395,7 +395,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
                 // Sent only when authorisation exists; otherwise no request and no timer, and
                 // Unity gets no reply.
                 GameAvailabilityReq gameAvailabilityReq = new GameAvailabilityReq((byte) 0xff, gameNameFromGE, getSliderAuthObj().getInvokerProduct(), getExtendedAttributes());
-                AppLog.debug("##SG to gameserver", "" + gameAvailabilityReq.toString());
+                AppLogger.debug("##SG to gameserver", "" + gameAvailabilityReq.toString());
                 sendMessageToGameServer(gameAvailabilityReq);
             }
         } catch (Exception e) {
@@ -573,7 +573,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
                 // The requested game name is passed twice, once in each of the two name
                 // parameters.
                 GameInitReq gameInitReq = new GameInitReq(true, gameAvailabilityRes.getRequestedGameName(), gameAvailabilityRes.getRequestedGameName(), getSliderAuthObj().getInvokerProduct(), 0L, getSliderAuthObj().getBrand(), getExtendedAttributes());
-                AppLog.debug("##SG to gameserver", "" + gameInitReq.toString());
+                AppLogger.debug("##SG to gameserver", "" + gameInitReq.toString());
                 sendMessageToGameServer(gameInitReq);
             }
         } catch (Exception e) {
@@ -681,7 +681,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
                  */
                 mUnfinishedGameList = new ArrayList<>();
                 UnfinishedGameInfo games = (UnfinishedGameInfo) msgs.get(i);
-                AppLog.info("##SG from gameserver", "unfinished" + games.toString());
+                AppLogger.info("##SG from gameserver", "unfinished" + games.toString());
                 mUnfinishedGameList.add(games);
             }
         }
@@ -751,7 +751,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
             // win/loss session.
             if (PGConnectionUtils.getInstance(mContext).isWinLossSessionAvailable()) {
                 Intent intent = new Intent("BR_REGISTER_SHOW_WIN_LOSS_SUMMARY");
-                LocalBroadcaster.getInstance(mContext).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             }
 
         }

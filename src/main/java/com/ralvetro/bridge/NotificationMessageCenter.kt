@@ -4,8 +4,59 @@ import com.ralvetro.gameserver.GeMessages.GEMessage
 import com.ralvetro.gameserver.GeMessages.SliderEnums
 import com.google.gson.Gson
 import app.logging.AppLogger
+import android.content.Context
+import com.brabelio.rtms.client.Notification
+import com.ralvetro.gameserver.impl.PGConnectionOpener
+import common.Message
+import java.util.concurrent.CopyOnWriteArrayList
 
-object NotificationMessageCenter {
+object NotificationMessageCenter : Observable {
+    @JvmField
+    var dummyGamesLoadedCount: Int = 0
+
+    @JvmField
+    var totalDummyGamesCount: Int = 0
+
+    private val connectionStateListeners = CopyOnWriteArrayList<ConnectionStateListener>()
+    private val notificationMessageListeners = CopyOnWriteArrayList<NotificationMessageListener>()
+
+    @JvmStatic
+    fun getInstance(context: Context?): NotificationMessageCenter = this
+
+    override fun addObserver(observer: ConnectionStateListener) {
+        connectionStateListeners.addIfAbsent(observer)
+    }
+
+    override fun addObserver(observer: NotificationMessageListener) {
+        notificationMessageListeners.addIfAbsent(observer)
+    }
+
+    override fun removeObserver(observer: ConnectionStateListener) {
+        connectionStateListeners.remove(observer)
+    }
+
+    override fun removeObserver(observer: NotificationMessageListener) {
+        notificationMessageListeners.remove(observer)
+    }
+
+    fun connectionStateChanged(connectionState: PGConnectionOpener.ConnectionState) {
+        connectionStateListeners.forEach { it.connectionStateChanged(connectionState) }
+    }
+
+    fun messageFromGameServer(message: Message, domain: Int) {
+        notificationMessageListeners.forEach { it.messageFromGameServer(message, domain) }
+    }
+
+    fun messageFromRTMS(notification: Notification) {
+        notificationMessageListeners.forEach { it.messageFromRTMS(notification) }
+    }
+
+    /**
+     * Hands a GE message to every registered observer, as if it had come from Unity.
+     */
+    fun messageFromUnity(message: GEMessage) {
+        notificationMessageListeners.forEach { it.messageFromUnity(message) }
+    }
     var appName: String? = null
 
     var isUSLabel: Boolean = false

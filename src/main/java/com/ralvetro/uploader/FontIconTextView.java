@@ -10,8 +10,18 @@ public class FontIconTextView extends TextView {
 
     private float rotationAngle;
 
+    public FontIconTextView(Context context) {
+        super(context);
+        applyFont(context);
+    }
+
     public FontIconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyFont(context);
+    }
+
+    public FontIconTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         applyFont(context);
     }
 

@@ -1,6 +1,6 @@
 package com.ralvetro.gameserver.MessageServices;
 
-import a3.AppLog;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
@@ -52,7 +52,7 @@ public class BaseMessageService {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.e("Exception while removing PeerID", e.getMessage());
+            AppLogger.e("Exception while removing PeerID", e.getMessage());
         }
     }
 
@@ -63,7 +63,7 @@ public class BaseMessageService {
      */
     public void sendMessageToGameServer(Message gameMessage) {
         if (PGConnectionOpener.pgConnector != null) {
-            AppLog.e("!!@@PeerID", mGamePeerID + " - " + gameMessage._getMessageName() + " \n " + gameMessage.toString());
+            AppLogger.e("!!@@PeerID", mGamePeerID + " - " + gameMessage._getMessageName() + " \n " + gameMessage.toString());
             PGConnectionOpener.pgConnector.sendMessageToServer(gameMessage, mGamePeerID);
 
         }
@@ -81,7 +81,7 @@ public class BaseMessageService {
     public void sendMessagesToUnity(GEMessage mGEMessage) {
         Gson g = new Gson();
         String object = g.toJson(mGEMessage);
-        AppLog.b("##SG to unity", "" + object);
+        AppLogger.d("##SG to unity", "" + object);
         UnityPlayer.UnitySendMessage("GameManager", "messageFromNative", object);
     }
 

@@ -11,7 +11,7 @@ import com.brabelio.rtms.client.Notification;
 
 import common.Message;
 
-import j1.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Listens only for RTMS notifications and ignores game server and Unity traffic.
@@ -62,7 +62,7 @@ public class RTMSMessageService implements NotificationMessageListener {
                 Intent updateSessionTimerIntent = new Intent("BR_REGISTER_RTMS_WIN_LOSS_EVENTS");
                 // The action and extra key names must match the receiver's registration exactly.
                 updateSessionTimerIntent.putExtra("INTENT_RTMS_WIN_LOSS_MODEL", mModel);
-                BroadcastHelper.getInstance(mContext).sendBroadcast(updateSessionTimerIntent);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(updateSessionTimerIntent);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.ralvetro.gameserver.MessageServices;
 
-import a3.g_2;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
@@ -79,7 +79,7 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
             for(int i=0;i<messageVector.size();i++){
                 if(messageVector.get(i) instanceof BetLimitResponse){
                     BetLimitResponse betLimitResponse = (BetLimitResponse) messageVector.get(i);
-                    g_2.j("BetLimit","--->" + String.valueOf(betLimitResponse.getBetLimits()));
+                    AppLogger.i("BetLimit","--->" + String.valueOf(betLimitResponse.getBetLimits()));
                     // Bet limits go to Unity at once as their own message, separately from the
                     // game response built below.
                     sendBetLimitResToGE(betLimitResponse);
@@ -233,7 +233,7 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
                     // Handled before logging, so an exception during processing skips the log
                     // line.
                     processRouletteGameServerMessage(message);
-                    g_2.j("RouletteMessageService", "" + message.toString());
+                    AppLogger.i("RouletteMessageService", "" + message.toString());
                     break;
                 default:
                     break;

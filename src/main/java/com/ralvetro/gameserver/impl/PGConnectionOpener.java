@@ -1,6 +1,6 @@
 package com.ralvetro.gameserver.impl;
 
-import logging.AppLog;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
@@ -254,12 +254,12 @@ public class PGConnectionOpener extends PGConnectorDelegateAdapter implements RT
      */
     @Override
     public void log(String logstring, Throwable throwable) {
-        AppLog.logError("##LOG", logstring, throwable);
+        AppLogger.e("##LOG", logstring, throwable);
     }
 
     @Override
     public void log(String logstring) {
-        AppLog.logMessage("##LOG", logstring);
+        AppLogger.log("##LOG", logstring);
     }
 
     public class Host {

@@ -1,6 +1,8 @@
 package com.ralvetro.gameserver.impl
 
+import android.content.Context
 import android.text.TextUtils
+import com.ralvetro.bridge.NotificationMessageCenter
 import com.ralvetro.slidergame.model.AppSideMessages.SliderAppSideMessages
 import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig
 import com.ralvetro.slidergame.model.SpainSessionSettingMessages.SessionSettingMessages
@@ -41,9 +43,9 @@ object PGConnectionUtils {
      * is on, a null, empty or "null" name (in any letter case) counts as missing.
      */
     fun hasScreenName(): Boolean {
-        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isScreenNameValidation() == true){
-            if(sliderAuthorize == null || TextUtils.isEmpty(sliderAuthorize!!.getScreenName()) ||
-                            sliderAuthorize!!.getScreenName().equals("null", true)){
+        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isScreenNameValidation == true){
+            if(sliderAuthorize == null || TextUtils.isEmpty(sliderAuthorize!!.screenName) ||
+                            sliderAuthorize!!.screenName.equals("null", true)){
                 false
             }else{
                 true
@@ -59,8 +61,8 @@ object PGConnectionUtils {
      * false.
      */
     fun hasUserLowBalance(): Boolean {
-        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isAccountBalanceValidation() == true){
-            (sliderAuthorize != null && ((sliderAuthorize!!.getUserBalance() ?: 0.0) > 0.0))
+        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isAccountBalanceValidation == true){
+            (sliderAuthorize != null && ((sliderAuthorize!!.userBalance ?: 0.0) > 0.0))
         }else{
             true
         }
@@ -71,17 +73,17 @@ object PGConnectionUtils {
      * counts as an error.
      */
     fun isGameInitResponseError(): Boolean{
-        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.getShowLocationErrorPopup() == true){
+        return if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.showLocationErrorPopup == true){
             // The match on "Technical Error" is exact and case-sensitive. Other casings still
             // count as errors.
-            if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isBypassingTechnicalError()==true){
+            if(enableDisableSliderFeaturesConfig != null && enableDisableSliderFeaturesConfig!!.isBypassingTechnicalError==true){
                 // a "Technical Error" message is not treated as an error when bypassing is enabled
-                (rCPUGameInitResponse != null && rCPUGameInitResponse!!.getErrorMessage() != null &&
-                       !TextUtils.isEmpty(rCPUGameInitResponse!!.getErrorMessage()) &&
+                (rCPUGameInitResponse != null && rCPUGameInitResponse!!.errorMessage != null &&
+                       !TextUtils.isEmpty(rCPUGameInitResponse!!.errorMessage) &&
                        !(rCPUGameInitResponse?.errorMessage!!.equals("Technical Error")))
             }else{
-                (rCPUGameInitResponse != null && rCPUGameInitResponse!!.getErrorMessage() != null &&
-                       !TextUtils.isEmpty(rCPUGameInitResponse!!.getErrorMessage()))
+                (rCPUGameInitResponse != null && rCPUGameInitResponse!!.errorMessage != null &&
+                       !TextUtils.isEmpty(rCPUGameInitResponse!!.errorMessage))
             }
         }else{
             false
@@ -92,5 +94,27 @@ object PGConnectionUtils {
      * Defaults to false until something assigns it.
      */
     var isWinLossSessionAvailable: Boolean = false
+
+    private var context: Context? = null
+
+    /**
+     * Java callers reach the holder through this; the context is kept for initPGConnection.
+     */
+    @JvmStatic
+    fun getInstance(context: Context?): PGConnectionUtils {
+        if (context != null) this.context = context.applicationContext ?: context
+        return this
+    }
+
+    fun setSSOTokenNull() {
+        sliderAuthorize?.ssoSecureToken = null
+    }
+
+    /**
+     * Opens the game-server connection again (a no-op while one is open).
+     */
+    fun initPGConnection() {
+        PGConnectionOpener.getInstance().initiatePGConnection(NotificationMessageCenter, context)
+    }
 
 }

@@ -12,6 +12,9 @@ import app.logging.AppLogger
 import java.util.Hashtable
 import java.util.Vector
 
+private fun ErrorActionTitle.getTtitle() = ttitle
+private fun ErrorActionType.getErrorType() = errorType
+
 /**
  * All state lives in this single object, so each call overwrites message, errorCode and
  * serverErrorData left by the previous call.
@@ -46,7 +49,7 @@ object ServerError {
     fun buildServerError(errorCode: Any, params: Vector<*>?): GEMessageData {
         // Amounts are added in params order. Codes that take no amount leave this list empty, and
         // it is never null.
-        val amount: MutableList<Long?> = ArrayList<Long?>()
+        val amount = ArrayList<Long>()
 
         // The stored code decides the kind of error, the argument supplies its value.
         when (ServerError.errorCode) {
@@ -905,7 +908,7 @@ object ServerError {
         serverErrorData = GEMessageData()
         serverErrorData!!.actions = errorActions
         if (serverErrorData != null) {
-            serverErrorData!!.setMessage(message)
+            serverErrorData!!.message = message
         }
         // Set even when empty, so callers always receive a list.
         serverErrorData?.amountObj = amount
@@ -926,15 +929,15 @@ object ServerError {
             val args = GEMessageArgs("error", data)
 
             val geMessage = GEMessage()
-            geMessage.setArgs(args)
-            geMessage.setType("message")
+            geMessage.args = args
+            geMessage.type = "message"
 
             // Serializes the whole envelope, including the actions map and the amounts list, with
             // Gson.
             val errorMessage = Gson().toJson(geMessage)
             AppLogger.d("##SG to unity", errorMessage)
             // Logs only the message key, not the full JSON.
-            KibanaSliderLogger.logServerError(data?.getMessage())
+            KibanaSliderLogger.logServerError(data?.message)
             return errorMessage
         } catch (ex: Exception) {
             // The exception's localized message is logged, which can be null. The caller then gets
