@@ -70,9 +70,9 @@ public class ConnectionStateHandler implements ConnectionStateListener {
         SliderAuthorize sliderAuthorize = PGConnectionUtils.getInstance(mContext).getSliderAuthorize();
         if (sliderAuthorize != null) {
             if(success){
-                KibanaSliderLogger.getInstance().logLoginSuccess(sliderAuthorize);
+                KibanaSliderLogger.getInstance().logLoginSuccess();
             }else{
-                KibanaSliderLogger.getInstance().logLoginFailure(sliderAuthorize);
+                KibanaSliderLogger.getInstance().logLoginFailure();
             }
 
         }

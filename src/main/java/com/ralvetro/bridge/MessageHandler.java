@@ -209,7 +209,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
 
     private void handleGameState(GEMessageArgs args) {
-        if (args != null && args.isStatus()) {
+        if (args != null && args.getStatus()) {
             // Unity sends the game state in the game-name field; a value of Ended (case ignored)
             // shows the session win/loss summary.
             String gameState = args.getGameName();
@@ -231,7 +231,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
     private void handleGEAvailable(GEMessage message) {
         if (message != null) {
             // Nothing is done unless Unity marks the availability with a true status.
-            if (message.getArgs().isStatus()) {
+            if (message.getArgs().getStatus()) {
 
                 gameAvailableTimeStamp = System.currentTimeMillis();
 
@@ -759,7 +759,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     private void handleGameServerError(Object objErrorType, Vector errorArguments) {
         GameFragment.getInstance().dismissSplash();
-        ServerError serverError = new ServerError();
+        ServerError serverError = ServerError.INSTANCE;
         String msg = serverError.getError(objErrorType, errorArguments);
         // The error text is delivered straight to Unity's GameManager object through
         // messageFromNative, not through sendMessagesToUnity.

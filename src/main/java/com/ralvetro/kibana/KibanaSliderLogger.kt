@@ -13,6 +13,9 @@ import messages.UnfinishedGameInfo
  * tracker instance, so callers need no reference to it.
  */
 object KibanaSliderLogger {
+    @JvmStatic
+    fun getInstance(): KibanaSliderLogger = this
+
     fun logGameMessage(message: String?) {
         KibanaEventTracker.getInstance().logGameMessage(message)
     }
@@ -29,8 +32,8 @@ object KibanaSliderLogger {
      * A single flag picks between the success and failure socket events, so each call logs exactly
      * one of them.
      */
-    fun logPGConnectionSocketStatus(isSuccess: Boolean) {
-        if (isSuccess) {
+    fun logPGConnectionSocketStatus(connectionStatus: Boolean) {
+        if (connectionStatus) {
             KibanaEventTracker.getInstance().logSliderGameSocketStatusSuccess()
         } else {
             KibanaEventTracker.getInstance().logSliderGameSocketStatusFailure()

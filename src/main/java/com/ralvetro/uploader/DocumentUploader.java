@@ -362,13 +362,13 @@ public final class DocumentUploader {
         @Override
         public void onClick(View v) {
 
-            if (v.getId() == R.id.a) {
+            if (v.getId() == R.id.action_view) {
                 launchCamera();
-            } else if (v.getId() == R.id.b) {
+            } else if (v.getId() == R.id.confirm_button) {
                 openGallery();
-            } else if (v.getId() == R.id.c) {
+            } else if (v.getId() == R.id.submit_button) {
                 upload(selectedKey, inputText, imageFile);
-            } else if (v.getId() == R.id.d) {
+            } else if (v.getId() == R.id.cancel_button) {
                 dismiss();
             }
         }

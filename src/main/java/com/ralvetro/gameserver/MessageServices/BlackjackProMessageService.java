@@ -266,15 +266,15 @@ public class BlackjackProMessageService extends BaseMessageService implements No
             else if (temp.getBet() instanceof Double)
                 info.setBet((long) Double.parseDouble("" + temp.getBet()));
 
-            info.setPlayerSideBet(temp.getPlayerSideBet());
-            info.setPlusThreeBet(temp.getPlusThreeBet());
+            info.setPlayerSideBet(((Number) temp.getPlayerSideBet()).longValue());
+            info.setPlusThreeBet(((Number) temp.getPlusThreeBet()).longValue());
             info.setSeatNo(temp.getSeatNo());
             System.out.println("==>>" + info.toString());
             ivyRequest_infos.add(info);
 
         }
         gameMsg.setPlayerBetInfo(ivyRequest_infos);
-        gameMsg.setDealerSideBet(data.getDealerSideBet());
+        gameMsg.setDealerSideBet(((Number) data.getDealerSideBet()).longValue());
         sendMessageToGameServer(gameMsg);
         KibanaSliderLogger.getInstance().logBlackJackPremiumBetInfo(gameMsg);
     }
@@ -444,7 +444,7 @@ public class BlackjackProMessageService extends BaseMessageService implements No
     private void sendMPBJInsuranceReq(GEMessageData data) {
         try {
             MPBJInsuranceReq gameMsg = new MPBJInsuranceReq();
-            gameMsg.setInsure(data.isInsure());
+            gameMsg.setInsure(data.getInsure());
             gameMsg.setSeatNo(data.getSeatNo());
             gameMsg.setOptionSetId(data.getOptionSetId());
             gameMsg.setDisplayedOptionsForSecs(data.getDisplayedOptionsForSecs());

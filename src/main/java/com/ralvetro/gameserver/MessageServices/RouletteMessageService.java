@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.bridge.NotificationMessageListener;
+import com.ralvetro.gameserver.GeMessages.GEBetLimitMessage;
 import com.ralvetro.gameserver.GeMessages.GEMessage;
 import com.ralvetro.gameserver.GeMessages.GEMessageArgs;
 import com.ralvetro.gameserver.GeMessages.GEMessageData;
@@ -123,11 +124,11 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
     private void sendBetLimitResToGE(BetLimitResponse betLimitResponse) {
         Vector vectorBetLimits = betLimitResponse.getBetLimits();
         if(vectorBetLimits != null) {
-            ArrayList<BetLimitMessage> betLimitMessageList = new ArrayList<>();
+            ArrayList<GEBetLimitMessage> betLimitMessageList = new ArrayList<>();
             for (int i = 0; i < vectorBetLimits.size(); i++) {
                 if (vectorBetLimits.get(i) instanceof BetLimitMessage) {
                     BetLimitMessage betLimitMessage = (BetLimitMessage) vectorBetLimits.get(i);
-                    betLimitMessageList.add(betLimitMessage);
+                    betLimitMessageList.add(new GEBetLimitMessage(betLimitMessage.getBetId(), betLimitMessage.getMinBet(), betLimitMessage.getMaxBet()));
                 }
             }
             GEMessageData data = new GEMessageData();
