@@ -46,7 +46,7 @@ object ServerError {
      * field is null or neither Int nor String, no branch runs: message keeps its previous value
      * and amountObj is empty.
      */
-    fun buildServerError(errorCode: Any, params: Vector<*>?): GEMessageData {
+    fun buildServerError(errorCode: Any?, params: Vector<*>?): GEMessageData {
         // Amounts are added in params order. Codes that take no amount leave this list empty, and
         // it is never null.
         val amount = ArrayList<Long>()
@@ -920,7 +920,7 @@ object ServerError {
      * Returns the error as a JSON "message" envelope with "error" args. Any exception during
      * building or serializing yields an empty string instead of propagating.
      */
-    fun getError(errorType: Any, params: Vector<*>?): String {
+    fun getError(errorType: Any?, params: Vector<*>?): String {
         return try {
             // Must come before buildServerError, because that method picks its Int or String
             // branch from this field and then casts the argument to that type.
