@@ -10,4 +10,41 @@ object AppLogger {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @Volatile
+    private var loggingEnabled = false
+
+    /** Whether verbose connection logging is on (off until someone turns it on). */
+    @JvmStatic
+    fun isLoggingEnabled(): Boolean = loggingEnabled
+
+    @JvmStatic
+    fun d(tag: String?, message: String?) {
+        Log.d(tag, message.toString())
+    }
+
+    @JvmStatic
+    fun debug(tag: String?, message: String?) {
+        Log.d(tag, message.toString())
+    }
+
+    @JvmStatic
+    fun i(tag: String?, message: String?) {
+        Log.i(tag, message.toString())
+    }
+
+    @JvmStatic
+    fun info(tag: String?, message: String?) {
+        Log.i(tag, message.toString())
+    }
+
+    @JvmStatic
+    fun e(tag: String?, message: String?) {
+        Log.e(tag, message.toString())
+    }
+
+    @JvmStatic
+    fun e(tag: String?, message: String?, error: Throwable?) {
+        Log.e(tag, message.toString(), error)
+    }
 }
