@@ -32,8 +32,8 @@ object KibanaSliderLogger {
      * A single flag picks between the success and failure socket events, so each call logs exactly
      * one of them.
      */
-    fun logPGConnectionSocketStatus(connectionStatus: Boolean) {
-        if (connectionStatus) {
+    fun logPGConnectionSocketStatus(isSuccess: Boolean) {
+        if (isSuccess) {
             KibanaEventTracker.getInstance().logSliderGameSocketStatusSuccess()
         } else {
             KibanaEventTracker.getInstance().logSliderGameSocketStatusFailure()
