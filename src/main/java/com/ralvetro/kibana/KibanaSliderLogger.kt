@@ -13,6 +13,9 @@ import messages.UnfinishedGameInfo
  * tracker instance, so callers need no reference to it.
  */
 object KibanaSliderLogger {
+    @JvmStatic
+    fun getInstance(): KibanaSliderLogger = this
+
     fun logGameMessage(message: String?) {
         KibanaEventTracker.getInstance().logGameMessage(message)
     }
