@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Class only for connection with Cocos2dx engine

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import com.ralvetro.slidergame.model.slidemenu.Side;
+import com.ralvetro.slidergame.model.slidemenu.TouchDelegate;
 
 public class GameFragment extends Fragment implements TouchDelegate {
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import com.ralvetro.slidergame.model.slidemenu.Side;
+import com.ralvetro.slidergame.model.slidemenu.TouchDelegate;
 
 public class HandlerFragment extends Fragment implements HandlerLayout.PositionChangeListener,
     HandlerLayout.CollapsedStateChangeListener, TouchDelegate {

@@ -25,6 +25,7 @@ import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringListener;
 import com.facebook.rebound.SpringSystem;
 import com.facebook.rebound.SpringSystemListener;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Draggable floating handle that snaps to the left or right edge of the layout. The two springs

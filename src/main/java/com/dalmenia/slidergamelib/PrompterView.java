@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.GestureDetectorCompat;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Overlay that slides a full-size screen image and a handler in from one side, then bounces back

@@ -3,6 +3,7 @@ package com.dalmenia.slidergamelib;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Two pages: the handler and the game. Swapping their order moves the handler to the other side.

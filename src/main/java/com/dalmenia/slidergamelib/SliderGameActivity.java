@@ -21,6 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import com.ralvetro.slidergame.model.slidemenu.Side;
+import com.ralvetro.slidergame.model.slidemenu.SliderGameAvailability;
+import com.ralvetro.slidergame.model.slidemenu.SliderGameDisplayable;
+import com.ralvetro.slidergame.model.slidemenu.SliderGameScrollListener;
 
 /**
  * Hosts the slider game on top of the Cocos2d-x activity, forwards pager, prompter and game-engine

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Map;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Static facade over CocosConnector for the host app: login and logout, locale, screen name and

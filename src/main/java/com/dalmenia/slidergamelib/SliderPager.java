@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import com.ralvetro.slidergame.model.slidemenu.SliderGameScrollListener;
+import com.ralvetro.slidergame.model.slidemenu.TouchDelegate;
 
 class SliderPager extends ViewPager {
 

@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import com.ralvetro.slidergame.model.slidemenu.Side;
 
 /**
  * Shows and hides the slider view. Only updateVisibility() animates.
