@@ -22,12 +22,12 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import animator.Animator;
-import animator.AnimatorListenerAdapter;
-import animator.AnimatorSet;
-import animator.ArgbEvaluator;
-import animator.ObjectAnimator;
-import animator.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class BwinAnimationUtils extends AnimationUtils
 {

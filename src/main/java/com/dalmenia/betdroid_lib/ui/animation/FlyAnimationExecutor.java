@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.ui.animation;
 
 import android.graphics.Point;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;

@@ -23,10 +23,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m1.a_2;
-import m1.b_2;
-import m1.c;
-import m1.k_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Full-screen dialog whose panel slides up over a fading background and slides back down before it
@@ -82,34 +82,34 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
         return dialog;
     }
 
-    private void startAnimation(boolean onAppear, final b_2 additionalListener) {
+    private void startAnimation(boolean onAppear, final AnimatorListenerAdapter additionalListener) {
         // Appearing moves the panel from one full height below up to 0; disappearing goes the
         // other way. A 500px panel goes 500 to 0 on appear.
         final float startY = onAppear ? mAnimatedContainer.getHeight() : 0;
         final float endY = onAppear ? 0 : mAnimatedContainer.getHeight();
-        k_2 translationAnimator = k_2.U(mAnimatedContainer, "translationY", startY, endY);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mAnimatedContainer, "translationY", startY, endY);
         // Translation and alpha both take 300 ms and start together.
-        translationAnimator.g(300);
+        translationAnimator.setDuration(300);
 
         final float startAlpha = onAppear ? 0 : 1;
         final float endAlpha = onAppear ? 1 : 0;
-        k_2 alphaAnimator = k_2.U(mBackground, "alpha", startAlpha, endAlpha);
-        alphaAnimator.g(300);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBackground, "alpha", startAlpha, endAlpha);
+        alphaAnimator.setDuration(300);
 
-        c animatorSet = new c();
+        AnimatorSet animatorSet = new AnimatorSet();
 
         if (additionalListener != null) {
-            animatorSet.a(additionalListener);
+            animatorSet.addListener(additionalListener);
         }
 
-        animatorSet.t(alphaAnimator, translationAnimator);
-        animatorSet.j();
+        animatorSet.playTogether(alphaAnimator, translationAnimator);
+        animatorSet.start();
     }
 
     private void startDisappearAnimation() {
-        startAnimation(false, new b_2() {
+        startAnimation(false, new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Calls super directly, because this class's own dismiss methods only start the
                 // animation and would loop.

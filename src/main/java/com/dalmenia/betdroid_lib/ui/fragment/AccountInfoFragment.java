@@ -55,11 +55,11 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import java.util.List;
 import java.util.Locale;
 
-import d2.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import w1.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import x1.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public class AccountInfoFragment extends AbstractNavigableFragment implements Refreshable,
         PostLoginPosDataObtainListener {
@@ -451,14 +451,14 @@ public class AccountInfoFragment extends AbstractNavigableFragment implements Re
     }
 
     private void startLoadImageTask(String imageUrl, final RegulationViewHolder viewHolders) {
-        d_2.e().c(imageUrl, viewHolders.image, new a_2() {
+        ImageLoader.getInstance().displayImage(imageUrl, viewHolders.image, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, final View view) {
                 viewHolders.progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onLoadingFailed(String s, View view, final b_2 failReason) {
+            public void onLoadingFailed(String s, View view, final FailReason failReason) {
                 viewHolders.progressBar.setVisibility(View.INVISIBLE);
                 viewHolders.infoMessage.setVisibility(View.VISIBLE);
             }

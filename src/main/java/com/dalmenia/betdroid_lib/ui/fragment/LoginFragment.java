@@ -68,9 +68,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import w1.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import x1.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public class LoginFragment extends AbstractNavigableFragment implements AppConfig.ConfigListener, AutoLoginHelper.Listener {
 	protected static final String TAG = "com.dalmenia.betdroid_lib.ui.fragment.LoginFragment";
@@ -398,7 +398,7 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 	 * visible even when the image fails or is cancelled.
 	 */
 	private void startLoadImageTask(final String url, final RegulationViewHolder holder) {
-		d_2.e().c(url, holder.image, new d2.a_2() {
+		ImageLoader.getInstance().displayImage(url, holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 			@Override
 			public void onLoadingCancelled(String imageUri, View view) {
 				holder.progressBar.setVisibility(View.INVISIBLE);
@@ -412,7 +412,7 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 			}
 
 			@Override
-			public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				holder.progressBar.setVisibility(View.INVISIBLE);
 				holder.infoMessage.setVisibility(View.VISIBLE);
 			}
@@ -545,10 +545,10 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 	 * the keyboard time to close first.
 	 */
 	@Override
-	public m1.a_2 getExitAnimation() {
-		final m1.a_2 animation = super.getExitAnimation();
+	public com.nineoldandroids.animation.Animator getExitAnimation() {
+		final com.nineoldandroids.animation.Animator animation = super.getExitAnimation();
 		if (UiHelper.hideKeyboard(getActivity())) {
-			animation.i(300L);
+			animation.setStartDelay(300L);
 		}
 		return animation;
 	}

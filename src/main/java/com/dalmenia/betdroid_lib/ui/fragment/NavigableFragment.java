@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.ui.Refreshable;
 
-import animator.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Contract for screens in the carousel navigation stack: animations, cover and uncover events,
@@ -26,9 +26,9 @@ public interface NavigableFragment extends Refreshable, OnNavigableTouchListener
 
     boolean isLoggedInRequired();
 
-    BaseAnimator getEnterAnimation(float fromAlpha, float toAlpha);
+    Animator getEnterAnimation(float fromAlpha, float toAlpha);
 
-    BaseAnimator getExitAnimation();
+    Animator getExitAnimation();
 
     int getContentLayoutID();
 

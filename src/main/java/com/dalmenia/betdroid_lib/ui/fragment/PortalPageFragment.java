@@ -25,8 +25,8 @@ import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
 import com.dalmenia.betdroid_lib.ui.compat.Compat;
 import com.dalmenia.betdroid_lib.web.BaseWebViewClient;
 
-import animator.BaseAnimator;
-import animator.PropertyAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Web-based carousel page whose behavior comes from a controller picked by the first breadcrumb's
@@ -87,16 +87,16 @@ public class PortalPageFragment extends AbstractNavigableFragment implements Sli
     }
 
     @Override
-    public BaseAnimator getEnterAnimation(float translationXFrom, float translationXTo) {
+    public Animator getEnterAnimation(float translationXFrom, float translationXTo) {
         // Always ends at 0 whatever translationXTo is, so the page settles at its resting
         // position.
-        return PropertyAnimator.ofFloat(getView(), "translationX", translationXFrom, 0);
+        return ObjectAnimator.ofFloat(getView(), "translationX", translationXFrom, 0);
     }
 
     @Override
-    public BaseAnimator getExitAnimation() {
+    public Animator getExitAnimation() {
         // Slides right by the full view width, for example 0 to 1080 px, in 320 ms.
-        PropertyAnimator objectAnimator = PropertyAnimator.ofFloat(getView(), "translationX", 0, getView().getWidth());
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getView(), "translationX", 0, getView().getWidth());
         objectAnimator.setDuration(320);
         return objectAnimator;
     }

@@ -46,9 +46,9 @@ import com.squareup.picasso.Target;
 
 import java.util.HashMap;
 
-import w1.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import x1.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public class UpgradeDialogFragment extends AbstractDialogFragment implements View.OnClickListener {
 
@@ -584,14 +584,14 @@ public class UpgradeDialogFragment extends AbstractDialogFragment implements Vie
 
 
     private void startLoadImageTask(String url, View view) {
-        d_2.e().c(url, (AppCompatImageView) view, new d2.a_2() {
+        ImageLoader.getInstance().displayImage(url, (AppCompatImageView) view, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
             @Override

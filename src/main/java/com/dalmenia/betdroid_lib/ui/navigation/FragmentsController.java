@@ -14,8 +14,8 @@ import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import animation.Animation;
-import animation.AnimationListener;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 public class FragmentsController {
 
@@ -144,11 +144,11 @@ public class FragmentsController {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 fragmentView.removeOnLayoutChangeListener(this);
-                Animation enterAnim = fragment.getEnterAnimation(fragmentView.getWidth(), fragmentView.getHeight());
+                Animator enterAnim = fragment.getEnterAnimation(fragmentView.getWidth(), fragmentView.getHeight());
                 enterAnim.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
-                enterAnim.addListener(new AnimationListener() {
+                enterAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animation animation) {
+                    public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         // Posting to the handler runs the end callbacks after the animation
                         // callback has returned, not inside it.
@@ -163,7 +163,7 @@ public class FragmentsController {
                     }
 
                     @Override
-                    public void onAnimationStart(Animation animation) {
+                    public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
                     }
                 });
@@ -229,11 +229,11 @@ public class FragmentsController {
 
         currentFragment.onStartExit(previousFragment);
         final View fragmentView = ((Fragment) currentFragment).getView();
-        Animation exitAnim = currentFragment.getExitAnimation();
+        Animator exitAnim = currentFragment.getExitAnimation();
         exitAnim.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
-        exitAnim.addListener(new AnimationListener() {
+        exitAnim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animation animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Clears the listeners so this end callback cannot fire twice for the same
                 // animation.
@@ -250,7 +250,7 @@ public class FragmentsController {
             }
 
             @Override
-            public void onAnimationStart(Animation animation) {
+            public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 // onFragmentClose fires when the animation starts; onFragmentClosed fires only
                 // after the fragment and its container are removed.

@@ -27,13 +27,13 @@ import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import imagelistener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imagefailure.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Help dialog with HTML text, regulation web views and a licence block that fills in once bet

@@ -13,7 +13,11 @@ import com.dalmenia.betdroid_lib.util.IntervalTimer;
 
 import java.util.Date;
 
-import m1.k_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Counts down to an event start in hours, minutes and seconds only; whole days are dropped by the
@@ -26,23 +30,23 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 	private Date mEventStartDate;
 
 	private TextView mHours;
-	private m1.a_2 mHoursDisppearAnim;
+	private Animator mHoursDisppearAnim;
 	private TextView mHoursAnim;
-	private m1.a_2 mHoursAppearAnim;
+	private Animator mHoursAppearAnim;
 	private TextView mHoursColon;
 	private long mCurrentHours = 0;
 
 	private TextView mMinutes;
-	private m1.a_2 mMinutesDisppearAnim;
+	private Animator mMinutesDisppearAnim;
 	private TextView mMinutesAnim;
-	private m1.a_2 mMinutesAppearAnim;
+	private Animator mMinutesAppearAnim;
 	private TextView mMinutesColon;
 	private long mCurrentMinutes = 0;
 
 	private TextView mSeconds;
-	private m1.a_2 mSecondsDisppearAnim;
+	private Animator mSecondsDisppearAnim;
 	private TextView mSecondsAnim;
-	private m1.a_2 mSecondsAppearAnim;
+	private Animator mSecondsAppearAnim;
 	private long mCurrentSeconds = 0;
 
 	/**
@@ -50,7 +54,7 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 	 */
 	private boolean isSubscribedToTimer;
 
-	private m1.c mAnimatorSet;
+	private AnimatorSet mAnimatorSet;
 
 
 	public EventCardCountdownView(Context context)
@@ -74,7 +78,7 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 			initAnimators();
 		}
 
-		mAnimatorSet = new m1.c();
+		mAnimatorSet = new AnimatorSet();
 
 		// Each changed field gets its new value in the sliding copy while the old value slides
 		// out; the stored value is updated now, and the main text waits for the end listener.
@@ -82,14 +86,14 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 		{
 			mHoursAnim.setVisibility(VISIBLE);
 			mHoursAnim.setText(String.format("%02d", hours));
-			mAnimatorSet.t(mHoursAppearAnim, mHoursDisppearAnim);
+			mAnimatorSet.playTogether(mHoursAppearAnim, mHoursDisppearAnim);
 			mCurrentHours = hours;
 		}
 		if (minutes != mCurrentMinutes)
 		{
 			mMinutesAnim.setVisibility(VISIBLE);
 			mMinutesAnim.setText(String.format("%02d", minutes));
-			mAnimatorSet.t(mMinutesAppearAnim, mMinutesDisppearAnim);
+			mAnimatorSet.playTogether(mMinutesAppearAnim, mMinutesDisppearAnim);
 			mCurrentMinutes = minutes;
 		}
 
@@ -97,16 +101,16 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 		{
 			mSecondsAnim.setVisibility(VISIBLE);
 			mSecondsAnim.setText(String.format("%02d", seconds));
-			mAnimatorSet.t(mSecondsAppearAnim, mSecondsDisppearAnim);
+			mAnimatorSet.playTogether(mSecondsAppearAnim, mSecondsDisppearAnim);
 			mCurrentSeconds = seconds;
 		}
 
 		// Starts the set only when at least one field changed.
-		if (!mAnimatorSet.q().isEmpty())
+		if (!mAnimatorSet.getChildAnimations().isEmpty())
 		{
-			mAnimatorSet.h(new DecelerateInterpolator());
-			mAnimatorSet.a(mAnimationListener);
-			mAnimatorSet.j();
+			mAnimatorSet.setInterpolator(new DecelerateInterpolator());
+			mAnimatorSet.addListener(mAnimationListener);
+			mAnimatorSet.start();
 		}
 	}
 
@@ -133,22 +137,22 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 
 	private void initAnimators()
 	{
-		mHoursAppearAnim = k_2.U(mHoursAnim, "translationY", -mHoursAnim.getHeight(), 0).
-				g(ANIM_DURATION);
-		mHoursDisppearAnim = k_2.U(mHours, "translationY", 0, mHours.getHeight()).
-				g(ANIM_DURATION);
+		mHoursAppearAnim = ObjectAnimator.ofFloat(mHoursAnim, "translationY", -mHoursAnim.getHeight(), 0).
+				setDuration(ANIM_DURATION);
+		mHoursDisppearAnim = ObjectAnimator.ofFloat(mHours, "translationY", 0, mHours.getHeight()).
+				setDuration(ANIM_DURATION);
 
 
-		mMinutesAppearAnim = k_2.U(mMinutesAnim, "translationY", -mMinutesAnim.getHeight(), 0).
-				g(ANIM_DURATION);
-		mMinutesDisppearAnim = k_2.U(mMinutes, "translationY", 0, mMinutes.getHeight()).
-				g(ANIM_DURATION);
+		mMinutesAppearAnim = ObjectAnimator.ofFloat(mMinutesAnim, "translationY", -mMinutesAnim.getHeight(), 0).
+				setDuration(ANIM_DURATION);
+		mMinutesDisppearAnim = ObjectAnimator.ofFloat(mMinutes, "translationY", 0, mMinutes.getHeight()).
+				setDuration(ANIM_DURATION);
 
 
-		mSecondsAppearAnim = k_2.U(mSecondsAnim, "translationY", -mSecondsAnim.getHeight(), 0).
-				g(ANIM_DURATION);
-		mSecondsDisppearAnim = k_2.U(mSeconds, "translationY", 0, mSeconds.getHeight()).
-				g(ANIM_DURATION);
+		mSecondsAppearAnim = ObjectAnimator.ofFloat(mSecondsAnim, "translationY", -mSecondsAnim.getHeight(), 0).
+				setDuration(ANIM_DURATION);
+		mSecondsDisppearAnim = ObjectAnimator.ofFloat(mSeconds, "translationY", 0, mSeconds.getHeight()).
+				setDuration(ANIM_DURATION);
 	}
 
 	/**
@@ -268,22 +272,22 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 	}
 
 	// resets the animated views to their initial state once the transition is done
-	private final m1.b_2 mAnimationListener = new m1.b_2()
+	private final AnimatorListenerAdapter mAnimationListener = new AnimatorListenerAdapter()
 	{
 		@Override
-		public void onAnimationEnd(m1.a_2 animation)
+		public void onAnimationEnd(Animator animation)
 		{
 			super.onAnimationEnd(animation);
 
 			setTextValues();
 			checkViewsVisibility();
-			o1.a_2.b(mHours, 0);
-			o1.a_2.b(mMinutes, 0);
-			o1.a_2.b(mSeconds, 0);
-			o1.a_2.b(mHoursAnim, -mHoursAnim.getHeight());
+			ViewHelper.setTranslationY(mHours, 0);
+			ViewHelper.setTranslationY(mMinutes, 0);
+			ViewHelper.setTranslationY(mSeconds, 0);
+			ViewHelper.setTranslationY(mHoursAnim, -mHoursAnim.getHeight());
 
-			o1.a_2.b(mMinutesAnim, -mMinutesAnim.getHeight());
-			o1.a_2.b(mSecondsAnim, -mSecondsAnim.getHeight());
+			ViewHelper.setTranslationY(mMinutesAnim, -mMinutesAnim.getHeight());
+			ViewHelper.setTranslationY(mSecondsAnim, -mSecondsAnim.getHeight());
 			mHoursAnim.setVisibility(GONE);
 
 			mMinutesAnim.setVisibility(GONE);

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.ui.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -142,4 +142,18 @@ public class SwipedFragmentContainer extends FrameLayout {
   public void setNavigableFragment(NavigableFragment mSwipeable) {
     this.mSwipeable = mSwipeable;
   }
+
+  /** A screen the container can swipe away: it says whether it may be swiped and hears the swipe's steps. */
+  public interface Swipeable extends com.dalmenia.betdroid_lib.ui.fragment.OnNavigableTouchListener {
+
+    boolean isSwipeable();
+
+    void onSwipe();
+
+    void onStartSwiping();
+
+    void onSwipeCancelled();
+
+    void onSwipeFinished();
+  }
 }

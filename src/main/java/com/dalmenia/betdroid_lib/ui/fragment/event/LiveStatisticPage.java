@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.ui.fragment.event;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.ui.fragment.event;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalmenia.betdroid_lib.ui.compat.Compat;
 

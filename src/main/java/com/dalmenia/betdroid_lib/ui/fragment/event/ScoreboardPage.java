@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.ui.fragment.event;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.dalmenia.betdroid_lib.AppHelper;

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.ui.fragment.event;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.ui.fragment.event.match_statistic;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
