@@ -71,6 +71,11 @@ public class InfoDialogFragment extends AbstractDialogFragment implements Slider
         return dialog;
     }
 
+    public static InfoDialogFragment newInstance(@NonNull Dialogs type)
+    {
+        return newInstance(com.dalmenia.betdroid_lib.BetdroidApplication.instance().getResources(), type, null);
+    }
+
     public static InfoDialogFragment newInstance(String title, String subtitle, String message, int color, OnDismissInfoListener listener)
     {
         Bundle args = new Bundle();
