@@ -103,12 +103,12 @@ public class SearchFragment extends ApplicationFragment {
 	}
 
 	@Override
-	protected boolean isEnabledSwipeToRefresh() {
+	public boolean isEnabledSwipeToRefresh() {
 		return true;
 	}
 
 	@Override
-	protected SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
+	public SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
 		return new SwipeRefreshLayoutEx.SwipeRefreshStrategy() {
 
 			@Override

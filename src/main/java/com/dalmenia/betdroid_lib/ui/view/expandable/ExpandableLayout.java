@@ -878,4 +878,32 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     right,
     bottom
   }
+
+  /** An ExpandableLayoutListener that does nothing; subclasses override the events they need. */
+  public static class SimpleExpandableLayoutListener implements ExpandableLayoutListener {
+
+    @Override
+    public void onStartDragging() {
+    }
+
+    @Override
+    public void onExpand() {
+    }
+
+    @Override
+    public void onExpanded() {
+    }
+
+    @Override
+    public void onCollapse() {
+    }
+
+    @Override
+    public void onCollapsed() {
+    }
+
+    @Override
+    public void onExpandingProgress(float progress) {
+    }
+  }
 }
