@@ -1,0 +1,12 @@
+package com.dalmenia.betdroid_lib.ui.activity;
+
+import com.dalmenia.betdroid_lib.brandconfig.AppUrls;
+
+/** Opens the portal's forgotten user id page, from the login screen. */
+public class LoginForgottenUserIdWebViewActivity extends CommonWebViewActivity {
+
+    @Override
+    public String getURL() {
+        return AppUrls.portal().getForgotUsername();
+    }
+}
