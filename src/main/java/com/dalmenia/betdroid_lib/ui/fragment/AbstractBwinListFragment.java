@@ -76,7 +76,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         return true;
     }
 
-    public abstract BwinDataAdapter<?> getDataAdapter();
+    protected abstract BwinDataAdapter<?> getDataAdapter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -235,7 +235,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         return mRootView;
     }
 
-    public String getEmptyDataMessage() {
+    protected String getEmptyDataMessage() {
         return mContext.getString(R.string.string_empty);
     }
 
@@ -340,11 +340,11 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         mBwinDataAdapter.cancelUpdateTask();
     }
 
-    public boolean isEnabledSwipeToRefresh() {
+    protected boolean isEnabledSwipeToRefresh() {
         return false;
     }
 
-    public SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
+    protected SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
         return null;
     }
 

@@ -1332,11 +1332,11 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
 
                     } else {
                         // Versions other than 4 fade the thank-you screen in.
-                        // ThankYouAnimationListener receives this fragment once that fade runs.
+                        // ThankYouAnimationEndListener receives this fragment once that fade runs.
                         binding.thankYouScreen.alpha = 0F
                         binding.thankYouScreen.animate().alpha(1f).setDuration(animDuration)
                             .setInterpolator(LinearInterpolator()).setStartDelay(animDelay)
-                            .setListener(ThankYouAnimationListener(this@RateTheAppBottomSheetDialogFragment))
+                            .setListener(ThankYouAnimationEndListener(this@RateTheAppBottomSheetDialogFragment))
                             .start()
                         binding.rtaFinalScrDoneBtn.setOnClickListener {
                             dismiss()

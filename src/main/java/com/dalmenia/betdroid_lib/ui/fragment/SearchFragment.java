@@ -103,12 +103,12 @@ public class SearchFragment extends ApplicationFragment {
 	}
 
 	@Override
-	public boolean isEnabledSwipeToRefresh() {
+	protected boolean isEnabledSwipeToRefresh() {
 		return true;
 	}
 
 	@Override
-	public SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
+	protected SwipeRefreshLayoutEx.SwipeRefreshStrategy getSwipeRefreshStrategy() {
 		return new SwipeRefreshLayoutEx.SwipeRefreshStrategy() {
 
 			@Override

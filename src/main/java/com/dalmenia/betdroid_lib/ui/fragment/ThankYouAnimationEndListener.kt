@@ -10,7 +10,7 @@ class ThankYouAnimationEndListener(private var fragment: RateTheAppBottomSheetDi
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        fragment.binding.rtaFinalDoneLottie.s()
+        fragment.binding.rtaFinalDoneLottie.playAnimation()
 
         // Wait for a duration after completing lottie animation
         val handler = Handler(Looper.getMainLooper())
