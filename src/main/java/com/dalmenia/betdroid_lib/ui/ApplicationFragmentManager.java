@@ -243,6 +243,10 @@ class ApplicationFragmentManager implements FragmentsController.Listener {
     @Override
     public void onFragmentClosed(NavigableFragment fragment) {
         NavigableFragment uncovered = peekApplicationStackFragment();
+        // The fragment that is now second from the top gets its view back under the new top.
+        if (mStack.size() >= 2 && !((Fragment) mStack.get(mStack.size() - 2)).isAdded()) {
+            mFragmentsController.addFragmentBelow(mStack.get(mStack.size() - 2));
+        }
         if (uncovered != null) {
             uncovered.onUncover();
             mHomeActivity.onFragmentChanged(uncovered);
