@@ -207,9 +207,8 @@ import lobby.LobbyReloadTimer;
 import org.json.JSONException;
 import org.json.JSONObject;
 import performance.PerformanceTiming;
-import webcontainer.NativeLoginHandler;
 import app.webview.WebMessageHandler;
-import webcontainer.WebMessageListener;
+import app.webview.WebObserver;
 
 /**
  * Base for the home screen. It wires the web container's login, logout and OS-primer handlers, the
@@ -884,7 +883,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         WebViewHelper.openWebViewAppInPlayStore(this);
     }
 
-    private NativeLoginHandler getNativeLoginHandler() {
+    private WebMessageHandler getNativeLoginHandler() {
         njAccountsCCBHandler=new NJAccountsCCBHandler(this);
         return njAccountsCCBHandler;
     }
@@ -4515,7 +4514,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     }
 
 
-    public class OneTimeCCBInitlizeHandler implements WebMessageListener {
+    public class OneTimeCCBInitlizeHandler implements WebObserver {
 
         public OneTimeCCBInitlizeHandler(HomeActivityWrapper wrapper) {
         }
@@ -4552,11 +4551,11 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
 
         @Override
-        public void setWebContainerCallback(WebMessageListener.WebContainerCallback webContainerCallback) {
+        public void setWebContainerCallback(WebObserver.WebContainerCallback webContainerCallback) {
 
         }
 
-        public WebMessageListener.WebContainerCallback getWebContainerCallback() {
+        public WebObserver.WebContainerCallback getWebContainerCallback() {
             return null;
         }
     }
