@@ -58,7 +58,7 @@ public class CasinoWebViewActivity extends AbstractWebViewActivity implements Co
     }
 
     @Override
-    protected void initializeViews() {
+    public void initializeViews() {
         super.initializeViews();
         Casino.tuneWebView(mWebView, getWebViewClient());
     }
@@ -86,17 +86,17 @@ public class CasinoWebViewActivity extends AbstractWebViewActivity implements Co
     }
 
     @Override
-    protected String getURL() {
+    public String getURL() {
         return mStartUrl;
     }
 
     @Override
-    protected WebChromeClient getWebChromeClient() {
+    public WebChromeClient getWebChromeClient() {
         return new WebChromeClient();
     }
 
     @Override
-    protected WebViewClient getWebViewClient() {
+    public WebViewClient getWebViewClient() {
         return Casino.getGameWebViewClient(mCasinoGamesHandler);
     }
 

@@ -552,9 +552,4 @@ public class BwinAnimationUtils extends AnimationUtils
         valueAnimator.setDuration(duration);
         valueAnimator.start();
     }
-
-    /** The value between start and end at time t (0..1) as shaped by the interpolator. */
-    public static float interpolate(float start, float end, android.view.animation.Interpolator interpolator, float t) {
-        return start + (end - start) * interpolator.getInterpolation(t);
-    }
 }

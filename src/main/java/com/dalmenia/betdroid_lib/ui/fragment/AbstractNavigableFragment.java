@@ -23,11 +23,14 @@ public abstract class AbstractNavigableFragment extends AbstractNavigationFragme
 
     @Override
     public ContentDescription getContentDescription() {
-        return new ContentDescription(getType());
+        return getType() == null ? null : new ContentDescription(getType());
     }
 
+    /** The carousel entry of this screen; screens outside the carousel have none (null). */
     @Override
-    public abstract CarouselType getType();
+    public CarouselType getType() {
+        return null;
+    }
 
     /** Content screens stay in the stack under the screens opened over them. */
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.ui.animation.AnimationListenerAdapter;
-import com.dalmenia.betdroid_lib.util.CountDownTimer;
+import android.os.CountDownTimer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
 import java.util.Locale;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.util.Preconditions;

@@ -181,19 +181,19 @@ public class HeadToHeadPage extends StatisticViewPage {
         int[] result = new int[]{0, 0, 0, 0};
         for (EventStatistics.Match m : matches) {
             switch (m.getEventOutcome()) {
-                case WINHOME:
-                case WINHOMEAET:
-                case WINHOMEAP:
+                case BWEventOutcomeWin:
+                case BWEventOutcomeWonAfterOvertime:
+                case BWEventOutcomeWonAfterPenalty:
                     result[0]++;
                     result[3]++;
                     break;
-                case WINAWAY:
-                case WINAWAYAET:
-                case WINAWAYAP:
+                case BWEventOutcomeLoss:
+                case BWEventOutcomeLostAfterOvertime:
+                case BWEventOutcomeLostAfterPenalty:
                     result[2]++;
                     result[3]++;
                     break;
-                case DRAW:
+                case BWEventOutcomeDraw:
                     result[1]++;
                     result[3]++;
                     break;
