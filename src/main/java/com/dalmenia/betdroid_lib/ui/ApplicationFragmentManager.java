@@ -158,6 +158,18 @@ class ApplicationFragmentManager implements FragmentsController.Listener {
         });
     }
 
+    /** Takes the top fragment away at once (it already played its own removal animation). */
+    void removeCurrentFragmentInstantly() {
+        executeApplicationFragmentTask(new Runnable() {
+            @Override
+            public void run() {
+                if (!mStack.isEmpty()) {
+                    FragmentsController.removeCurrentFragmentInstantly(mFragmentsController, mStack.pop());
+                }
+            }
+        });
+    }
+
     /** Removes the fragments that need a logged-in user from under the (login) fragment on top. */
     void removeLoginRelatedFragmentsFromStack() {
         dropBelowTop(true);

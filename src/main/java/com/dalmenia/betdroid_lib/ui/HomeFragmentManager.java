@@ -860,4 +860,102 @@ public class HomeFragmentManager implements Casino.StateListener, ENPController.
     public void updateContentFragmentContainer() {
         mContentFragmentManager.updateContentFragmentContainer();
     }
+
+    // ---- members the screens call on the manager ---------------------------------------------
+
+    /** Runs the task once no application fragment transition is running. */
+    public void executeFragmentTask(Runnable task) {
+        mAppFragmentManager.executeApplicationFragmentTask(task);
+    }
+
+    public NavigableFragment peekApplicationStackFragment() {
+        return mAppFragmentManager.peekApplicationStackFragment();
+    }
+
+    /** The application fragment shown over the content of the activity, or null. */
+    public static Fragment getCurrentApplicationFragment(com.dalmenia.betdroid_lib.ui.activity.HomeActivity activity) {
+        return activity.getCurrentApplicationFragment();
+    }
+
+    /** Opens the fragment in place of the top application fragment. */
+    public void replaceApplicationFragment(@NonNull NavigableFragment fragment, SlideDirection direction) {
+        boolean hadTop = !mAppFragmentManager.isEmptyStack();
+        addApplicationFragment(fragment, direction);
+        if (hadTop) {
+            mAppFragmentManager.removePreviousFragment();
+        }
+    }
+
+    /** Toggles the betting settings screen. */
+    public void onBettingSettingsClick() {
+        if (mAppFragmentManager.peekApplicationStackFragment() instanceof com.dalmenia.betdroid_lib.ui.fragment.BettingSettingsFragment) {
+            mHomeActivity.handleBackPressed();
+        } else {
+            addApplicationFragment(new com.dalmenia.betdroid_lib.ui.fragment.BettingSettingsFragment(), SlideDirection.DOWN);
+        }
+    }
+
+    public void disableCasinoPage() {
+        disableContent(ContentDescriptionType.casino);
+    }
+
+    public void removeLoginRelatedFragments() {
+        mAppFragmentManager.removeLoginRelatedFragmentsFromStack();
+    }
+
+    public boolean showBreadCrumbFragment(ContentDescription description, boolean forceUpdate, SlideDirection slideDirection) {
+        return mContentFragmentManager.showBreadCrumbFragment(description, forceUpdate, slideDirection);
+    }
+
+    /** Shows the content of the breadcrumb's last item. */
+    public void showBreadCrumbFragment(com.dalmenia.betdroid_lib.breadcrumb.BreadCrumbData breadCrumbData, SlideDirection slideDirection) {
+        ContentDescription description = breadCrumbData.getContentDescription();
+        if (description != null) {
+            setNeedToRemoveAppFragments(true);
+            removeApplicationFragments();
+            mContentFragmentManager.showBreadCrumbFragment(description, true, slideDirection);
+        }
+    }
+
+    /** A swipe on the top screen started; the screen under it is already in place. */
+    public void onStartSwiping() {
+    }
+
+    public void onSwipeCancelled() {
+    }
+
+    /** The swiped screen left; it is closed unless back already removed it. */
+    public void onSwipeFinished(NavigableFragment fragment) {
+        if (mAppFragmentManager.peekApplicationStackFragment() == fragment) {
+            mAppFragmentManager.handleBackForApplicationFragment();
+        }
+    }
+
+    /** The fragment played its own removal animation; it is now taken away. */
+    public void onEndRemovingAnimationFragment(Fragment fragment) {
+        if (fragment instanceof NavigableFragment && mAppFragmentManager.peekApplicationStackFragment() == fragment) {
+            mAppFragmentManager.removeCurrentFragmentInstantly();
+        } else {
+            removeFragment(mHomeActivity, fragment);
+        }
+    }
+
+    public static void removeFragment(androidx.fragment.app.FragmentActivity activity, Fragment fragment) {
+        if (activity == null || fragment == null || !fragment.isAdded()) {
+            return;
+        }
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
+
+    /** Puts the fragment into the container with the direction's enter and exit animations. */
+    public static void replaceFragment(android.app.Activity activity, int containerId, Fragment fragment,
+                                       SlideDirection direction, String tag) {
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(direction.enterResID, direction.exitResID)
+                .replace(containerId, fragment, tag)
+                .commitAllowingStateLoss();
+    }
 }

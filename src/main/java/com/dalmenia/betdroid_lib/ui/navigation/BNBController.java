@@ -443,7 +443,7 @@ public class BNBController extends Broadcast.Receiver
                         continue;
                     }
 
-                    int id = ((TopSportCarouselItem) sportCarouselItem).getSportId();
+                    long id = ((TopSportCarouselItem) sportCarouselItem).getSportId();
                     if (id == ((TopSportCarouselItem) item).getSportId()) {
                         index = i;
                         break;
