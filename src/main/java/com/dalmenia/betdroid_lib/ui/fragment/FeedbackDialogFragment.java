@@ -46,7 +46,7 @@ public class FeedbackDialogFragment extends AbstractDialogFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Button send = new Button(inflater.getContext());
-        send.setText(R.string.feedback_positive_button);
+        send.setText(R.string.feedback_send);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
