@@ -26,7 +26,6 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.WrapperUrlLoadingHandler;
 
-import progress.ProgressDialogLayouts;
 
 /**
  * Standalone activity that shows a web page with its own header controls.
@@ -260,7 +259,7 @@ public class SelfStandingWebViewActivity extends FragmentActivity {
 	private void createProgressDialog() {
 		if (dialog == null) {
 			dialog = new Dialog(this, android.R.style.Theme_Black);
-			final View view = LayoutInflater.from(this).inflate(ProgressDialogLayouts.PROGRESS_DIALOG, null);
+			final View view = LayoutInflater.from(this).inflate(R.layout.progressbar_item, null);
 
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// The user can cancel the dialog with back, but touches outside it do not dismiss it.
