@@ -118,7 +118,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.InterceptorLoginHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.SensitivePageHandler;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 
-import stats.AppTimeStats;
+import com.norvomex.bwinwebviewengine.util.AppTimeStats;
 import app.webview.WebContainer;
 
 import java.util.ArrayList;

@@ -206,7 +206,7 @@ import java.util.concurrent.TimeUnit;
 import lobby.LobbyReloadTimer;
 import org.json.JSONException;
 import org.json.JSONObject;
-import performance.PerformanceTiming;
+import com.norvomex.bwinwebviewengine.util.AppTimeStats;
 import app.webview.WebMessageHandler;
 import app.webview.WebObserver;
 
@@ -2222,7 +2222,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             }
             // The timing start is stamped just before loadUrl so page-load measurements count only
             // the load itself.
-            PerformanceTiming.startMillis = System.currentTimeMillis();
+            AppTimeStats.loadUrlInMillis = System.currentTimeMillis();
             Logger.e(Logger.Type.Performancre, "url getting loaded on webview preload= " + strUrl);
             if (!TextUtils.isEmpty(strUrl))
                 webContainer.getWebView().loadUrl(strUrl);

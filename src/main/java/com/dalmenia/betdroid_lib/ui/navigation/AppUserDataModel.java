@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.ui.navigation;
 
-import model.UserDataModel;
+import com.pos.gvc.gvclibrary.model.UserDataModel;
 
 public class AppUserDataModel {
 
