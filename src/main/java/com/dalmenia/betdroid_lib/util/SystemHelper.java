@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.util;
 
+import com.dalmenia.common_lib.Logger;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -1220,7 +1221,7 @@ public class SystemHelper {
             applicationContext.startActivity(goToMarket);
         } else {
             String url = BetdroidApplication.instance().getUpdateUrl();
-            new DownloadNewVersion(activity, url);
+            new ExternalDownloadNewVersion(activity, url);
         }
     }
 
