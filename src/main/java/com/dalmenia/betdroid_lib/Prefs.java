@@ -1070,6 +1070,10 @@ public final class Prefs {
         sp(context).edit().putBoolean("enablevenmosdk", value).apply();
     }
 
+    public static void setEnablePromoWebViewDebug(Context context, boolean value) {
+        sp(context).edit().putBoolean("enablepromowebviewdebug", value).apply();
+    }
+
     public static void setEnableWebViewDebug(Context context, boolean value) {
         sp(context).edit().putBoolean("enablewebviewdebug", value).apply();
     }

@@ -275,6 +275,14 @@ public class AppConfig {
         this.sliderGameConfig = sliderGameConfig;
     }
 
+    public synchronized VersionSpecificFeatureConfig getNoGeoblockConfig() {
+        return noGeoblockConfig;
+    }
+
+    public synchronized VersionSpecificFeatureConfig getNoMobileSiteButtonConfig() {
+        return noMobileSiteButtonConfig;
+    }
+
     public synchronized void setNoGeoblockConfig(VersionSpecificFeatureConfig noGeoblockConfig) {
         this.noGeoblockConfig = noGeoblockConfig;
     }

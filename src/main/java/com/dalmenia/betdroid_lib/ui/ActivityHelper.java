@@ -219,7 +219,7 @@ public final class ActivityHelper {
         }
         String url = urlConfig.getVersionSpecificUrlConfig().get(versionName(context));
         if (url != null && !url.isEmpty()) {
-            config.setmWebUrl(url);
+            config.getPortalConfig().setmWebUrl(url);
         }
     }
 

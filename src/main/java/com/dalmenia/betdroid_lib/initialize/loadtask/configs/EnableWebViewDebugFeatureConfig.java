@@ -7,6 +7,10 @@ public class EnableWebViewDebugFeatureConfig {
 
     private ArrayList<String> appVersions;
 
+    public ArrayList<String> getAppVersions() {
+        return appVersions;
+    }
+
     public void setAppVersions(ArrayList<String> appVersions) {
         this.appVersions = appVersions;
     }

@@ -9,6 +9,14 @@ public class UpdateSpecificFeatureConfig {
     private ArrayList<String> lastSupportedVersions;
     private ArrayList<String> latestVersions;
 
+    public String getApptype() {
+        return apptype;
+    }
+
+    public ArrayList<String> getLastSupportedVersions() {
+        return lastSupportedVersions;
+    }
+
     public void setApptype(String apptype) {
         this.apptype = apptype;
     }

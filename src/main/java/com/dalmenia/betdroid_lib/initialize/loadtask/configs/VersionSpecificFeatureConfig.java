@@ -8,6 +8,14 @@ public class VersionSpecificFeatureConfig {
     private ArrayList<String> appVersions;
     private String apptype;
 
+    public ArrayList<String> getAppVersions() {
+        return appVersions;
+    }
+
+    public String getApptype() {
+        return apptype;
+    }
+
     public void setAppVersions(ArrayList<String> appVersions) {
         this.appVersions = appVersions;
     }
