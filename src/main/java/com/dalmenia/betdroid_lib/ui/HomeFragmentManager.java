@@ -925,7 +925,7 @@ public class HomeFragmentManager implements Casino.StateListener, ENPController.
     }
 
     /** The swiped screen left; it is closed unless back already removed it. */
-    public void onSwipeFinished(NavigableFragment fragment) {
+    public void onSwipeFinished(Fragment fragment) {
         if (mAppFragmentManager.peekApplicationStackFragment() == fragment) {
             mAppFragmentManager.handleBackForApplicationFragment();
         }

@@ -1893,7 +1893,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             public void run() {
                 BackgroundJob<DynaconConfigInfo> dynaconLoadTask = new DynaconConfigLoadTask(true);
                 dynaconLoadTask.doUpdate();
-                DynaconConfigInfo dynaconConfigInfo = dynaconLoadTask.getInfo();
+                DynaconConfigInfo dynaconConfigInfo = (DynaconConfigInfo) dynaconLoadTask.getInfo();
 
                 if (dynaconConfigInfo == null) {
                     return;
@@ -4269,7 +4269,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BetdroidApplication.instance());
                                     if (adInfo != null) {
                                         {
-                                            Map<String, String> queryParams = new HashMap<String, String>();
+                                            Map<String, Object> queryParams = new HashMap<String, Object>();
                                             queryParams.put("device_idfa", adInfo.getId());
                                             runOnUiThread(new Runnable() {
                                                 public void run() {
@@ -4487,8 +4487,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 if (idleTimeoutTask != null && !IdleTimeoutTask.isTaskWarned(idleTimeoutTask) && IdleTimeoutTask.isTaskLoggedIn(idleTimeoutTask)) {
                     // Hours come from the full total and minutes are taken modulo 60. For example,
                     // 5400000 ms shows as "1 h 30 m".
-                    String sessionTimeInfoMessage = LocaleHelper.getString(homeActivity, R.string.session_time_info_text, TimeUnit.MILLISECONDS.toHours(SESSION_TIME_IN_MILLISEC) + " h "
-                            + TimeUnit.MILLISECONDS.toMinutes(SESSION_TIME_IN_MILLISEC) % 60 + " m", new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime()));
+                    String sessionTimeInfoMessage = LocaleHelper.getString(homeActivity, R.string.session_time_info_text, new String[]{TimeUnit.MILLISECONDS.toHours(SESSION_TIME_IN_MILLISEC) + " h "
+                            + TimeUnit.MILLISECONDS.toMinutes(SESSION_TIME_IN_MILLISEC) % 60 + " m", new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime())});
                     sessionMonitorDialog.setMessage(sessionTimeInfoMessage);
                     // This replaces the default dialog with a new one on each run. Its listener
                     // dismisses whatever dialog the field holds at click time.
@@ -4561,7 +4561,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     }
 
 
-    public class FileChooserHandler implements WebContainer.FileChooser {
+    public class FileChooserHandler implements WebContainer.FileChooserHandler {
 
         private FileChooserHandler() {
         }

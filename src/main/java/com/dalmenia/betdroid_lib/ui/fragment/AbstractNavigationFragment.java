@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.dalmenia.betdroid_lib.ui.FragmentHelper;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.LockAnimationListener;
@@ -26,7 +30,7 @@ import com.dalmenia.betdroid_lib.ui.animation.LockAnimationListener;
  */
 public class AbstractNavigationFragment
         extends Fragment
-        implements FragmentNavigation
+        implements FragmentNavigation, NavigableFragment
 {
     protected HomeActivity mHomeActivity;
     protected Context                   mContext;
@@ -217,5 +221,88 @@ public class AbstractNavigationFragment
     @Override
     public void onSwipeFinished() {
         mHomeActivity.getHomeFManager().onSwipeFinished(this);
+    }
+
+    // ---- NavigableFragment: defaults for screens of the navigation stack --------------------
+
+    @Override
+    public Fragment getInstance() {
+        return this;
+    }
+
+    /** The carousel entry of this screen; screens outside the carousel have none (null). */
+    @Override
+    public CarouselType getType() {
+        return null;
+    }
+
+    @Override
+    public ContentDescription getContentDescription() {
+        return getType() == null ? null : new ContentDescription(getType());
+    }
+
+    /** Content screens stay in the stack under the screens opened over them. */
+    @Override
+    public boolean isContent() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoggedInRequired() {
+        return false;
+    }
+
+    @Override
+    public Animator getEnterAnimation(float fromAlpha, float toAlpha) {
+        return ObjectAnimator.ofFloat(getView(), "alpha", fromAlpha, toAlpha);
+    }
+
+    @Override
+    public Animator getExitAnimation() {
+        return ObjectAnimator.ofFloat(getView(), "alpha", 1f, 0f);
+    }
+
+    @Override
+    public void onStartEnter(boolean uncover) {
+    }
+
+    @Override
+    public void onStartExit(NavigableFragment coveredFragment) {
+    }
+
+    @Override
+    public void onEndEnter() {
+    }
+
+    @Override
+    public void onEndExit(NavigableFragment coveredFragment) {
+    }
+
+    @Override
+    public void onCover(NavigableFragment coveredFragment) {
+    }
+
+    @Override
+    public void onUncover() {
+    }
+
+    @Override
+    public void onChangedContent(Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityPause() {
+    }
+
+    @Override
+    public void onActivityResume() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void stopRefresh() {
     }
 }

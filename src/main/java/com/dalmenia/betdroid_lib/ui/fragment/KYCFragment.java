@@ -200,7 +200,7 @@ public class KYCFragment extends AbstractNavigationFragment {
                 fManager.showContentFragment(CarouselType.toContentDescription(CarouselType.CASINO), SlideDirection.NONE);
 
             } else {
-                final FragmentNavigation fragment = FragmentFactory.instantiateApplicationFragment(mHomeActivity, fragClassName, fragArgs);
+                final NavigableFragment fragment = FragmentFactory.instantiateApplicationFragment(mHomeActivity, fragClassName, fragArgs);
                 // Alerts are opened through the manager's own handler rather than by adding the
                 // new instance.
                 if (fragment instanceof MyAlertsFragment) {
