@@ -1546,4 +1546,33 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         }
     }
 
+
+    private com.dalmenia.betdroid_lib.breadcrumb.BreadCrumb mBreadCrumb;
+
+    /** The breadcrumb over the content, made on first use. */
+    public com.dalmenia.betdroid_lib.breadcrumb.BreadCrumbDelegate getBreadCrumbListener() {
+        if (mBreadCrumb == null) {
+            mBreadCrumb = new com.dalmenia.betdroid_lib.breadcrumb.BreadCrumb(this, getRootViewGroup());
+        }
+        return mBreadCrumb;
+    }
+
+    /** An application fragment came to the front. */
+    public void onApplicationFragmentOpening(com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigationFragment fragment) {
+        onFragmentChanged(fragment);
+    }
+
+    /** The add animation of an application fragment ended; the UI lock held during it is released. */
+    public void onEndAddingAnimation(com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigationFragment fragment) {
+        ActivityHelper.setClickLocked(0);
+    }
+
+    /** Shows the content of the description on the home screen that is currently shown. */
+    public static void showBreadCrumbFragment(com.dalmenia.betdroid_lib.content_description.ContentDescription description, boolean forceUpdate) {
+        android.app.Activity activity = com.dalmenia.betdroid_lib.AppHelper.getInstance().getCurrentContentActivity();
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).getHomeFManager().showBreadCrumbFragment(description, forceUpdate,
+                    com.dalmenia.betdroid_lib.ui.animation.SlideDirection.RIGHT);
+        }
+    }
 }
