@@ -8,13 +8,15 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalmenia.betdroid_lib.ui.view.pager.ViewPagerTouchDispatchable;
+
 import java.lang.reflect.Field;
 
 /**
  * A ViewPager whose swiping can be switched off and whose page change animation can be slowed
- * down by a factor.
+ * down by a factor; an outside listener can watch its touches.
  */
-public class ScrollableViewPager extends ViewPager {
+public class ScrollableViewPager extends ViewPagerTouchDispatchable {
 
     private boolean mSwipeEnabled = true;
     private ScrollerCustomDuration mScroller;
