@@ -10,8 +10,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -423,7 +423,7 @@ public class KeyboardFragment extends Fragment {
         UserStakes userStakes = Prefs.getUserStakes(getActivity());
 
         for (int i = 0 ; i < predefinedValuesButtons.length; i++) {
-            double stake_value = userStakes.getPredefinedStakeAsDouble(i);
+            double stake_value = userStakes.getPredefinedStake(i);
             predefinedValuesButtons[i].setText(StringHelper.formatStakeValue(stake_value));
             // Buttons below the minimum stake are disabled. Buttons above the maximum are not,
             // since this check only looks at the minimum.

@@ -81,7 +81,7 @@ class PortalAction implements DeepLinkAction {
 
         if (brandConfig.isLinksToMobilePortalEnabled()) {
             if (PortalArgs.REGISTRATION.getValue().equalsIgnoreCase(portalPage)) {
-                PortalPageStarter.registration(activity);
+                PortalPageStarter.registration(activity, null, null);
             }
             else if (PortalArgs.DEPOSIT.getValue().equalsIgnoreCase(portalPage)) {
                 openDepositPage(activity);
@@ -100,7 +100,7 @@ class PortalAction implements DeepLinkAction {
 
     private boolean isShowRegistration() {
         boolean isLoggedIn = Authorize.instance().isLoggedIn();
-        boolean isAutoLogging = AutoLoginHelper.getInstance().isAutoLogging();
+        boolean isAutoLogging = AutoLoginHelper.isAutologinExecuting.get();
         boolean wasLoggedIn = AppState.wasLoggedIn.get();
         return !isLoggedIn && !isAutoLogging && !wasLoggedIn;
     }
