@@ -176,4 +176,17 @@ public class ListViewWrapper implements IBwinDataLoadListener {
 		mEmptyHeaderTitle = iHeaderTitle;
 		mEmptyHeaderViewTitle.setText(mEmptyHeaderTitle);
 	}
+
+	/** A screen lock covers the list: the list takes no touches until the lock goes. */
+	public void onShowScreenLock() {
+		if (mListView != null) {
+			mListView.setEnabled(false);
+		}
+	}
+
+	public void onHideScreenLock() {
+		if (mListView != null) {
+			mListView.setEnabled(true);
+		}
+	}
 }

@@ -11,6 +11,8 @@ public class AppTimeStats {
     public static long batchInit = -1;
     public static long loadUrlInMillis = -1;
     public static boolean isFirstDynaconCallDone = false;
+    /** Set once the lobby page was first shown after launch. */
+    public static boolean webShown = false;
 
     public static double launchTime = 0;
 

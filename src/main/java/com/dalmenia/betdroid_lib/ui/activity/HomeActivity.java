@@ -1456,7 +1456,7 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
             }
             isAppLaunchTimeCal = true;
             // Whole seconds since app start, e.g. 5900 ms gives 5.
-            long launchTime = (System.currentTimeMillis() - AppTimeStats.appStartTime) / (1000);
+            long launchTime = (System.currentTimeMillis() - AppTimeStats.applicationLaunch) / (1000);
             Log.e("Launch_time ", "Launch time " + launchTime);
             KibanaEventTracker.getInstance().logAppLaunchTimeEvent(launchTime);
         } catch (Exception e) {

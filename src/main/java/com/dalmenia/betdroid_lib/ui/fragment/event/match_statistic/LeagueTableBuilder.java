@@ -246,7 +246,7 @@ public class LeagueTableBuilder extends StatisticViewPage {
     public void onExpanded() {
         super.onExpanded();
         if (mRootView != null) {
-            mRootView.setIsLocked(false);
+            mRootView.setLocked(false);
         }
         for (View view : mDividers) {
             ViewHelper.setAlpha(view, 1);
@@ -257,7 +257,7 @@ public class LeagueTableBuilder extends StatisticViewPage {
     public void onCollapsed() {
         super.onCollapsed();
         if (mRootView != null) {
-            mRootView.setIsLocked(true);
+            mRootView.setLocked(true);
         }
     }
 
@@ -266,7 +266,7 @@ public class LeagueTableBuilder extends StatisticViewPage {
         super.onStartDragging();
         if (mRootView != null) {
             mRootView.smoothScrollTo(0, 0);
-            mRootView.setIsLocked(false);
+            mRootView.setLocked(false);
         }
     }
 
