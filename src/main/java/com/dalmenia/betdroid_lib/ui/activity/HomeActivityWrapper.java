@@ -206,10 +206,9 @@ import java.util.concurrent.TimeUnit;
 import lobby.LobbyReloadTimer;
 import org.json.JSONException;
 import org.json.JSONObject;
-import performance.PerformanceTiming;
-import webcontainer.NativeLoginHandler;
+import com.norvomex.bwinwebviewengine.util.AppTimeStats;
 import app.webview.WebMessageHandler;
-import webcontainer.WebMessageListener;
+import app.webview.WebObserver;
 
 /**
  * Base for the home screen. It wires the web container's login, logout and OS-primer handlers, the
@@ -884,7 +883,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         WebViewHelper.openWebViewAppInPlayStore(this);
     }
 
-    private NativeLoginHandler getNativeLoginHandler() {
+    private WebMessageHandler getNativeLoginHandler() {
         njAccountsCCBHandler=new NJAccountsCCBHandler(this);
         return njAccountsCCBHandler;
     }
@@ -1894,7 +1893,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             public void run() {
                 BackgroundJob<DynaconConfigInfo> dynaconLoadTask = new DynaconConfigLoadTask(true);
                 dynaconLoadTask.doUpdate();
-                DynaconConfigInfo dynaconConfigInfo = dynaconLoadTask.getInfo();
+                DynaconConfigInfo dynaconConfigInfo = (DynaconConfigInfo) dynaconLoadTask.getInfo();
 
                 if (dynaconConfigInfo == null) {
                     return;
@@ -2223,7 +2222,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             }
             // The timing start is stamped just before loadUrl so page-load measurements count only
             // the load itself.
-            PerformanceTiming.startMillis = System.currentTimeMillis();
+            AppTimeStats.loadUrlInMillis = System.currentTimeMillis();
             Logger.e(Logger.Type.Performancre, "url getting loaded on webview preload= " + strUrl);
             if (!TextUtils.isEmpty(strUrl))
                 webContainer.getWebView().loadUrl(strUrl);
@@ -4270,7 +4269,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BetdroidApplication.instance());
                                     if (adInfo != null) {
                                         {
-                                            Map<String, String> queryParams = new HashMap<String, String>();
+                                            Map<String, Object> queryParams = new HashMap<String, Object>();
                                             queryParams.put("device_idfa", adInfo.getId());
                                             runOnUiThread(new Runnable() {
                                                 public void run() {
@@ -4488,8 +4487,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 if (idleTimeoutTask != null && !IdleTimeoutTask.isTaskWarned(idleTimeoutTask) && IdleTimeoutTask.isTaskLoggedIn(idleTimeoutTask)) {
                     // Hours come from the full total and minutes are taken modulo 60. For example,
                     // 5400000 ms shows as "1 h 30 m".
-                    String sessionTimeInfoMessage = LocaleHelper.getString(homeActivity, R.string.session_time_info_text, TimeUnit.MILLISECONDS.toHours(SESSION_TIME_IN_MILLISEC) + " h "
-                            + TimeUnit.MILLISECONDS.toMinutes(SESSION_TIME_IN_MILLISEC) % 60 + " m", new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime()));
+                    String sessionTimeInfoMessage = LocaleHelper.getString(homeActivity, R.string.session_time_info_text, new String[]{TimeUnit.MILLISECONDS.toHours(SESSION_TIME_IN_MILLISEC) + " h "
+                            + TimeUnit.MILLISECONDS.toMinutes(SESSION_TIME_IN_MILLISEC) % 60 + " m", new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime())});
                     sessionMonitorDialog.setMessage(sessionTimeInfoMessage);
                     // This replaces the default dialog with a new one on each run. Its listener
                     // dismisses whatever dialog the field holds at click time.
@@ -4515,7 +4514,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     }
 
 
-    public class OneTimeCCBInitlizeHandler implements WebMessageListener {
+    public class OneTimeCCBInitlizeHandler implements WebObserver {
 
         public OneTimeCCBInitlizeHandler(HomeActivityWrapper wrapper) {
         }
@@ -4552,17 +4551,17 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
 
         @Override
-        public void setWebContainerCallback(WebMessageListener.WebContainerCallback webContainerCallback) {
+        public void setWebContainerCallback(WebObserver.WebContainerCallback webContainerCallback) {
 
         }
 
-        public WebMessageListener.WebContainerCallback getWebContainerCallback() {
+        public WebObserver.WebContainerCallback getWebContainerCallback() {
             return null;
         }
     }
 
 
-    public class FileChooserHandler implements WebContainer.FileChooser {
+    public class FileChooserHandler implements WebContainer.FileChooserHandler {
 
         private FileChooserHandler() {
         }
