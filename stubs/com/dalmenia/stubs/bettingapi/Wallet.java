@@ -1,0 +1,48 @@
+// Stand-in for the betting API's account money (not the real betting API, not a real wallet): an in-memory balance per
+// account, and the session tokens that name an account. A test hands the same Wallet to the betting API stand-in and to
+// the POS API stand-in, so a login there and a bet here see one balance.
+package com.dalmenia.stubs.bettingapi;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Wallet {
+    private final Map<String, BigDecimal> balances = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+
+    public synchronized void open(String account, BigDecimal balance) {
+        balances.put(account, balance);
+    }
+
+    /** Ties a session (or user) token to an account, as a login does. */
+    public synchronized void bindToken(String token, String account) {
+        tokens.put(token, account);
+    }
+
+    public synchronized void unbindToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** The account a token names, or null when the token is unknown. */
+    public synchronized String accountOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public synchronized BigDecimal balance(String account) {
+        BigDecimal b = balances.get(account);
+        return b == null ? BigDecimal.ZERO : b;
+    }
+
+    /** Takes the amount if the account holds it; false and no change otherwise. */
+    public synchronized boolean take(String account, BigDecimal amount) {
+        BigDecimal b = balance(account);
+        if (b.compareTo(amount) < 0) return false;
+        balances.put(account, b.subtract(amount));
+        return true;
+    }
+
+    public synchronized void credit(String account, BigDecimal amount) {
+        balances.put(account, balance(account).add(amount));
+    }
+}
