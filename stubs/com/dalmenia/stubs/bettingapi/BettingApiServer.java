@@ -271,10 +271,15 @@ public class BettingApiServer {
         return o;
     }
 
-    private static JsonObject named(JsonObject src) {
+    private static JsonObject idName(JsonObject src) {
         JsonObject o = new JsonObject();
         o.addProperty("id", src.get("id").getAsLong());
         o.addProperty("name", src.get("name").getAsString());
+        return o;
+    }
+
+    private static JsonObject named(JsonObject src) {
+        JsonObject o = idName(src);
         o.addProperty("count", 0);
         return o;
     }
@@ -319,9 +324,9 @@ public class BettingApiServer {
         JsonObject d = new JsonObject();
         d.addProperty("name", name(e));
         d.addProperty("short_name", name(e));
-        d.add("sports", named(byId("sports", l.get("sportId").getAsLong())));
-        d.add("location", named(byId("regions", l.get("regionId").getAsLong())));
-        d.add("league", named(l));
+        d.add("sports", idName(byId("sports", l.get("sportId").getAsLong())));
+        d.add("location", idName(byId("regions", l.get("regionId").getAsLong())));
+        d.add("league", idName(l));
         d.addProperty("starts_at", java.time.Instant.ofEpochMilli(startsAt(e)).toString());
         JsonArray parts = new JsonArray();
         for (String side : new String[]{"home", "away"}) { JsonObject p = new JsonObject(); p.addProperty("name", e.get(side).getAsString()); parts.add(p); }
@@ -380,6 +385,27 @@ public class BettingApiServer {
         scores.add("GOALS", s.getAsJsonArray("score"));
         o.add("scores", scores);
         return o;
+    }
+
+    /**
+     * Ends an event as the feed would: final score and the winning option ids. Open bets on it settle (and pay into the
+     * Wallet) the next time my bets or a cash-out check reads them.
+     */
+    public synchronized void finishEvent(long eventId, int home, int away, long... winners) {
+        JsonObject e = byId("events", eventId);
+        JsonObject sb = new JsonObject();
+        sb.addProperty("period", "Full time");
+        sb.addProperty("minute", 90);
+        JsonArray score = new JsonArray();
+        score.add(home);
+        score.add(away);
+        sb.add("score", score);
+        JsonArray w = new JsonArray();
+        for (long id : winners) w.add(id);
+        e.add("scoreboard", sb);
+        e.add("winners", w);
+        e.addProperty("finished", true);
+        e.addProperty("live", false);
     }
 
     // ---- lookups for the bet book ----
