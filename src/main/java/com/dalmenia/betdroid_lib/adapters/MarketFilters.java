@@ -54,4 +54,19 @@ public enum MarketFilters
 
     	return null;
     }
+
+    public int getId()
+    {
+        return getMarketTemplateId();
+    }
+
+    public String getName()
+    {
+        return BetdroidApplication.instance().getString(nameStringId);
+    }
+
+    public static MarketFilters withId(int marketTemplateId)
+    {
+        return getFilterById(marketTemplateId);
+    }
 }

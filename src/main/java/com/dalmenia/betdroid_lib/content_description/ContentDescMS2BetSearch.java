@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.content_description;
 
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.search.AbstractContent;
 
 /**
@@ -24,7 +24,7 @@ public class ContentDescMS2BetSearch extends ContentDescription implements Filte
     private boolean isTournamentContent = false;
     private boolean isFromAZSports = false;
 
-    private int marketFilterId = MarketFilter.TOP_RESULTS.getId();
+    private int marketFilterId = MarketFilters.TOP_RESULTS.getId();
     private BetSearchContentType betSearchContentType;
     private BetSearchTypeClick clickType;
 

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.content_description;
 
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 
@@ -10,7 +10,7 @@ import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 public final class ContentDescTournament extends ContentDescription implements FilterableByMarkets {
     private final TournamentData tournamentData;
     private boolean isFromAZSports;
-    private int marketFilterId = MarketFilter.TOP_RESULTS.getId();
+    private int marketFilterId = MarketFilters.TOP_RESULTS.getId();
     /**
      * -1 marks an unset sport; sportId and sportName are not parcelled, so a restored instance
      * always has -1 and null.

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.content_description;
 
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.favourites.Favourite;
 
 /**
@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.favourites.Favourite;
  */
 public class ContentDescUserFavourite extends ContentDescription implements FilterableByMarkets {
     public final Favourite favourite;
-    private int marketFilterId = MarketFilter.TOP_RESULTS.getId();
+    private int marketFilterId = MarketFilters.TOP_RESULTS.getId();
 
     public ContentDescUserFavourite(Favourite favourite) {
         super(ContentDescriptionType.favorites_events_list);

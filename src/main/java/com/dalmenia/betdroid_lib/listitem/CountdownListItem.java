@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentParticipant;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Participant;

@@ -80,8 +80,8 @@ public class EventCardListItem implements GeneralListItem {
     }
 
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.EVENT_CARD;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.EVENT_CARD;
     }
   
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.pos.MarketTemplate;
 import com.dalmenia.betdroid_lib.pos.OptionTemplate;
 import com.dalmenia.betdroid_lib.search.Event;
@@ -47,8 +47,8 @@ public class GridMarketFilterListItem extends BaseGeneralListItem<GridMarketFilt
 
         if(mCurrentTemplate==null){
             mCurrentTemplate = new MarketTemplate();
-            mCurrentTemplate.setName(MarketFilter.TOP_RESULTS.getName());
-            mCurrentTemplate.setId(MarketFilter.TOP_RESULTS.getId());
+            mCurrentTemplate.setName(MarketFilters.TOP_RESULTS.getName());
+            mCurrentTemplate.setId(MarketFilters.TOP_RESULTS.getId());
         }
 
         mSportId = sportId;
@@ -64,7 +64,7 @@ public class GridMarketFilterListItem extends BaseGeneralListItem<GridMarketFilt
      */
     public static MarketTemplate addMarketFilterItem(List<MarketTemplate> marketTemplates, List<GeneralListItem> itemsToAdd, List<Event> eventsWithFilteringBy, int sportId, int currentTemplate, boolean showSportIcon, MarketTemplatesViewContainer.Listener listener, boolean onlyFilterWithEvents) {
         MarketTemplate filterToApply = null;
-        if (currentTemplate == MarketFilter.TOP_RESULTS.getId() && !marketTemplates.isEmpty()) {
+        if (currentTemplate == MarketFilters.TOP_RESULTS.getId() && !marketTemplates.isEmpty()) {
             filterToApply = marketTemplates.get(0);
             currentTemplate = filterToApply.getId();
         }
@@ -76,8 +76,8 @@ public class GridMarketFilterListItem extends BaseGeneralListItem<GridMarketFilt
                 filterToApply = marketTemplates.get(0);
             } else {
                 filterToApply = new MarketTemplate();
-                filterToApply.setName(MarketFilter.withId(MarketFilter.TOP_RESULTS.getId()).getName());
-                filterToApply.setId(MarketFilter.TOP_RESULTS.getId());
+                filterToApply.setName(MarketFilters.withId(MarketFilters.TOP_RESULTS.getId()).getName());
+                filterToApply.setId(MarketFilters.TOP_RESULTS.getId());
             }
         }
         if (!eventsWithFilteringBy.isEmpty()) {
@@ -86,7 +86,7 @@ public class GridMarketFilterListItem extends BaseGeneralListItem<GridMarketFilt
             itemsToAdd.add(marketItem);
             // TOP_RESULTS is never checked against event games, and neither is any template when
             // onlyFilterWithEvents is false.
-            if (!onlyFilterWithEvents || filterToApply.getId() == MarketFilter.TOP_RESULTS.getId()) {
+            if (!onlyFilterWithEvents || filterToApply.getId() == MarketFilters.TOP_RESULTS.getId()) {
                 return filterToApply;
             }
 

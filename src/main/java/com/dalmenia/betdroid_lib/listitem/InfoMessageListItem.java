@@ -43,8 +43,8 @@ public class InfoMessageListItem extends BaseGeneralListItem<InfoMessageListItem
     }
 
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.INFO_MESSAGE;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.INFO_MESSAGE;
     }
 
     static class Holder extends ListItemHolder {

@@ -80,8 +80,8 @@ public class LeagueListItem implements GeneralListItem {
     }
 
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.LEAGUE;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.LEAGUE;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class LeaguesGroupListItem extends BaseGeneralListItem<LeaguesGroupListIt
     private List<LeagueListItem> leaguesListItems;
 
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.LEAGUES_GROUP;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.LEAGUES_GROUP;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class MyBetsHeaderListItem extends BaseGeneralListItem<MyBetsHeaderListIt
     }
     
     @Override
-	public ListItemTypes getViewType() {
-		return ListItemTypes.MY_BETS_HEADER;
+	public ListItemViewType getViewType() {
+		return ListItemViewType.MY_BETS_HEADER;
 	}
 
 	@Override

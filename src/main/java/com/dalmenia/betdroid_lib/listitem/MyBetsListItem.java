@@ -36,8 +36,8 @@ public class MyBetsListItem extends BaseGeneralListItem<MyBetsListItem.Holder>{
 	private PosBetSlip betslip;
 	
 	@Override
-	public ListItemTypes getViewType() {
-		return ListItemTypes.MY_BETS;
+	public ListItemViewType getViewType() {
+		return ListItemViewType.MY_BETS;
 	}
 	
 	@Override

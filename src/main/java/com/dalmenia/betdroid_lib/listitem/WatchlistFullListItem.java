@@ -35,7 +35,7 @@ public class WatchlistFullListItem implements GeneralListItem {
     }
     
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.WATCHLIST_FULL;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.WATCHLIST_FULL;
     }
 }

@@ -16,7 +16,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.data.UpdateDataListener;
 import com.dalmenia.betdroid_lib.freebet.FreebetStorageChangeListener;
 import com.dalmenia.betdroid_lib.listitem.GridEventListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.search;
 
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.data.BetSearchResponseData;
@@ -170,7 +170,7 @@ public class SearchManager  {
     public BetSearchData getLiveVideoData(boolean isMain, BetSearchTypeClick click, boolean isLive) {
         BetSearchResponseData data = delegate.getLiveVideoData();
         // The id of the top-results market filter is passed as the default bet type index.
-        return getBetSearchData(BetSearchContentType.LiveVideo, data, isMain, click, MarketFilter.TOP_RESULTS.getId(), isLive);
+        return getBetSearchData(BetSearchContentType.LiveVideo, data, isMain, click, MarketFilters.TOP_RESULTS.getId(), isLive);
     }
 
     public Map<LobbyGroup.Type, LobbyGroup> getLobbyPageEvents() {

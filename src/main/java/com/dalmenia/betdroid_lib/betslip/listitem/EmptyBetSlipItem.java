@@ -15,7 +15,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.TodayIconView;
 import com.dalmenia.betdroid_lib.data.InfoType;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
-import com.dalmenia.betdroid_lib.listitem.ListItemTypes;
+import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.util.LockedClickListener;
@@ -99,8 +99,8 @@ public class EmptyBetSlipItem implements GeneralListItem {
 	}
 
 	@Override
-	public ListItemTypes getViewType() {
-		return ListItemTypes.EMPTY_BETSLIP;
+	public ListItemViewType getViewType() {
+		return ListItemViewType.EMPTY_BETSLIP;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.dalmenia.betdroid_lib.listitem.LobbyHeaderListItem;
 import com.dalmenia.betdroid_lib.listitem.LoginDurationTimeListItem;
 import com.dalmenia.betdroid_lib.listitem.MessageItem;
 import com.dalmenia.betdroid_lib.listitem.QuickLinksListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.listitem.eventpager.EventPagerListItem;
 import com.dalmenia.betdroid_lib.listitem.eventpager.TotalCountData;
 import com.dalmenia.betdroid_lib.listitem.teaser.MultiTeaserListItem;

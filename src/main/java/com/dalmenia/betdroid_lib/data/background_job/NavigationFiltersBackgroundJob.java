@@ -6,7 +6,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.search.AbstractContent;
 import com.dalmenia.betdroid_lib.search.BetSearchData;
 import com.dalmenia.betdroid_lib.search.Event;

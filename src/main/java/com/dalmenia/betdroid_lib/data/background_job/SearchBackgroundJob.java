@@ -5,7 +5,7 @@ import com.dalmenia.betdroid_lib.data.info.FinderListInfo;
 import com.dalmenia.betdroid_lib.listitem.CurrentTimeListItem;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.LoginDurationTimeListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.EventSearchResult;

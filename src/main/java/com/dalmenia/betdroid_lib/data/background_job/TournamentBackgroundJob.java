@@ -12,7 +12,7 @@ import com.dalmenia.betdroid_lib.listitem.HeaderListItem;
 import com.dalmenia.betdroid_lib.listitem.LoginDurationTimeListItem;
 import com.dalmenia.betdroid_lib.listitem.MessageItem;
 import com.dalmenia.betdroid_lib.listitem.TournamentLeagueListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.listitem.teaser.SingleTeaserListItem;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.pos.tournament.CountdownData;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.GridEventListItem;
 import com.dalmenia.betdroid_lib.listitem.GridMarketFilterListItem;
@@ -106,11 +106,11 @@ public class EventPagerAdapter extends RecyclablePagerAdapter<SportTab, EventPag
 	private List<GeneralListItem> generateListItems(SportTab sportTab) {
 		List<GeneralListItem> listItems = new ArrayList<>();
 		List<Event> events = sportTab.getEvents();
-		int marketFilterId = MarketFilter.TOP_RESULTS.getId();
+		int marketFilterId = MarketFilters.TOP_RESULTS.getId();
 		Integer selectedMarketTemplate = mEventPagerItemState.getSelectedMarketTemplate(sportTab.getId().intValue());
 		// The second test is always true right after the assignment above, so a saved template for
 		// this sport always replaces the top results filter.
-		if (selectedMarketTemplate != null && marketFilterId == MarketFilter.TOP_RESULTS.getId()) {
+		if (selectedMarketTemplate != null && marketFilterId == MarketFilters.TOP_RESULTS.getId()) {
 			marketFilterId = selectedMarketTemplate.intValue();
 		}
 		List<MarketTemplate> marketTemplates = sportTab.getMarketTemplates();

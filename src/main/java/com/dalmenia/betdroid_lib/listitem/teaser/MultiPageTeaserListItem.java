@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.listitem.ListItemTypes;
+import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
 import com.dalmenia.betdroid_lib.listitem.ListItemWithCallbackAction;
 import com.dalmenia.betdroid_lib.search.TeaserPageData;
 
@@ -61,8 +61,8 @@ public class MultiPageTeaserListItem extends ListItemWithCallbackAction {
     }
 
     @Override
-    public ListItemTypes getViewType() {
-        return ListItemTypes.MULTIPAGE_TEASER;
+    public ListItemViewType getViewType() {
+        return ListItemViewType.MULTIPAGE_TEASER;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.adapters.GeneralListAdapter;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
+import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Teaser;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
@@ -152,5 +153,64 @@ public class SingleTeaserListItem implements GeneralListItem
     public ListItemViewType getViewType()
     {
         return ListItemViewType.SINGLE_TEASER;
+    }
+
+    /**
+     * Builds the teaser of a tournament page: title, event and image first, the rest optional.
+     */
+    public static class Builder
+    {
+        private final Teaser teaser;
+
+        public Builder( String title, Event event, String imageUrl )
+        {
+            teaser = new Teaser( title, null, imageUrl );
+            teaser.setEvent( event );
+            if( event != null )
+            {
+                teaser.setEventId( event.getId() );
+            }
+        }
+
+        public Builder setInfoMessage( String infoMessage )
+        {
+            teaser.setInfoMessage( infoMessage );
+            return this;
+        }
+
+        public Builder setShowLeagueName( boolean showLeagueName )
+        {
+            teaser.setShowLeagueName( showLeagueName );
+            return this;
+        }
+
+        public Builder setShowOdds( boolean showOdds )
+        {
+            teaser.setShowOdds( showOdds );
+            return this;
+        }
+
+        public Builder setSubtitle( String subtitle )
+        {
+            teaser.setSubTitle( subtitle );
+            return this;
+        }
+
+        public Builder setAuthenticatedUsersOnly( boolean authenticatedUsersOnly )
+        {
+            teaser.setForAuthenticatedUsersOnly( authenticatedUsersOnly );
+            return this;
+        }
+
+        public Builder setLinkURL( String linkUrl )
+        {
+            teaser.setDeepLink( linkUrl );
+            return this;
+        }
+
+        public SingleTeaserListItem build()
+        {
+            return new SingleTeaserListItem( teaser );
+        }
     }
 }

@@ -31,7 +31,7 @@ import com.dalmenia.betdroid_lib.eventbus.ListUpdateListener;
 import com.dalmenia.betdroid_lib.listitem.GameListItem;
 import com.dalmenia.betdroid_lib.listitem.GameResultsListItem;
 import com.dalmenia.betdroid_lib.listitem.GridEventListItem;
-import com.dalmenia.betdroid_lib.listitem.event.EventCardListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.listitem.eventpager.EventPagerAdapter;
 import com.dalmenia.betdroid_lib.listitem.eventpager.EventPagerListItem;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;

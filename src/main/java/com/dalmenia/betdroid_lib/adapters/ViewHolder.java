@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.adapters;
+
+public class ViewHolder {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.data;
+
+public interface IBwinDataLoadListener {
+}

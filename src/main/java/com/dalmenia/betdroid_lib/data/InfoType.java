@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.data;
+
+public enum InfoType {
+    NONE
+}

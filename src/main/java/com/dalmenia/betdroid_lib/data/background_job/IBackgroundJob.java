@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.data.background_job;
+
+public interface IBackgroundJob {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.data.info;
+
+public class BetSearchItemsInfo {
+}

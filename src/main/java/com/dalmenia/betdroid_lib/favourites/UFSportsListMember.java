@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.favourites;
+
+public interface UFSportsListMember {
+}

@@ -1,0 +1,9 @@
+package com.dalmenia.betdroid_lib.listitem;
+
+/**
+ * Flip state of the free bet cards of one list: the card shown flipped and the holder showing it.
+ */
+class FreebetListViewState {
+    FreeBetCardListItem flipedListItem;
+    FreeBetCardListItem.Holder flipedListItemHolder;
+}

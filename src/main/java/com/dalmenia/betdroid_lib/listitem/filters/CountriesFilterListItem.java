@@ -1,0 +1,46 @@
+package com.dalmenia.betdroid_lib.listitem.filters;
+
+import android.view.View;
+
+import com.dalmenia.betdroid_lib.util.FontIconSelector;
+import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
+import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
+import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.search.CountriesContent;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+
+/**
+ * Filter row of a sport overview that opens the sport's countries A-Z.
+ */
+public class CountriesFilterListItem extends FilterListItem {
+
+    private final ContentDescMS2BetSearch contentDescription;
+
+    /** The description is the caller's own copy and is set up here for the filter page. */
+    public CountriesFilterListItem(ContentDescMS2BetSearch contentDescription, String label, int count) {
+        super(label, count, false);
+        this.contentDescription = contentDescription;
+        contentDescription.setAbstractContent(new CountriesContent());
+        contentDescription.setBetSearchContentType(BetSearchContentType.AZSports);
+        contentDescription.setClickType(BetSearchTypeClick.FilterAZCountries);
+        contentDescription.setSportoverview(false);
+        contentDescription.setFullBreadcrumb(true);
+    }
+
+    @Override
+    public String getIconString() {
+        return FontIconSelector.getSportCharAsString(contentDescription.getSportId().intValue());
+    }
+
+    @Override
+    public View.OnClickListener getClickListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The row sits inside a HomeActivity; any other context throws ClassCastException.
+                ((HomeActivity) v.getContext()).getHomeFManager().openApplicationFragment(contentDescription, SlideDirection.RIGHT);
+            }
+        };
+    }
+}

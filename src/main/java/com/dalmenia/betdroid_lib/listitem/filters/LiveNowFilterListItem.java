@@ -1,0 +1,46 @@
+package com.dalmenia.betdroid_lib.listitem.filters;
+
+import android.view.View;
+
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
+import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
+import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.search.LiveContent;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+
+/**
+ * Filter row of a sport overview that opens the live events of the page.
+ */
+public class LiveNowFilterListItem extends FilterListItem {
+
+    private final ContentDescMS2BetSearch contentDescription;
+
+    /** The description is the caller's own copy and is set up here for the filter page. */
+    public LiveNowFilterListItem(ContentDescMS2BetSearch contentDescription, String label, int count) {
+        super(label, count, false);
+        this.contentDescription = contentDescription;
+        contentDescription.setAbstractContent(new LiveContent());
+        contentDescription.setBetSearchContentType(BetSearchContentType.Live);
+        contentDescription.setClickType(BetSearchTypeClick.FilterLiveNow);
+        contentDescription.setSportoverview(false);
+        contentDescription.setFullBreadcrumb(true);
+    }
+
+    @Override
+    public String getIconString() {
+        return CarouselType.LIVE.getIconCode();
+    }
+
+    @Override
+    public View.OnClickListener getClickListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The row sits inside a HomeActivity; any other context throws ClassCastException.
+                ((HomeActivity) v.getContext()).getHomeFManager().openApplicationFragment(contentDescription, SlideDirection.RIGHT);
+            }
+        };
+    }
+}

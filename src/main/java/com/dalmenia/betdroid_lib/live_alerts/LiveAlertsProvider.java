@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.live_alerts;
+
+public interface LiveAlertsProvider {
+}

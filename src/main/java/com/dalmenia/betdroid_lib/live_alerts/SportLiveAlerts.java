@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.live_alerts;
+
+public enum SportLiveAlerts {
+    NONE
+}

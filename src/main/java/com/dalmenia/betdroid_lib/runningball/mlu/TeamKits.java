@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.runningball.mlu;
+
+public class TeamKits {
+}
