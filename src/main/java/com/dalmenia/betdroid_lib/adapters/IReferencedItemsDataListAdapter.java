@@ -1,4 +1,17 @@
 package com.dalmenia.betdroid_lib.adapters;
 
-public interface IReferencedItemsDataListAdapter<T> {
+import java.util.List;
+
+/**
+ * A list adapter that shows the caller's item list itself (no copy).
+ */
+public interface IReferencedItemsDataListAdapter<E> {
+
+    void updateData(List<E> data);
+
+    void updateDataAndNotifyDataSetChanged(List<E> data);
+
+    int getCount();
+
+    void notifyDataSetChanged();
 }

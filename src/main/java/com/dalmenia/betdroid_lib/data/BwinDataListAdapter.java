@@ -96,7 +96,21 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
                 updateList(prepareItems(mInfo.getItems()));
                 mListAdapter.notifyDataSetChanged();
             }
+            if (mDataAdapterListener != null) {
+                mDataAdapterListener.onDataLoadComplete(info);
+            }
         }
+    }
+
+    /** Told each time new data has been taken over by the adapter. */
+    public interface DataAdapterListener<I> {
+        void onDataLoadComplete(I info);
+    }
+
+    private DataAdapterListener<? super T> mDataAdapterListener;
+
+    public void setDataAdapterListener(DataAdapterListener<? super T> listener) {
+        mDataAdapterListener = listener;
     }
 
     /**

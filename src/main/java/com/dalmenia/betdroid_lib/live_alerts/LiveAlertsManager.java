@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.live_alerts;
 
+import com.dalmenia.betdroid_lib.live_alerts.LiveAlertsManager.OnSubscriptionListener;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,4 +1,9 @@
 package com.dalmenia.betdroid_lib.recyclerview;
 
-public interface ItemStateChangeListener {
+/**
+ * Told when the state (e.g. expanded) of an item changes.
+ */
+interface ItemStateChangeListener {
+
+    void onItemStateChanged();
 }

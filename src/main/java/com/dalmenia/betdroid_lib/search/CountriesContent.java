@@ -1,4 +1,21 @@
 package com.dalmenia.betdroid_lib.search;
 
-public class CountriesContent {
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+
+/**
+ * The countries A-Z filter of a sport.
+ */
+public class CountriesContent implements AbstractContent {
+
+    @Override
+    public String getName() {
+        return BetdroidApplication.instance().getString(R.string.regions_a_z_countries);
+    }
+
+    @Override
+    public String getFontIcon() {
+        return CarouselType.SPORTS.getIconCode();
+    }
 }

@@ -7,7 +7,7 @@ import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-public class Result {
+public class Result implements GameResult, Comparable<Result> {
     public static final class Info {
         public final boolean mOnline;
         public final long mID;

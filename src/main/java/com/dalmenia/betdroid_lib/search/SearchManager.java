@@ -9,8 +9,11 @@ import com.dalmenia.betdroid_lib.exceptions.DataRefreshException;
 import com.dalmenia.betdroid_lib.exceptions.HttpConnectionError;
 import com.dalmenia.betdroid_lib.exceptions.TechnicalError;
 import com.dalmenia.betdroid_lib.favourites.Favourite;
+import com.dalmenia.betdroid_lib.favourites.UFSportsListMember;
+import com.dalmenia.betdroid_lib.favourites.UserFavourites;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -117,6 +120,21 @@ public class SearchManager  {
             // Returns null when there is no bestseller live event.
             return (events.size() > 0) ? events.get(0) : null;
         }
+    }
+
+    /** The event with its main market group only; null when the server does not know it. */
+    public Event getEventByIdWithMainMarketOnly(String eventID) {
+        List<Event> events = delegate.getEventsByIds(Collections.singletonList(eventID));
+        return events == null || events.isEmpty() ? null : events.get(0);
+    }
+
+    public List<Event> getEventsByIdForWatchlist(String[] eventIDs) {
+        return delegate.getEventsByIds(Arrays.asList(eventIDs));
+    }
+
+    /** Fills event counts, live flags and names of the favourites from the overview request. */
+    public void setFavouritesOverviewData(List<UFSportsListMember> favourites) {
+        UserFavourites.fillWIthOverview(favourites);
     }
 
     public List<Event> getEventsByIds(List<String> eventIDs){

@@ -5,7 +5,7 @@ import com.dalmenia.betdroid_lib.data.info.Info;
 /**
  * Common view of a search task, used to run an update and read back its result or its error.
  */
-public interface ISearchTask {
+public interface ISearchTask extends com.dalmenia.betdroid_lib.data.background_job.IBackgroundJob {
 
 	long getOnExecuteNanoseconds();
 

@@ -1,4 +1,7 @@
 package com.dalmenia.betdroid_lib.runningball.mlu;
 
+/**
+ * Team kits part of a live match update (nothing of it is read yet).
+ */
 public class TeamKits {
 }
