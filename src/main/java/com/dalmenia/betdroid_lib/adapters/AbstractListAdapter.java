@@ -24,6 +24,12 @@ public abstract class AbstractListAdapter extends BaseAdapter {
         mInflater = LayoutInflater.from(context);
     }
 
+    /** Rows are identified by their position. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     public void setmNotifyCallback(NotifyDataSetChangedCallback notifyCallback) {
         mNotifyCallback = notifyCallback;
     }

@@ -276,6 +276,14 @@ public abstract class BwinDataAdapter<T extends Info> {
         }
     }
 
+    /** Makes the given listener the only one; null removes all. */
+    public void setDataLoadListener(IBwinDataLoadListener listener) {
+        mDataLoadListeners.clear();
+        if (listener != null) {
+            mDataLoadListeners.add(listener);
+        }
+    }
+
     public void removeDataLoadListener(IBwinDataLoadListener listener) {
         mDataLoadListeners.remove(listener);
     }

@@ -229,7 +229,6 @@ public  class Favourite implements UFSportsListMember{
     public boolean isLive() {
         return isLive;
     }
-    @Override
     public void setType(Type type){
         mType = type;
     }

@@ -7,9 +7,8 @@ import com.dalmenia.betdroid_lib.search.League;
  */
 public interface UFSportsListMember {
 
-    Favourite.Type getType();
-
-    void setType(Favourite.Type type);
+    /** The kind of favourite (team, league, ...), as the implementation's own enum. */
+    Enum<?> getType();
 
     void setType(String type);
 

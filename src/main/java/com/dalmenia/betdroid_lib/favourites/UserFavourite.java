@@ -145,7 +145,6 @@ public class UserFavourite implements UFSportsListMember {
     }
   }
 
-  @Override
   public void setType(Favourite type) {
     mType = type;
   }
@@ -270,11 +269,9 @@ public class UserFavourite implements UFSportsListMember {
     return mFavouriteString;
   }
 
-  @Override
   public void setFavouriteString(String favouriteString) {
     mFavouriteString = favouriteString;
   }
-  @Override
   public String createFavouriteString() {
     // Returns "" when there is no type, so getFavouriteString recomputes it on every call until a
     // type is set.

@@ -36,6 +36,7 @@ import com.dalmenia.betdroid_lib.ui.view.FavouriteIconView;
 import com.dalmenia.betdroid_lib.ui.view.FontIconTextView;
 import com.dalmenia.betdroid_lib.ui.view.WingedTextView;
 import com.dalmenia.betdroid_lib.ui.view.gameresult.GameResultView;
+import com.dalmenia.betdroid_lib.ui.view.MoreOptionsDialog;
 import com.dalmenia.betdroid_lib.util.FontIconSelector;
 import com.dalmenia.betdroid_lib.util.LockedClickListener;
 import com.dalmenia.betdroid_lib.util.StringHelper;
@@ -59,6 +60,31 @@ public class EventCardListItem implements GeneralListItem {
      */
     private final int  BET_NAME_PADDING = UiHelper.getPixelForDp(BetdroidApplication.instance(),20)*2;
 
+
+    private boolean showCountdown = false;
+
+    public Event getEvent() {
+        return event;
+    }
+
+    /** Highlight cards count down the last hour before the start instead of showing the time. */
+    public void setShowCountdown(boolean showCountdown) {
+        this.showCountdown = showCountdown;
+    }
+
+    /** A long press opens the more-options dialog of events that offer it. */
+    public static View.OnLongClickListener getEventLongClick(final ViewGroup parent, final Event event) {
+        return new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (event == null || !event.isMoreOptionsAvailable()) {
+                    return false;
+                }
+                MoreOptionsDialog.show((HomeActivity) parent.getContext(), event, MoreOptionsDialog.Initiator.EVENT_CARD);
+                return true;
+            }
+        };
+    }
 
     public void setShowLeagueLink(boolean showLeagueLink) {
         this.showLeagueLink = showLeagueLink;
@@ -217,6 +243,9 @@ public class EventCardListItem implements GeneralListItem {
             // colour; a start already past gives a negative count and is coloured too.
             if (timeToStart < 600L) {
                 statusColor = context.getResources().getColor(R.color.live_event_color);
+            }
+            if (showCountdown && timeToStart >= 0L && timeToStart < 3600L) {
+                status = String.format(java.util.Locale.US, "%02d:%02d", timeToStart / 60, timeToStart % 60);
             }
         }
         holder.eventStatus.setTextColor(statusColor);

@@ -37,6 +37,7 @@ public class BetSearchData {
     private ContentDescription[] contentDescriptions = new ContentDescription[0];
     private GroupCounters filters = new GroupCounters();
     private int videoCount;
+    private int liveNowCount;
 
     /** The main list; its element type follows getType(). */
     public List<?> getMainData() { return mainData; }
@@ -50,6 +51,7 @@ public class BetSearchData {
     public void setType(BetSearchListType type) { this.type = type; }
 
     public List<Event> getHighlights() { return highlights; }
+    public List<Event> getEvents() { return highlights; }
     public void setEvents(List<Event> highlights) { this.highlights = highlights; }
 
     public List<Sport> getSports() { return sports; }
@@ -73,7 +75,8 @@ public class BetSearchData {
     public GroupCounters getFilters() { return filters; }
     public void setFilters(GroupCounters filters) { this.filters = filters; }
 
-    public int getLiveNowCount() { return filters == null ? 0 : filters.live; }
+    public int getLiveNowCount() { return liveNowCount; }
+    public void setLiveNowCount(int liveNowCount) { this.liveNowCount = liveNowCount; }
 
     public int getVideoCount() { return videoCount; }
     public void setVideoCount(int videoCount) { this.videoCount = videoCount; }

@@ -41,6 +41,25 @@ public class PortalPageStarter {
         }
     }
 
+    /** Portal pages a deep link may name, by their path segment. */
+    public enum PortalArgs {
+        REGISTRATION(PortalPage.REGISTRATION),
+        DEPOSIT(PortalPage.DEPOSIT),
+        DEPOSIT_LIMITS(PortalPage.DEPOSIT_LIMITS),
+        SELF_EXCLUSION(PortalPage.SELF_EXCLUSION),
+        TRANSACTION_HISTORY(PortalPage.TRANSACTION_HISTORY);
+
+        private final String value;
+
+        PortalArgs(PortalPage page) {
+            this.value = page.getInternalName();
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
     public static void deposit(Context context) {
         final Intent paymentIntent = PaymentWebViewActivity.buildStartIntent(context,
                 PaymentWebViewActivity.PaymentCallPlace.UNDEFINED, true);
