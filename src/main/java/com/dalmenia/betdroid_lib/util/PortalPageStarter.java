@@ -41,7 +41,7 @@ public class PortalPageStarter {
         }
     }
 
-    /** Portal pages a deep link may name, by their path segment. */
+    /** Portal pages a deep link can open, by the page name in the link's path. */
     public enum PortalArgs {
         REGISTRATION(PortalPage.REGISTRATION),
         DEPOSIT(PortalPage.DEPOSIT),
@@ -58,6 +58,10 @@ public class PortalPageStarter {
         public String getValue() {
             return value;
         }
+    }
+
+    public static void registration(Context context) {
+        registration(context, null, null);
     }
 
     public static void deposit(Context context) {

@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.login.fingerprint.FingerprintIdentifierDialogFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.Tuple;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.betdroid_lib.wrapper_handler.webview.ParentWebViewClient;
@@ -22,7 +22,7 @@ import com.dalmenia.kibana.model.KibanaEventTracker;
 import app.logging.AppLogger;
 import geolocation.GeoLocationManager;
 
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 
 import java.util.HashMap;
 import java.util.Map;

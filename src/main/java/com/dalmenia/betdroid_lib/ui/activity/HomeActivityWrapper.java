@@ -43,7 +43,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.pos.UpdatePopUpContent;
 import com.dalmenia.betdroid_lib.ui.fragment.FastLoginDialogFragment;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.SessionExpiredHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
@@ -131,7 +131,7 @@ import com.dalmenia.betdroid_lib.util.DialogButtonClickListener;
 import com.dalmenia.betdroid_lib.util.EnvironmentSwitcherPageHelper;
 import com.dalmenia.betdroid_lib.util.EpcotAlertDialog;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
-import com.dalmenia.betdroid_lib.util.Logger.Type;
+import com.dalmenia.common_lib.Logger.Type;
 import com.dalmenia.betdroid_lib.util.PlayservicesUpdateHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.AppInitilizedHandler;
@@ -208,7 +208,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import performance.PerformanceTiming;
 import webcontainer.NativeLoginHandler;
-import webcontainer.WebMessageHandler;
+import app.webview.WebMessageHandler;
 import webcontainer.WebMessageListener;
 
 /**
