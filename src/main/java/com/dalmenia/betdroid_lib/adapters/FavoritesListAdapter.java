@@ -172,11 +172,11 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 				holder = new FavouritesItemViewHolder(parent, view);
 				
 				// the tag of the container is the view holder
-				holder.itemContainer.setTag(holder);
-				holder.itemContainer.setOnTouchListener(mItemTouchListener);
+				holder.mContainer.setTag(holder);
+				holder.mContainer.setOnTouchListener(mItemTouchListener);
 				
 				// set the item onclick listener
-				holder.itemContainer.setOnClickListener(new View.OnClickListener()
+				holder.mContainer.setOnClickListener(new View.OnClickListener()
 				{	
 					@Override
 					public void onClick(View v) 

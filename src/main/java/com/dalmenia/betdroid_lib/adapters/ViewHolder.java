@@ -7,9 +7,10 @@ import android.view.View;
  */
 public class ViewHolder {
 
-    public final View rootView;
+    /** The row view; it carries the holder as its tag. */
+    public final View mContainer;
 
-    public ViewHolder(View rootView) {
-        this.rootView = rootView;
+    public ViewHolder(View container) {
+        this.mContainer = container;
     }
 }

@@ -2,6 +2,12 @@ package com.dalmenia.betdroid_lib.carousel;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
+import com.dalmenia.betdroid_lib.carousel.item.TopSportCarouselItem;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
+import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
+import com.dalmenia.betdroid_lib.search.Sport;
+import com.dalmenia.betdroid_lib.util.FontIconSelector;
 
 /**
  * Each constant supplies its own icon code through getIconCode(); some are fixed glyph strings and
@@ -185,6 +191,92 @@ public enum CarouselType {
             return "\ue92d";
         }
     };
+
+    /** The carousel slots that can hold a sport the user pinned, in slot order. */
+    public static final CarouselType[] SPECIAL_TOP_SPORTS = {TOP_SPORT};
+
+    /** The carousel slots that can hold a special tournament, in slot order. */
+    public static final CarouselType[] SPECIAL_TOURNAMENTS = {TOURNAMENT};
+
+    /** Sport and title held by a top sport slot; null while the slot is empty. */
+    private Long sportId;
+    private String text;
+
+    /** Tournament held by a tournament slot; null while the slot is empty. */
+    private TournamentData tournament;
+
+    public Long getSportId() {
+        return sportId;
+    }
+
+    /** The slot's own title when it holds one, else the type's name. */
+    public String getText() {
+        return text != null ? text : BetdroidApplication.instance().getString(mNameID);
+    }
+
+    /** Glyph of the carousel icon: the sport's glyph for a filled top sport slot. */
+    public String getIconID() {
+        return sportId != null ? FontIconSelector.getSportCharAsString(sportId.intValue()) : getIconCode();
+    }
+
+    public TournamentData getTournament() {
+        return tournament;
+    }
+
+    public void setTournament(TournamentData tournament) {
+        this.tournament = tournament;
+    }
+
+    public static boolean isTopSportType(CarouselType type) {
+        return indexOfTopSportType(type) >= 0;
+    }
+
+    /** Slot index of the type among SPECIAL_TOP_SPORTS, -1 when it is none of them. */
+    public static int indexOfTopSportType(CarouselType type) {
+        for (int i = 0; i < SPECIAL_TOP_SPORTS.length; i++) {
+            if (SPECIAL_TOP_SPORTS[i] == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static boolean isTournamentType(CarouselType type) {
+        for (CarouselType tournamentType : SPECIAL_TOURNAMENTS) {
+            if (tournamentType == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void addTopSportItem(CarouselType type, Long sportId, String text) {
+        type.sportId = sportId;
+        type.text = text;
+    }
+
+    public static void removeTopSportItem(CarouselType type) {
+        type.sportId = null;
+        type.text = null;
+    }
+
+    /** The top sport slot holding the sport, or SPORTS when the sport is not pinned. */
+    public static CarouselType getTopSport(Long sportId) {
+        for (CarouselType type : SPECIAL_TOP_SPORTS) {
+            if (type.sportId != null && type.sportId.equals(sportId)) {
+                return type;
+            }
+        }
+        return SPORTS;
+    }
+
+    /** The page the carousel entry of this type opens. */
+    public static ContentDescription toContentDescription(CarouselType type) {
+        if (isTopSportType(type) && type.sportId != null) {
+            return new TopSportCarouselItem(new Sport(type.sportId, type.getText())).getContentDescription();
+        }
+        return new DefaultCarouselItem(type).getContentDescription();
+    }
 
     public final int mNameID;
     public final boolean mAlwaysAvailableInCarousel;

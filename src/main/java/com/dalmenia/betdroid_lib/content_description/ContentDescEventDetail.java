@@ -35,6 +35,15 @@ public final class ContentDescEventDetail extends ContentDescription {
         this.sportId = null;
     }
 
+    /** The event's page opening on no particular market group. */
+    public ContentDescEventDetail(long eventId, String partnerId) {
+        this(eventId, partnerId, BwinConstants.MG_UNDEFINED_ID);
+    }
+
+    public ContentDescEventDetail(Event event) {
+        this(event, BwinConstants.MG_UNDEFINED_ID);
+    }
+
     public ContentDescEventDetail(Event event, long initialMarketGroupId) {
         super(ContentDescriptionType.event_detail);
 

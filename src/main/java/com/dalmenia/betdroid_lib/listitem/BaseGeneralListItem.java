@@ -42,7 +42,7 @@ public abstract class BaseGeneralListItem<H extends ListItemHolder> implements G
 		return tag != null && holderClass.equals(tag.getClass());
 	}
 
-	public abstract void onBindViewHolder(ViewGroup parent, H holder, boolean displayAsLast);
+	protected abstract void onBindViewHolder(ViewGroup parent, H holder, boolean displayAsLast);
 
-	public abstract H onCreateViewHolder(ViewGroup parent);
+	protected abstract H onCreateViewHolder(ViewGroup parent);
 }

@@ -6,4 +6,6 @@ package com.dalmenia.betdroid_lib.listitem;
 class FreebetListViewState {
     FreeBetCardListItem flipedListItem;
     FreeBetCardListItem.Holder flipedListItemHolder;
+    /** Flip animations still running in the list; new flips wait until it is 0. */
+    int animatedItemsCount;
 }

@@ -18,7 +18,7 @@ public class Game {
     private boolean extendedOffer;
     private Long originalEventId;
     private ComboRestriction comboRestriction;
-    private final List<GameResult> results = new ArrayList<>();
+    private final List<Result> results = new ArrayList<>();
 
     public Game(Event event) {
         this.event = event;
@@ -87,12 +87,12 @@ public class Game {
     }
 
     /** The live list; parsers add the results to it. */
-    public List<GameResult> getResultsList() {
+    public List<Result> getResultsList() {
         return results;
     }
 
-    public GameResult[] getResults() {
-        return results.toArray(new GameResult[0]);
+    public Result[] getResults() {
+        return results.toArray(new Result[0]);
     }
 
     /** True when the market is closed or none of its results can be bet on (also when it has none). */
@@ -100,7 +100,7 @@ public class Game {
         if (!online) {
             return true;
         }
-        for (GameResult result : results) {
+        for (Result result : results) {
             if (result.isOnline()) {
                 return false;
             }

@@ -9,7 +9,7 @@ import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.GameGroup;
-import com.dalmenia.betdroid_lib.search.GameResult;
+import com.dalmenia.betdroid_lib.search.Result;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public class EventGameListBuilder {
 	}
 
 	private void fillResultsToCells(List<GeneralListItem> result, Game game) {
-		List<GameResult> resultList = game.getResultsList();
+		List<Result> resultList = game.getResultsList();
 		// If any result is longer than the two-column limit, every result gets its own row.
 		if (isGameContainsLongName(resultList, TWO_COLUMNS_MAX)) {
 			fillResultsInOneCell(result, resultList);
@@ -92,15 +92,15 @@ public class EventGameListBuilder {
 	/**
 	 * One result per row, so long names are given the full width.
 	 */
-	private void fillResultsInOneCell(List<GeneralListItem> result, List<GameResult> resultList) {
-		for (GameResult gameResult : resultList) {
-			List<GameResult> gameResultsList = new ArrayList<>();
+	private void fillResultsInOneCell(List<GeneralListItem> result, List<Result> resultList) {
+		for (Result gameResult : resultList) {
+			List<Result> gameResultsList = new ArrayList<>();
 			gameResultsList.add(gameResult);
 			result.add(new GameResultsListItem(gameResultsList));
 		}
 	}
 
-	private void fillResultsInSeveralCells(List<GeneralListItem> result, List<GameResult> resultList) {
+	private void fillResultsInSeveralCells(List<GeneralListItem> result, List<Result> resultList) {
 		int elementsInOneRow = -1;
 		// Three per row needs a multiple of three and no result over the three-column limit;
 		// otherwise an even count gives two per row. Six short results make two rows of three.
@@ -115,7 +115,7 @@ public class EventGameListBuilder {
 			fillResultsInOneCell(result,resultList);
 		} else if (elementsInOneRow != -1){
 			for (int i = 0; i < resultList.size(); i += elementsInOneRow) {
-				List<GameResult> gameResultsList = new ArrayList<>();
+				List<Result> gameResultsList = new ArrayList<>();
 				for (int j = 0; j < elementsInOneRow; j++) {
 					gameResultsList.add(resultList.get(i + j));
 				}
@@ -130,7 +130,7 @@ public class EventGameListBuilder {
 	 * Fills the last row with null cells to keep columns lined up; five results at three per row
 	 * give rows of 3 and 2 plus one null.
 	 */
-	private void fillResultsWithEmptyCell(List<GeneralListItem> result, List<GameResult> resultList) {
+	private void fillResultsWithEmptyCell(List<GeneralListItem> result, List<Result> resultList) {
 		int elementsInOneRow;
 		if (isGameContainsLongName(resultList, THREE_COLUMNS_MAX)) {
 			elementsInOneRow = 2;
@@ -138,7 +138,7 @@ public class EventGameListBuilder {
 			elementsInOneRow = 3;
 		}
 		for (int i = 0; i < resultList.size(); i += elementsInOneRow) {
-			List<GameResult> gameResultsList = new ArrayList<>();
+			List<Result> gameResultsList = new ArrayList<>();
 			for (int j = 0; j < elementsInOneRow; j++) {
 				if ( i + j < resultList.size()) {
 					gameResultsList.add(resultList.get(i + j));
@@ -153,9 +153,9 @@ public class EventGameListBuilder {
 	/**
 	 * Length counts the name plus the formatted odds, as both share a cell.
 	 */
-	private boolean isGameContainsLongName(List<GameResult> resultList, int maxResultLength) {
+	private boolean isGameContainsLongName(List<Result> resultList, int maxResultLength) {
 		boolean gameContainsLongName = false;
-		for (GameResult result : resultList) {
+		for (Result result : resultList) {
 			if (result.getName().length() + result.getFormattedOdds().length() > maxResultLength) {
 				gameContainsLongName = true;
 				break;
