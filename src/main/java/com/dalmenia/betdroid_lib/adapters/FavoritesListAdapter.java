@@ -60,7 +60,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 
 	@Override
-	int getRemovableCount() 
+	public int getRemovableCount() 
 	{
 		// Every row can be removed, so the removable count equals the full count.
 		return getCount();
@@ -84,7 +84,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 
 
 	@Override
-	void onItemContainerRemoved(int position)
+	public void onItemContainerRemoved(int position)
 	{
 		// The item is read by position before removal, so the position must still be valid in the
 		// store at this point.

@@ -4,6 +4,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.carousel.item.TopSportCarouselItem;
+import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.search.Sport;
@@ -190,13 +191,49 @@ public enum CarouselType {
             // Shares its glyph with EMPTY.
             return "\ue92d";
         }
+    },
+    SPECIAL_TOP_SPORT_01(R.string.string_empty, false, true) {
+        @Override
+        public String getIconCode() {
+            return TOP_SPORT.getIconCode();
+        }
+    },
+    SPECIAL_TOP_SPORT_02(R.string.string_empty, false, true) {
+        @Override
+        public String getIconCode() {
+            return TOP_SPORT.getIconCode();
+        }
+    },
+    SPECIAL_TOP_SPORT_03(R.string.string_empty, false, true) {
+        @Override
+        public String getIconCode() {
+            return TOP_SPORT.getIconCode();
+        }
+    },
+    SPECIAL_TOP_SPORT_04(R.string.string_empty, false, true) {
+        @Override
+        public String getIconCode() {
+            return TOP_SPORT.getIconCode();
+        }
+    },
+    SPECIAL_TOURNAMENT_01(R.string.string_empty, false, false) {
+        @Override
+        public String getIconCode() {
+            return TOURNAMENT.getIconCode();
+        }
+    },
+    SPECIAL_TOURNAMENT_02(R.string.string_empty, false, false) {
+        @Override
+        public String getIconCode() {
+            return TOURNAMENT.getIconCode();
+        }
     };
 
     /** The carousel slots that can hold a sport the user pinned, in slot order. */
-    public static final CarouselType[] SPECIAL_TOP_SPORTS = {TOP_SPORT};
+    public static final CarouselType[] SPECIAL_TOP_SPORTS = {SPECIAL_TOP_SPORT_01, SPECIAL_TOP_SPORT_02, SPECIAL_TOP_SPORT_03, SPECIAL_TOP_SPORT_04};
 
     /** The carousel slots that can hold a special tournament, in slot order. */
-    public static final CarouselType[] SPECIAL_TOURNAMENTS = {TOURNAMENT};
+    public static final CarouselType[] SPECIAL_TOURNAMENTS = {SPECIAL_TOURNAMENT_01, SPECIAL_TOURNAMENT_02};
 
     /** Sport and title held by a top sport slot; null while the slot is empty. */
     private Long sportId;
@@ -274,6 +311,9 @@ public enum CarouselType {
     public static ContentDescription toContentDescription(CarouselType type) {
         if (isTopSportType(type) && type.sportId != null) {
             return new TopSportCarouselItem(new Sport(type.sportId, type.getText())).getContentDescription();
+        }
+        if (isTournamentType(type) && type.tournament != null) {
+            return new ContentDescTournament(type.tournament);
         }
         return new DefaultCarouselItem(type).getContentDescription();
     }

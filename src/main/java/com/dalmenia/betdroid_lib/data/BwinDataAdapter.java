@@ -179,7 +179,7 @@ public abstract class BwinDataAdapter<T extends Info> {
         return mContentDescription;
     }
 
-    public String getInfoStableId() {
+    protected String getInfoStableId() {
         if (mContentDescription != null) {
             return mContentDescription.getContentDescriptionStableId();
         } else {
@@ -211,20 +211,20 @@ public abstract class BwinDataAdapter<T extends Info> {
 
     public abstract IReferencedItemsDataListAdapter getListAdapter(Context context);
 
-    public long getUpdateDelay() {
+    protected long getUpdateDelay() {
         if (mContentDescription != null) {
             return UpdateIntervalFactory.getUpdateDelay(mContentDescription);
         } else
             return 10;
     }
 
-    public long getUpdateInterval() {
+    protected long getUpdateInterval() {
         if (mContentDescription != null) {
             return UpdateIntervalFactory.getUpdateInterval(mContentDescription);
         } else return 600000L;
     }
 
-    public boolean hasInfoStableId() {
+    protected boolean hasInfoStableId() {
         if (mContentDescription != null)
             return true;
         else
@@ -243,7 +243,7 @@ public abstract class BwinDataAdapter<T extends Info> {
         }
     }
 
-    public abstract boolean isCorrectInfo(T data);
+    protected abstract boolean isCorrectInfo(T data);
 
     public void onActivityPause() {
         // Clearing the activity means a load that finishes after a pause is neither cached nor

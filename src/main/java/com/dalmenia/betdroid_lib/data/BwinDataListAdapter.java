@@ -47,7 +47,7 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
         }
     }
 
-    public abstract IReferencedItemsDataListAdapter<E> createListAdapter(Context context);
+    protected abstract IReferencedItemsDataListAdapter<E> createListAdapter(Context context);
 
     @Override
     public IReferencedItemsDataListAdapter<E> getListAdapter(Context context) {

@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 public class GeneralListDataAdapter extends BwinDataListAdapter<ListItemsInfo<GeneralListItem>, GeneralListItem> {
 
     @Override
-    public IReferencedItemsDataListAdapter<GeneralListItem> createListAdapter(Context context) {
+    protected IReferencedItemsDataListAdapter<GeneralListItem> createListAdapter(Context context) {
         return new GeneralListAdapter(context);
     }
 }

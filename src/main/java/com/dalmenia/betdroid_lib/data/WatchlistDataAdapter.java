@@ -28,7 +28,7 @@ public class WatchlistDataAdapter extends BwinDataListAdapter<ListItemsInfo<Gene
 	}
 
 	@Override
-	protected InfoType getInfoType() {
+	public InfoType getInfoType() {
 		return InfoType.events_watch_list;
 	}
 

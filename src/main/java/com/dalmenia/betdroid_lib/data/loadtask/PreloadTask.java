@@ -56,9 +56,9 @@ public abstract class PreloadTask implements Runnable {
         AppLogger.log(PreloadTask.class.getName(), logMessage);
     }
 
-    public abstract void dataLoading();
+    protected abstract void dataLoading();
 
-    public abstract void onDataLoaded();
+    protected abstract void onDataLoaded();
 
     @Override
     public final void run() {

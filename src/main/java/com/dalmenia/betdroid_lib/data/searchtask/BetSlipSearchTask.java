@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.data.searchtask;
 import com.dalmenia.betdroid_lib.betslip.BetWrapper;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.search.GameResult;
+import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.search.SearchManager;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.List;
 public class BetSlipSearchTask extends SearchTask<ListItemsInfo<BetWrapper>> {
 
 	private List<Long> mIDs;
-	private List<GameResult> mResults;
+	private List<Result> mResults;
 
 	public BetSlipSearchTask(List<Long> ids) {
 		super();
