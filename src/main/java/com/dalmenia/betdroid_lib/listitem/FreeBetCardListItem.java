@@ -192,13 +192,13 @@ public class FreeBetCardListItem extends BaseGeneralListItem<FreeBetCardListItem
 		Sport sport = freeBet.getSport();
 		
 		if (sport != null) {
-			return FontIconSelector.getSportCharAsString(sport.getId());
+			return FontIconSelector.getSportCharAsString(sport.getId().intValue());
 		}
 		
 		// The first league's sport gives the icon only when all leagues share one sport; mixed
 		// sports fall back to the brand's alternative home icon.
 		if (leagues != null && !leagues.isEmpty() && !freeBet.isSportsInLeaguesMixed()) {
-			return FontIconSelector.getSportCharAsString(freeBet.getLeagues().get(0).getSportId());
+			return FontIconSelector.getSportCharAsString(freeBet.getLeagues().get(0).getSportId().intValue());
 		}
 		
 		return BetdroidApplication.instance().getBrandConfig().getAlternativeHomeIcon();

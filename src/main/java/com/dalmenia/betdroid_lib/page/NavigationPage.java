@@ -8,9 +8,9 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.AnimationListenerAdapter;
-import animation.PropertyAnimation;
-import animation.PropertyAnimations;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Base for a page that slides in from the right and out to the right over the pages below it;
@@ -18,8 +18,8 @@ import animation.PropertyAnimations;
  */
 public abstract class NavigationPage {
 
-    private PropertyAnimation mOpenAnimator;
-    private PropertyAnimation mCloseAnimator;
+    private Animator mOpenAnimator;
+    private Animator mCloseAnimator;
 
     private List<Listener> mListeners = new ArrayList<Listener>();
 
@@ -170,18 +170,18 @@ public abstract class NavigationPage {
     }
 
     public
-    PropertyAnimation getOpenAnimator() {
+    Animator getOpenAnimator() {
         // Slides from one full view width to the right (off-screen) to 0; the width is read when
         // this is called, so with a width of 1080 the start value stays 1080 until the animators
         // are rebuilt.
-        PropertyAnimation translateAnimation =
-                PropertyAnimations.ofFloat(mView, "translationX", mView.getWidth(),
+        Animator translateAnimation =
+                ObjectAnimator.ofFloat(mView, "translationX", mView.getWidth(),
                         0.0f);
 
         translateAnimation.setDuration(320);
-        translateAnimation.addListener(new AnimationListenerAdapter() {
+        translateAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(PropertyAnimation animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 onOpened();
                 for (Listener listener : mListeners) {
@@ -193,15 +193,15 @@ public abstract class NavigationPage {
     }
 
     public
-    PropertyAnimation getCloseAnimator() {
-        PropertyAnimation translateAnimation =
-                PropertyAnimations.ofFloat(mView, "translationX", 0.0f,
+    Animator getCloseAnimator() {
+        Animator translateAnimation =
+                ObjectAnimator.ofFloat(mView, "translationX", 0.0f,
                         mView.getWidth());
         translateAnimation.setDuration(320);
 
-        translateAnimation.addListener(new AnimationListenerAdapter() {
+        translateAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(PropertyAnimation animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Listeners are told before the page's own onClosed() runs.
                 closeInstantly();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Stack;
 
-import viewutil.ViewProperties;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Keeps the open pages as a stack with the visible page on top and allows one open or close
@@ -55,8 +55,8 @@ public class PageNavigation implements NavigationPage.Listener {
         // one transition runs at a time.
         View view = mPages.peek().getView();
         view.setVisibility(View.GONE);
-        ViewProperties.setTranslationX(view, 0f);
-        ViewProperties.setTranslationY(view, 0f);
+        ViewHelper.setTranslationX(view, 0f);
+        ViewHelper.setTranslationY(view, 0f);
         removeCurrentPageFromStack();
         mPages.peek().onReleased();
         isTransitioning = false;
