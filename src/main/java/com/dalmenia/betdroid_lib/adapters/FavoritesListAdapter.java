@@ -173,7 +173,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 				
 				// the tag of the container is the view holder
 				holder.mContainer.setTag(holder);
-				holder.mContainer.setOnTouchListener(mItemTouchListener);
+				holder.mContainer.setOnTouchListener(getOnTouchListener());
 				
 				// set the item onclick listener
 				holder.mContainer.setOnClickListener(new View.OnClickListener()

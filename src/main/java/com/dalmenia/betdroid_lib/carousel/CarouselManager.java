@@ -177,7 +177,7 @@ public class CarouselManager implements CarouselHolder {
             case FAVOURITES:
                 // Falls through on purpose: favourites is tracked and then opened like the other
                 // breadcrumb items.
-                Omniture.trackFavouritesList(UserFavourites.getCopyOfFavouritesList());
+                Omniture.trackFavouritesList(UserFavourites.getListCopy());
             case LIVE:
             case TODAY:
             case SPECIAL_TOURNAMENT_01:

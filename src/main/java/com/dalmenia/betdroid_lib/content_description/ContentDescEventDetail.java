@@ -118,6 +118,11 @@ public final class ContentDescEventDetail extends ContentDescription {
         return live;
     }
 
+    /** A page opened on a given market group keeps it instead of switching to another group. */
+    public boolean isDenyMarketGroupAutoSwitch() {
+        return initialMarketGroupId != BwinConstants.MG_UNDEFINED_ID;
+    }
+
     public void setLive(boolean live) {
         this.live = live;
     }

@@ -2,7 +2,9 @@ package com.dalmenia.betdroid_lib.data;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.adapters.IReferencedItemsDataListAdapter;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
@@ -13,6 +15,8 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataAdapter<T> {
+    protected final Resources appResources = BetdroidApplication.instance().getResources();
+
 
     protected IReferencedItemsDataListAdapter<E> mListAdapter;
     protected T mInfo;

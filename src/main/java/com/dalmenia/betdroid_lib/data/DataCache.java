@@ -63,6 +63,14 @@ public class DataCache {
         return simpleCache.get(type.ordinal(), null);
     }
 
+    /** The info kept for the type is reloaded at its next use. */
+    public void setForceUpdate(InfoType type) {
+        Info info = get(type);
+        if (info != null) {
+            info.setForceUpdate(true);
+        }
+    }
+
     public void put(InfoType type, Info info) {
         if (type == null) {
             return;

@@ -51,7 +51,7 @@ public class FavoritesDataAdapter extends BwinDataListAdapter<ListItemsInfo<UFSp
         if (info != null)
         {
             // Each load replaces the global favourites list with the items loaded.
-            UserFavourites.setFavouritesList(info.getItems());
+            UserFavourites.setList(info.getItems());
         }
 
         super.onEndContentLoad(info, gettingDataResult);

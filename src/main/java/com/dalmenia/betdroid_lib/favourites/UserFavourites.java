@@ -172,7 +172,7 @@ public class UserFavourites
 
     public static void fillWIthOverview(List<UFSportsListMember> list)
     {
-        if (AppHelper.isMainThread(Thread.currentThread()) || listEmpty(list))
+        if (AppHelper.isMainThread(Thread.currentThread()) || isEmptyFavourites(list))
         {
             return;
         }
@@ -320,7 +320,7 @@ public class UserFavourites
 
     private static boolean isIgnoreUpdate(List<UFSportsListMember> list)
     {
-        return !Authorize.instance().isLoggedIn() && listEmpty(list) && Prefs.isDefaultFavorites();
+        return !Authorize.instance().isLoggedIn() && isEmptyFavourites(list) && Prefs.isDefaultFavorites();
     }
 
     public static boolean isParticipantInFavourites(long sportId, Participant participant)
@@ -329,7 +329,7 @@ public class UserFavourites
         return mFavourites.hasEquals(candidateFav);
     }
 
-    private static boolean listEmpty(List<UFSportsListMember> list)
+    public static boolean isEmptyFavourites(List<UFSportsListMember> list)
     {
         for (UFSportsListMember member : list)
         {

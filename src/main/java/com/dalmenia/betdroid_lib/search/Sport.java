@@ -26,6 +26,11 @@ public class Sport implements AbstractContent {
         this.name = name;
     }
 
+    public Sport(Long id, String name, int numEvents) {
+        this(id, name);
+        this.numEvents = numEvents;
+    }
+
     public Long getId() { return id; }
 
     @Override

@@ -18,7 +18,7 @@ public class FavoritesOverviewSearchTask extends
 
 	public FavoritesOverviewSearchTask() {
 		super();
-		mList = UserFavourites.getCopyOfFavouritesList();
+		mList = UserFavourites.getListCopy();
 	}
 	
 	public FavoritesOverviewSearchTask(List<UFSportsListMember> list) {

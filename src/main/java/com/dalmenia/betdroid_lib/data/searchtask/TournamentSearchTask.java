@@ -62,7 +62,7 @@ public class TournamentSearchTask extends com.dalmenia.betdroid_lib.data.searcht
 
             fillTournamentList(data, tournamentsList, listItems);
 
-            contentDescTournament.setHasLiveEvents(hasLiveEvents);
+            contentDescTournament.setHasLiveEvent(hasLiveEvents);
         }
         return new ListItemsInfo<GeneralListItem>(listItems);
     }
