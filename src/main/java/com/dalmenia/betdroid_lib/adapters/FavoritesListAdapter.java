@@ -41,7 +41,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 	
 	@Override
-	void clearList() 
+	public void clearList() 
 	{
 		// Clearing requires a logged-in user; otherwise the login screen is opened instead and
 		// nothing is removed.

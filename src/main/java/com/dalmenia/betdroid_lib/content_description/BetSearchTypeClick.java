@@ -21,5 +21,6 @@ public enum BetSearchTypeClick {
     FilterToday,
     FilterTopEvents,
     FilterAZCountries,
-    FilterTournaments
+    FilterTournaments,
+    LiveNowLeague
 }

@@ -10,10 +10,10 @@ public class SportMeasures {
     private final int sectionStringID;
     private final int moreStringID;
     private final int lessStringID;
-    private final int iconID;
+    private final String iconID;
     private final int alertsAllEventsStringId;
 
-    public SportMeasures(int nameStringID, int sectionStringID, int moreStringID, int lessStringID, int iconID,
+    public SportMeasures(int nameStringID, int sectionStringID, int moreStringID, int lessStringID, String iconID,
                          int alertsAllEventsStringId) {
         this.nameStringID = nameStringID;
         this.sectionStringID = sectionStringID;
@@ -31,7 +31,8 @@ public class SportMeasures {
 
     public int getLessStringID() { return lessStringID; }
 
-    public int getIconID() { return iconID; }
+    /** Glyph of the sport's section icon. */
+    public String getIconID() { return iconID; }
 
     public int getAlertsAllEventsStringId() { return alertsAllEventsStringId; }
 }

@@ -5,12 +5,12 @@ package com.dalmenia.betdroid_lib.search;
  */
 public class Tournament {
 
-    private int id;
+    private long id;
     private String name;
     private int countOfEvents;
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

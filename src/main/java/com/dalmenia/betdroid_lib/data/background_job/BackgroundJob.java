@@ -90,7 +90,7 @@ public abstract class BackgroundJob<T extends Info> implements IBackgroundJob {
         //nothing implementation for preparingData
     }
 
-    public abstract T requestData() throws Exception;
+    protected abstract T requestData() throws Exception;
 
 
     public T generateData(T info) {

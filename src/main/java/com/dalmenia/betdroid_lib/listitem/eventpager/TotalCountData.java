@@ -7,16 +7,16 @@ import android.view.View;
  */
 public class TotalCountData {
 
-    private final String title;
+    private final CharSequence title;
     private final int count;
     private View.OnClickListener onClickListener;
 
-    public TotalCountData(String title, int count) {
+    public TotalCountData(CharSequence title, int count) {
         this.title = title;
         this.count = count;
     }
 
-    public String getTitle() {
+    public CharSequence getTitle() {
         return title;
     }
 
