@@ -5,13 +5,9 @@ import java.util.List;
 /**
  * A list adapter that shows the caller's item list itself (no copy).
  */
-public interface IReferencedItemsDataListAdapter<E> {
+public interface IReferencedItemsDataListAdapter<E> extends IListAdapter {
 
     void updateData(List<E> data);
 
     void updateDataAndNotifyDataSetChanged(List<E> data);
-
-    int getCount();
-
-    void notifyDataSetChanged();
 }

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import com.dalmenia.betdroid_lib.content_description.ContentDescEventDetail;
 import com.dalmenia.betdroid_lib.data.info.EventInfo;
 
@@ -17,7 +19,7 @@ public abstract class BaseEventAdapter extends BwinDataAbstractListAdapter<Event
     }
 
     @Override
-    protected void onEndContentLoad(EventInfo info, GettingDataResult gettingDataResult)
+    protected void onEndContentLoad(EventInfo info, PeriodicalDataLoadTask.RequestResult gettingDataResult)
     {
         // Updates the live flag before the superclass handles the load, so the description is
         // current when listeners run.

@@ -7,6 +7,9 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.dalmenia.betdroid_lib.adapters.IReferencedItemsDataListAdapter;
+import com.dalmenia.betdroid_lib.adapters.IListAdapter;
+import com.dalmenia.betdroid_lib.data.searchtask.ISearchTask;
+import com.dalmenia.betdroid_lib.helper.ListViewWrapperType;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.UpdateIntervalFactory;
 import com.dalmenia.betdroid_lib.data.background_job.IBackgroundJob;
@@ -159,9 +162,35 @@ public abstract class BwinDataAdapter<T extends Info> {
     }
 
     public IBackgroundJob getBackgroundJob() {
+        ISearchTask searchTask = getSearchTask();
+        if (searchTask != null) {
+            return searchTask;
+        }
         if (mContentDescription != null) {
             return UpdateTaskFactory.getUpdateTask(mContentDescription);
         } else return null;
+    }
+
+    /** The task loading this adapter's data when no page description chooses one; null here. */
+    public ISearchTask getSearchTask() {
+        return null;
+    }
+
+    public ListViewWrapperType getListViewWrapperType() {
+        return ListViewWrapperType.full_list;
+    }
+
+    /** Title of the page the adapter fills; null when the page has none of its own. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Tells the listeners a load ended, with the data the adapter now holds. */
+    protected void notifyOnEndContentLoad(T data, PeriodicalDataLoadTask.RequestResult status) {
+        List<IBwinDataLoadListener> listeners = new ArrayList<IBwinDataLoadListener>(mDataLoadListeners);
+        for (IBwinDataLoadListener listener : listeners) {
+            listener.onEndContentLoad(data, status);
+        }
     }
 
     public Info getCachedInfo() {
@@ -209,7 +238,7 @@ public abstract class BwinDataAdapter<T extends Info> {
         }
     }
 
-    public abstract IReferencedItemsDataListAdapter getListAdapter(Context context);
+    public abstract IListAdapter getListAdapter(Context context);
 
     protected long getUpdateDelay() {
         if (mContentDescription != null) {
@@ -257,11 +286,8 @@ public abstract class BwinDataAdapter<T extends Info> {
         mIsAutoRefresh = autoRefresh;
     }
 
-    public void onEndContentLoad(T data, PeriodicalDataLoadTask.RequestResult status) {
-        List<IBwinDataLoadListener> listeners = new ArrayList<IBwinDataLoadListener>(mDataLoadListeners);
-        for (IBwinDataLoadListener listener : listeners) {
-            listener.onEndContentLoad(data, status);
-        }
+    protected void onEndContentLoad(T data, PeriodicalDataLoadTask.RequestResult status) {
+        notifyOnEndContentLoad(data, status);
         tryToScheduleNextUpdate(data);
     }
 
@@ -292,7 +318,7 @@ public abstract class BwinDataAdapter<T extends Info> {
         mContentDescription = contentDescription;
     }
 
-    public void startLoadDataInternal(IBackgroundJob contentProvider) {
+    protected void startLoadDataInternal(IBackgroundJob contentProvider) {
         // Only one load runs at a time; any pending or running load is cancelled first.
         clearRunningTasks();
         mAsyncTask = new AsyncTask<IBackgroundJob, Void, IBackgroundJob>() {

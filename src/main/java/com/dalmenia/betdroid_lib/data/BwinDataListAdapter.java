@@ -25,12 +25,12 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
     private UserFavourites.FavouritesListener mFavouritesListener;
 
     @Override
-    public boolean isCorrectInfo(T info) {
+    protected boolean isCorrectInfo(T info) {
         return info != null && info.getItems() != null;
     }
 
     @Override
-    public void onEndContentLoad(T entity, PeriodicalDataLoadTask.RequestResult contentProvideResult) {
+    protected void onEndContentLoad(T entity, PeriodicalDataLoadTask.RequestResult contentProvideResult) {
         updateInfo(entity);
         super.onEndContentLoad(entity, contentProvideResult);
     }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.dalmenia.betdroid_lib.data.info.Info;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
+import com.dalmenia.betdroid_lib.data.background_job.IBackgroundJob;
 import com.dalmenia.betdroid_lib.data.searchtask.ISearchTask;
 import com.dalmenia.betdroid_lib.helper.ListViewWrapperType;
 
@@ -14,7 +15,7 @@ import com.dalmenia.betdroid_lib.helper.ListViewWrapperType;
 public abstract class BwinDataPullToLoadListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataListAdapter<T, E>
 {
 	protected T mAdditionalInfo;
-	private AsyncTask<ISearchTask, Void, ISearchTask> mAdditionalAsyncTask;
+	private AsyncTask<IBackgroundJob, Void, IBackgroundJob> mAdditionalAsyncTask;
 
 	@Override
 	public ListViewWrapperType getListViewWrapperType()
@@ -36,7 +37,7 @@ public abstract class BwinDataPullToLoadListAdapter<T extends ListItemsInfo<E>, 
 	 * In this method we clear running additional task
 	 */
 	@Override
-	protected void startLoadDataInternal(ISearchTask searchTask)
+	protected void startLoadDataInternal(IBackgroundJob searchTask)
 	{
 		//Stop MoreDataTask before we start first one. There is no sense to load two parts together
 		if (mAdditionalAsyncTask != null)
@@ -47,7 +48,7 @@ public abstract class BwinDataPullToLoadListAdapter<T extends ListItemsInfo<E>, 
 		super.startLoadDataInternal(searchTask);
 	}
 
-	private void startLoadAdditionalDataInternal(ISearchTask searchTask)
+	private void startLoadAdditionalDataInternal(IBackgroundJob searchTask)
 	{
 		if (searchTask != null)
 		{
@@ -57,19 +58,19 @@ public abstract class BwinDataPullToLoadListAdapter<T extends ListItemsInfo<E>, 
 			{
 				mAdditionalAsyncTask.cancel(true);
 			}
-			mAdditionalAsyncTask = new AsyncTask<ISearchTask, Void, ISearchTask>()
+			mAdditionalAsyncTask = new AsyncTask<IBackgroundJob, Void, IBackgroundJob>()
 			{
 				@SuppressWarnings("unchecked")
 				@Override
-				protected ISearchTask doInBackground(ISearchTask... params)
+				protected IBackgroundJob doInBackground(IBackgroundJob... params)
 				{
-					ISearchTask searchTask = params[0];
+					IBackgroundJob searchTask = params[0];
 					searchTask.doUpdate();
 					return searchTask;
 				}
 
 				@Override
-				protected void onPostExecute(ISearchTask result)
+				protected void onPostExecute(IBackgroundJob result)
 				{
 					// On error, or when the result is not of type T, the load still ends with
 					// null, so listeners always get an end callback.

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.helper.ListViewWrapperType;
 
@@ -33,7 +35,7 @@ public abstract class BwinDataWindowedListAdapter<T extends ListItemsInfo<E>, E>
     }
 
     @Override
-    protected void onEndContentLoad(T info, GettingDataResult gettingDataResult)
+    protected void onEndContentLoad(T info, PeriodicalDataLoadTask.RequestResult gettingDataResult)
     {
         wasLastWindowOfListReceived = true;
         if (mInfo == null)
@@ -59,7 +61,7 @@ public abstract class BwinDataWindowedListAdapter<T extends ListItemsInfo<E>, E>
                 mListAdapter.updateDataAndNotifyDataSetChanged(info.getItems());
             }
         }
-        notifyOnEndContentLoad(gettingDataResult);
+        notifyOnEndContentLoad(info, gettingDataResult);
 
         // Runs even when info is null, so the next update is still scheduled after a failed load.
         tryToScheduleNextUpdate(info);

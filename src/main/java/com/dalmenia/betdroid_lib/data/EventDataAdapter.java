@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import android.content.Context;
 
 import com.dalmenia.betdroid_lib.BwinConstants;
@@ -91,7 +93,7 @@ public class EventDataAdapter extends BaseEventAdapter {
     }
 
     @Override
-    protected void onEndContentLoad(EventInfo info, GettingDataResult gettingDataResult)
+    protected void onEndContentLoad(EventInfo info, PeriodicalDataLoadTask.RequestResult gettingDataResult)
     {
         if (info != null)
         {

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -46,7 +48,7 @@ public class FavoritesDataAdapter extends BwinDataListAdapter<ListItemsInfo<UFSp
     }
 
     @Override
-    protected void onEndContentLoad(ListItemsInfo<UFSportsListMember> info, GettingDataResult gettingDataResult)
+    protected void onEndContentLoad(ListItemsInfo<UFSportsListMember> info, PeriodicalDataLoadTask.RequestResult gettingDataResult)
     {
         if (info != null)
         {

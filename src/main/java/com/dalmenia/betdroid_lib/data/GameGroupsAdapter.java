@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import android.content.Context;
 
 import com.dalmenia.betdroid_lib.adapters.GeneralListAdapter;
@@ -46,7 +48,7 @@ public class GameGroupsAdapter extends BaseEventAdapter {
      * otherwise mListAdapter is null here.
      */
     @Override
-    protected void onEndContentLoad(EventInfo eventInfo, GettingDataResult resultState) {
+    protected void onEndContentLoad(EventInfo eventInfo, PeriodicalDataLoadTask.RequestResult resultState) {
         List<GeneralListItem> itemsList = buildGameGroupsList(eventInfo);
         mListAdapter.updateDataAndNotifyDataSetChanged(itemsList);
         super.onEndContentLoad(eventInfo, resultState);

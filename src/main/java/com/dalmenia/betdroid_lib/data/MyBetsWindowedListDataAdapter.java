@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import android.content.Context;
 
 import com.dalmenia.betdroid_lib.R;
@@ -127,15 +129,15 @@ public class MyBetsWindowedListDataAdapter extends BwinDataWindowedListAdapter<M
     }
 
     @Override
-    protected void onEndContentLoad(MyBetsInfo info, GettingDataResult resultState) {
+    protected void onEndContentLoad(MyBetsInfo info, PeriodicalDataLoadTask.RequestResult resultState) {
         // Only a network success clears the unavailable flag; a cache success leaves it set, so
         // stale cached bets are not shown.
-        if (resultState == GettingDataResult.SUCCESS_NETWORK) { // service became available
+        if (resultState == PeriodicalDataLoadTask.RequestResult.SUCCESS_NETWORK) { // service became available
             isServiceStillUnavailable = false;
         }
         // While unavailable, data and cache are wiped and the base class receives null info, so no
         // bet data is displayed.
-        if (resultState == GettingDataResult.SERVICE_UNAVAILABLE || isServiceStillUnavailable) {
+        if (resultState == PeriodicalDataLoadTask.RequestResult.SERVICE_UNAVAILABLE || isServiceStillUnavailable) {
             isServiceStillUnavailable = true;
             mInfo = null;
             clearDataFromCache();
