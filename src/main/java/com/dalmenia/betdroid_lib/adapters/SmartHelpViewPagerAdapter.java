@@ -21,13 +21,13 @@ import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
 import com.dalmenia.betdroid_lib.util.PortalUrlTools;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loadfailure.FailReason;
-import loadlistener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Pager of help pages taken from site data; only the final page shows the contact link and the

@@ -15,12 +15,12 @@ import com.dalmenia.betdroid_lib.pos.TutorialData;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import d2.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
-import w1.d_2;
-import x1.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public class TutorialViewPagerAdapter extends PagerAdapter {
 
@@ -101,7 +101,7 @@ public class TutorialViewPagerAdapter extends PagerAdapter {
      * @param holder   Tutorial holder.
      */
     private void startLoadImageTask(String imageUrl, final TutorialViewHolder holder) {
-        d_2.e().c(imageUrl, holder.image, new a_2() {
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -109,7 +109,7 @@ public class TutorialViewPagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 holder.progressBar.setVisibility(View.INVISIBLE);
             }
 
