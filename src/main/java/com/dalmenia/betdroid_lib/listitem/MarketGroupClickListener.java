@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.listitem;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.dalmenia.betdroid_lib.ui.HomeFragmentManager;

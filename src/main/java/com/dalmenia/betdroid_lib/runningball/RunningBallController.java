@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.runningball;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dalmenia.betdroid_lib.runningball.mlu.Mlu;
 

@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.data.loadtask;
 
 import android.os.Handler;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.betslip.BetPlacementLogic;
 import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceInfo;

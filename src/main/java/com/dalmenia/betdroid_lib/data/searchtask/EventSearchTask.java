@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.data.searchtask;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dalmenia.betdroid_lib.BwinConstants;
 import com.dalmenia.betdroid_lib.content_description.ContentDescEventDetail;

@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.scoreboard.sports;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
