@@ -74,8 +74,8 @@ class SliderSessionSettingsOverlay : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sessionSettingMessage = PGConnectionUtils.getSessionSettingMessages()
-        val authorizeData = PGConnectionUtils.getSliderAuthorize()
+        val sessionSettingMessage = PGConnectionUtils.sessionSettingMessages
+        val authorizeData = PGConnectionUtils.sliderAuthorize
 
         val sessionLossOverlayHeaderText =
             sessionSettingMessage?.sessionLossOverlayHeader ?: getString(
@@ -135,7 +135,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             R.string.session_break_time_error_text
         )
 
-        val sliderAppSideMessage = PGConnectionUtils.getSliderAppSideMessages()
+        val sliderAppSideMessage = PGConnectionUtils.sliderAppSideMessages
 
         val minuteShort = sliderAppSideMessage?.minShortText ?: getString(R.string.min_short_text)
         val hourShort = sliderAppSideMessage?.hourShortText ?: getString(R.string.hr_short_text)
@@ -166,7 +166,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
         //Adding data into maxSessionTime arrayList from authorize response
         maxSessionTime = ArrayList()
-        val maxSessionTimeList = PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionTimeConfig
+        val maxSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionTimeConfig
         maxSessionTimeList?.forEach { sessionTime ->
             if (sessionTime >= 60) {
                 maxSessionTime.add(SliderSessionSettingsData("${sessionTime / 60}$hourShort"))
@@ -181,7 +181,7 @@ class SliderSessionSettingsOverlay : Fragment() {
         currencySymbol.element = "\u20ac"
 
         //Adding currency call
-        sliderGameFragmentViewModel?.sliderGameMessagesRepository?.getCurrencySymbol()
+        sliderGameFragmentViewModel?.sliderGameMessagesRepository?.currencySymbol
             ?.observeForever(object : Observer<String> {
                 override fun onChanged(it: String) {
                     currencySymbol.element = it
@@ -196,8 +196,8 @@ class SliderSessionSettingsOverlay : Fragment() {
             // back to the full percentage list, the same as when the balance is above the minimum.
             if (authorizeData?.userBalance!! > authorizeData.slotSessionMinimumValue!!) {
                 //Max Session loss
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                    val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
+                    val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                         (it * persentage / 100).toFloat()
                     }
                     // The currency symbol is copied into each item when it is built, so a value
@@ -212,12 +212,12 @@ class SliderSessionSettingsOverlay : Fragment() {
                     // Percentages are appended in the same order as the maxSessionLoss items, so
                     // the position picked in the loss adapter also indexes this list when the
                     // request is built.
-                    PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
+                    PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
                 }
             } else {
                 // At or below the minimum, only one option is offered: the whole balance at 100%,
                 // so the loss list and the percentage list each get exactly one entry.
-                val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * 100 / 100).toFloat()
                 }
                 maxSessionLoss.add(
@@ -228,13 +228,13 @@ class SliderSessionSettingsOverlay : Fragment() {
                     )
                 )
                 // This keeps the percentage list aligned with the single loss item at position 0.
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(100)
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(100)
             }
         } catch (e: Exception) {
             //Max Session loss
             e.printStackTrace()
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                val userBalance1 = PGConnectionUtils.getSliderAuthorize()?.userBalance?.let {
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
+                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * persentage / 100).toFloat()
                 }
                 maxSessionLoss.add(
@@ -244,12 +244,12 @@ class SliderSessionSettingsOverlay : Fragment() {
                         currencySymbol.element
                     )
                 )
-                PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
+                PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.add(persentage)
             }
         }
 
         //Session break time response
-        val breakSessionTimeList = PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.breakTimeConfig
+        val breakSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.breakTimeConfig
         // Break entries follow the same rule as session time: 60 or more is shown in hours,
         // anything less in minutes.
         breakSessionTimeList?.forEach {
@@ -342,7 +342,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             showSpanishDecreePopup("sessionTime")
         }
 
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
 
         binding.breakTimeSessionToggle.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -352,7 +352,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "switch toggle on",
                     "session settings"
                 )
-                breakTimeSessionAdapter.setToggleEnabled(true)
+                breakTimeSessionAdapter.toggleEnabled = true
                 // Switching the toggle either way clears any earlier break choice, so a choice
                 // made before the toggle was turned off cannot carry over.
                 breakTimeSessionAdapter.selectedItemPosition = -1
@@ -366,7 +366,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                     "switch toggle off",
                     "session settings"
                 )
-                breakTimeSessionAdapter.setToggleEnabled(false)
+                breakTimeSessionAdapter.toggleEnabled = false
                 breakTimeSessionAdapter.selectedItemPosition = -1
                 breakTimeSessionAdapter.notifyDataSetChanged()
                 val drawable: Drawable? = binding.breakTimeSessionToggle.trackDrawable
@@ -407,13 +407,13 @@ class SliderSessionSettingsOverlay : Fragment() {
             val selectedValues = "$maxSessionLoss|$maxSessionTime|$sessionBreaksTime"
             //Message Creation for Session Settings
             val request = SlotSessionRequest()
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionLossAdapterView?.let {
-                PGConnectionUtils.getSliderAuthorize()?.userBalance?.let { balance ->
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.let {
+                PGConnectionUtils.sliderAuthorize?.userBalance?.let { balance ->
                     request.lossLimitCents =
                         (balance * it[maxSessionLossAdapter.selectedItemPosition]).toLong()
                 }
             }
-            PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.maxSessionTimeConfig?.let {
+            PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionTimeConfig?.let {
                 // Time config entries are minutes; the server field is seconds, so an entry of 90
                 // becomes 5400.
                 request.sessionTimeLimitSec = (it[maxSessionTimeAdapter.selectedItemPosition] * 60)
@@ -422,7 +422,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             // period is chosen; this matches the check in performErrorValidations.
             if (binding.breakTimeSessionLayout.visibility == View.VISIBLE && binding.breakTimeSessionToggle.isChecked) {
                 if (breakTimeSessionAdapter.selectedItemPosition != -1)
-                    PGConnectionUtils.getSliderAuthorize()?.sessionSettingsConfig?.breakTimeConfig?.let {
+                    PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.breakTimeConfig?.let {
                         request.breakTimeSec = (it[breakTimeSessionAdapter.selectedItemPosition] * 60)
                     }
             }
@@ -468,7 +468,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
     private fun configUIFromDynacon() {
         //Slot session overlay congiguration
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
         // With no style guide, the layout's default colours and sizes stay in place.
         if (guide != null) {
@@ -487,7 +487,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             val  capsuleLossBackground = binding.maxSessionLoss.background as GradientDrawable
             capsuleLossBackground.setColor(Color.parseColor(guide.subViewBGColor))
             capsuleLossBackground.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.subViewBorderColor))
-            capsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!)
+            capsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!).toFloat()
 
             binding.infoIcon1.setColorFilter(Color.parseColor(guide.maxSessionIconColor))
             binding.maxSessionLossTv.setTextColor(Color.parseColor(guide.maxSessionHeaderColor))
@@ -498,19 +498,19 @@ class SliderSessionSettingsOverlay : Fragment() {
             val maxSessionLossBackground = binding.llSession.background as GradientDrawable
             maxSessionLossBackground.setColor(Color.parseColor(guide.maxSessionBGColor))
             maxSessionLossBackground.setStroke(guide.maxSessionBorderWidth!!,Color.parseColor(guide.maxSessionBorderColor))
-            maxSessionLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!)
+            maxSessionLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!).toFloat()
 
 
             val accountCapsuleLossBackground = binding.rlBalance.background as GradientDrawable
             accountCapsuleLossBackground.setColor(Color.parseColor(guide.balanceBGColor))
             accountCapsuleLossBackground.setStroke(guide.balanceBorderWidth!!,Color.parseColor(guide.balanceBorderColor))
-            accountCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.balanceCornerRadius!!)
+            accountCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.balanceCornerRadius!!).toFloat()
 
 
             val warningCapsuleLossBackground = binding.spainSaferGamingLayout.background as GradientDrawable
             warningCapsuleLossBackground.setColor(Color.parseColor(guide.subViewBGColor))
             warningCapsuleLossBackground.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.subViewBorderColor))
-            warningCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!)
+            warningCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.subViewCornerRadius!!).toFloat()
 
             binding.maxTimeTitle.setTextColor(Color.parseColor(guide.maxSessionHeaderColor))
             setSizeForText(binding.maxTimeTitle, guide.maxSessionHeaderSize)
@@ -520,7 +520,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             val breakTimeCapsuleLossBackground = binding.llBreakSession.background as GradientDrawable
             breakTimeCapsuleLossBackground.setColor(Color.parseColor(guide.maxSessionBGColor))
             breakTimeCapsuleLossBackground.setStroke(guide.maxSessionBorderWidth!!,Color.parseColor(guide.maxSessionBorderColor))
-            breakTimeCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!)
+            breakTimeCapsuleLossBackground.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(),guide.maxSessionCornerRadius!!).toFloat()
 
             setSizeForText(binding.setSessionBreaksTitle, guide.sessionBreakTextSize)
             binding.setSessionBreaksClose.setColorFilter(Color.parseColor(guide.breakTimeHeaderColor))
@@ -546,7 +546,7 @@ class SliderSessionSettingsOverlay : Fragment() {
 
             val borderLayoutDrawable : GradientDrawable = binding.rg.background as GradientDrawable
             borderLayoutDrawable.setStroke(guide.rgBtnBorderWidth!!, Color.parseColor(guide.rgBtnBorderColor))
-            borderLayoutDrawable.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(), guide.buttonCornerRadius!!)
+            borderLayoutDrawable.cornerRadius = SliderGameUtils.getPixelForDp(requireContext(), guide.buttonCornerRadius!!).toFloat()
             binding.rgIcon.setColorFilter(Color.parseColor(guide.rgBtnIconTintColor))
 
             binding.tvAccBal.setTextColor(Color.parseColor(guide.balanceHeaderColor))
@@ -597,7 +597,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      */
     private fun performErrorValidations(): Boolean {
         var isError = false
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
 
         var sessionTimeErrorMessage = ""
@@ -659,7 +659,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      * The load event is tracked only when the popup is actually shown.
      */
     private fun showSpanishDecreePopup(dialogType: String) {
-        val spanishDecreePopup = SpanishDecreePopupFragment.getInstance()
+        val spanishDecreePopup = SpanishDecreePopupFragment.instance
         val bundle = Bundle()
         bundle.putString(SpanishDecreePopupFragment.POPUP_TYPE, dialogType)
         spanishDecreePopup.arguments = bundle
@@ -695,7 +695,7 @@ class SliderSessionSettingsOverlay : Fragment() {
      * validation and the request.
      */
     private fun toggleBreakTimeSessionLayoutVisibility() {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         val guide = sliderAuthorize?.sessionSettingsStyleGuide
         if (binding.breakTimeSessionLayout.visibility == View.VISIBLE) {
             trackSpainSessionToolTipEvents(
@@ -737,15 +737,15 @@ class SliderSessionSettingsOverlay : Fragment() {
             (activity as UnitySliderGameActivity).trackQuickGamesEvents(
                 "gambling_control_errors",
                 QuickGamesEvent(
-                    "gambling controls",
-                    actionEvent,
-                    "max session limits",
-                    "sports",
-                    eventDetails,
-                    positionEvent,
-                    userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                    appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
-                    brand = "sports"
+                    categoryEvent = "gambling controls",
+                    actionEvent = actionEvent,
+                    labelEvent = "max session limits",
+                    locationEvent = "sports",
+                    eventDetails = eventDetails,
+                    positionEvent = positionEvent,
+                    userId = PGConnectionUtils.sliderAuthorize?.userId,
+                    appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                    productTypeEvent = "sports"
                 )
             )
         }
@@ -759,15 +759,15 @@ class SliderSessionSettingsOverlay : Fragment() {
             (activity as UnitySliderGameActivity).trackQuickGamesEvents(
                 "gambling_control_events",
                 QuickGamesEvent(
-                    "gambling controls",
-                    actionEvent,
-                    "max session limits",
-                    "sports",
-                    eventDetails,
-                    positionEvent,
-                    userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                    appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
-                    brand = "sports"
+                    categoryEvent = "gambling controls",
+                    actionEvent = actionEvent,
+                    labelEvent = "max session limits",
+                    locationEvent = "sports",
+                    eventDetails = eventDetails,
+                    positionEvent = positionEvent,
+                    userId = PGConnectionUtils.sliderAuthorize?.userId,
+                    appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                    productTypeEvent = "sports"
                 )
             )
         }
@@ -785,16 +785,16 @@ class SliderSessionSettingsOverlay : Fragment() {
         (activity as UnitySliderGameActivity).trackQuickGamesEvents(
             "gambling_control_events",
             QuickGamesEvent(
-                "gambling controls",
-                actionEvent,
-                "max session limits",
-                "sports",
-                eventDetails,
-                positionEvent,
-                userId = PGConnectionUtils.getSliderAuthorize()?.userId,
-                appInfo = PGConnectionUtils.getSliderAuthorize()?.appInfoAnalytics,
-                brand = "sports",
-                depositEvent = depositEvent
+                categoryEvent = "gambling controls",
+                actionEvent = actionEvent,
+                labelEvent = "max session limits",
+                locationEvent = "sports",
+                eventDetails = eventDetails,
+                positionEvent = positionEvent,
+                userId = PGConnectionUtils.sliderAuthorize?.userId,
+                appInfo = PGConnectionUtils.sliderAuthorize?.appInfoAnalytics,
+                productTypeEvent = "sports",
+                depositLimitEvent = depositEvent
             )
         )
     }
