@@ -45,7 +45,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	{
 		// Clearing requires a logged-in user; otherwise the login screen is opened instead and
 		// nothing is removed.
-		if (checkFeaturePermission())
+		if (permitted())
 		{
 			UserFavourites.clearFavourites();
 			// mActivity is null between onActivityPause and onActivityResume, so no refresh
@@ -68,7 +68,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 	
 	@Override
-	boolean checkFeaturePermission()
+	public boolean permitted()
 	{
 		// Deletions are allowed only for logged-in users; a logged-out user is sent to login as a
 		// side effect of this check.
@@ -207,7 +207,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 					@Override
 					public void onClick(View v) 
 					{
-						if (checkFeaturePermission())	
+						if (permitted())	
 						{
 							// Tells the base adapter a touch happened before switching this row
 							// into delete state.
@@ -224,7 +224,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 					@Override
 					public void onClick(View v)
 					{
-						if (checkFeaturePermission())	
+						if (permitted())	
 						{
 							// remove this item
 							removeItem((SuicidalItemHolder) v.getTag());
