@@ -8,6 +8,9 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
  * Describes a single event page, keyed by event id and partner id.
  */
 public final class ContentDescEventDetail extends ContentDescription {
+    /** Marker for "no event": tasks given it load nothing. */
+    public static final ContentDescEventDetail Empty = new ContentDescEventDetail(0L, "", BwinConstants.MG_UNDEFINED_ID);
+
     public final long eventId;
     public final String partnerId;
     public final long initialMarketGroupId;

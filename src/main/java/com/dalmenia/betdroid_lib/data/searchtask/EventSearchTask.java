@@ -21,6 +21,7 @@ public class EventSearchTask extends SearchTask<EventInfo> {
 
 	private long secondMarketGroupId = BwinConstants.MG_UNDEFINED_ID;
 	private String globalID;
+	private boolean isLive;
 
 	public EventSearchTask(ContentDescription description) {
 		// Any other description type or the Empty marker leaves globalID null, so requestData
@@ -28,6 +29,7 @@ public class EventSearchTask extends SearchTask<EventInfo> {
 		if (description instanceof ContentDescEventDetail && ContentDescEventDetail.Empty != description) {
 			ContentDescEventDetail descEventDetail = (ContentDescEventDetail) description;
             globalID = descEventDetail.eventGlobalId;
+            isLive = descEventDetail.isLive();
 		}
 	}
 
@@ -36,6 +38,7 @@ public class EventSearchTask extends SearchTask<EventInfo> {
 		// ContentDescEventDetail throws here.
 		if (ContentDescEventDetail.Empty != description) {
             globalID = ((ContentDescEventDetail) description).eventGlobalId;
+            isLive = ((ContentDescEventDetail) description).isLive();
 		}
 		this.secondMarketGroupId = secondMarketGroupId;
 	}
@@ -55,7 +58,7 @@ public class EventSearchTask extends SearchTask<EventInfo> {
 				events = builder.build(event, BwinConstants.MG_MAIN_ID);
 			} else {
 				event = SearchManager.instance().getEventByIdWithMarketGroupFilter(globalID,
-						Long.toString(secondMarketGroupId));
+						secondMarketGroupId, isLive);
 				builder = new EventGameListBuilder();
 				events = builder.build(event, secondMarketGroupId);
 			}
