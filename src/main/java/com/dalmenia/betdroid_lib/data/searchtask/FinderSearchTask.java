@@ -6,7 +6,7 @@ import com.dalmenia.betdroid_lib.data.info.FinderListInfo;
 import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.search.Event;
-import com.dalmenia.betdroid_lib.search.EventsList;
+import com.dalmenia.betdroid_lib.search.EventSearchResult;
 import com.dalmenia.betdroid_lib.search.SearchManager;
 import com.dalmenia.betdroid_lib.util.Empty;
 
@@ -47,7 +47,7 @@ public class FinderSearchTask extends SearchTask<FinderListInfo> {
             }
 			finderListInfo = new FinderListInfo(EMPTY_LIST, pageSize, pageNumber, 0);
 		} else {
-			final EventsList eventsList = SearchManager.instance().events(null, findPhrase,
+			final EventSearchResult eventsList = SearchManager.instance().events(null, findPhrase,
 					Empty.LONG_ARRAY, Empty.LONG_ARRAY, Empty.LONG_ARRAY, pageSize, pageNumber);
 			final List<Event> events;
 			if (eventsList.events == null) {
@@ -87,7 +87,7 @@ public class FinderSearchTask extends SearchTask<FinderListInfo> {
 				}
 			}
 			finderListInfo = new FinderListInfo(allPagesListItems, pageSize, pageNumber,
-					eventsList.eventsCount);
+					eventsList.eventCount);
 		}
 		return finderListInfo;
 	}
