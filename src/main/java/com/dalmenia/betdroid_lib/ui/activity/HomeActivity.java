@@ -118,7 +118,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.InterceptorLoginHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.SensitivePageHandler;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 
-import stats.AppTimeStats;
+import com.norvomex.bwinwebviewengine.util.AppTimeStats;
 import app.webview.WebContainer;
 
 import java.util.ArrayList;
@@ -1456,7 +1456,7 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
             }
             isAppLaunchTimeCal = true;
             // Whole seconds since app start, e.g. 5900 ms gives 5.
-            long launchTime = (System.currentTimeMillis() - AppTimeStats.appStartTime) / (1000);
+            long launchTime = (System.currentTimeMillis() - AppTimeStats.applicationLaunch) / (1000);
             Log.e("Launch_time ", "Launch time " + launchTime);
             KibanaEventTracker.getInstance().logAppLaunchTimeEvent(launchTime);
         } catch (Exception e) {
@@ -1546,4 +1546,33 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         }
     }
 
+
+    private com.dalmenia.betdroid_lib.breadcrumb.BreadCrumb mBreadCrumb;
+
+    /** The breadcrumb over the content, made on first use. */
+    public com.dalmenia.betdroid_lib.breadcrumb.BreadCrumbDelegate getBreadCrumbListener() {
+        if (mBreadCrumb == null) {
+            mBreadCrumb = new com.dalmenia.betdroid_lib.breadcrumb.BreadCrumb(this, getRootViewGroup());
+        }
+        return mBreadCrumb;
+    }
+
+    /** An application fragment came to the front. */
+    public void onApplicationFragmentOpening(com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigationFragment fragment) {
+        onFragmentChanged(fragment);
+    }
+
+    /** The add animation of an application fragment ended; the UI lock held during it is released. */
+    public void onEndAddingAnimation(com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigationFragment fragment) {
+        ActivityHelper.setClickLocked(0);
+    }
+
+    /** Shows the content of the description on the home screen that is currently shown. */
+    public static void showBreadCrumbFragment(com.dalmenia.betdroid_lib.content_description.ContentDescription description, boolean forceUpdate) {
+        android.app.Activity activity = com.dalmenia.betdroid_lib.AppHelper.getInstance().getCurrentContentActivity();
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).getHomeFManager().showBreadCrumbFragment(description, forceUpdate,
+                    com.dalmenia.betdroid_lib.ui.animation.SlideDirection.RIGHT);
+        }
+    }
 }
