@@ -8,6 +8,9 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
  * Describes a single event page, keyed by event id and partner id.
  */
 public final class ContentDescEventDetail extends ContentDescription {
+    /** Marker for "no event": tasks given it load nothing. */
+    public static final ContentDescEventDetail Empty = new ContentDescEventDetail(0L, "", BwinConstants.MG_UNDEFINED_ID);
+
     public final long eventId;
     public final String partnerId;
     public final long initialMarketGroupId;
@@ -33,6 +36,15 @@ public final class ContentDescEventDetail extends ContentDescription {
         // event compare equal by id.
         this.eventGlobalId = StringHelper.getCacheID(partnerId, Long.toString(eventId));
         this.sportId = null;
+    }
+
+    /** The event's page opening on no particular market group. */
+    public ContentDescEventDetail(long eventId, String partnerId) {
+        this(eventId, partnerId, BwinConstants.MG_UNDEFINED_ID);
+    }
+
+    public ContentDescEventDetail(Event event) {
+        this(event, BwinConstants.MG_UNDEFINED_ID);
     }
 
     public ContentDescEventDetail(Event event, long initialMarketGroupId) {
@@ -107,6 +119,11 @@ public final class ContentDescEventDetail extends ContentDescription {
 
     public boolean isLive() {
         return live;
+    }
+
+    /** A page opened on a given market group keeps it instead of switching to another group. */
+    public boolean isDenyMarketGroupAutoSwitch() {
+        return initialMarketGroupId != BwinConstants.MG_UNDEFINED_ID;
     }
 
     public void setLive(boolean live) {

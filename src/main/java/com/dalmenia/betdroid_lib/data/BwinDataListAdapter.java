@@ -2,7 +2,9 @@ package com.dalmenia.betdroid_lib.data;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.adapters.IReferencedItemsDataListAdapter;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
@@ -13,6 +15,8 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataAdapter<T> {
+    protected final Resources appResources = BetdroidApplication.instance().getResources();
+
 
     protected IReferencedItemsDataListAdapter<E> mListAdapter;
     protected T mInfo;
@@ -21,12 +25,12 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
     private UserFavourites.FavouritesListener mFavouritesListener;
 
     @Override
-    public boolean isCorrectInfo(T info) {
+    protected boolean isCorrectInfo(T info) {
         return info != null && info.getItems() != null;
     }
 
     @Override
-    public void onEndContentLoad(T entity, PeriodicalDataLoadTask.RequestResult contentProvideResult) {
+    protected void onEndContentLoad(T entity, PeriodicalDataLoadTask.RequestResult contentProvideResult) {
         updateInfo(entity);
         super.onEndContentLoad(entity, contentProvideResult);
     }
@@ -47,7 +51,7 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
         }
     }
 
-    public abstract IReferencedItemsDataListAdapter<E> createListAdapter(Context context);
+    protected abstract IReferencedItemsDataListAdapter<E> createListAdapter(Context context);
 
     @Override
     public IReferencedItemsDataListAdapter<E> getListAdapter(Context context) {
@@ -96,7 +100,21 @@ public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends
                 updateList(prepareItems(mInfo.getItems()));
                 mListAdapter.notifyDataSetChanged();
             }
+            if (mDataAdapterListener != null) {
+                mDataAdapterListener.onDataLoadComplete(info);
+            }
         }
+    }
+
+    /** Told each time new data has been taken over by the adapter. */
+    public interface DataAdapterListener<I> {
+        void onDataLoadComplete(I info);
+    }
+
+    private DataAdapterListener<? super T> mDataAdapterListener;
+
+    public void setDataAdapterListener(DataAdapterListener<? super T> listener) {
+        mDataAdapterListener = listener;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -46,12 +48,12 @@ public class FavoritesDataAdapter extends BwinDataListAdapter<ListItemsInfo<UFSp
     }
 
     @Override
-    protected void onEndContentLoad(ListItemsInfo<UFSportsListMember> info, GettingDataResult gettingDataResult)
+    protected void onEndContentLoad(ListItemsInfo<UFSportsListMember> info, PeriodicalDataLoadTask.RequestResult gettingDataResult)
     {
         if (info != null)
         {
             // Each load replaces the global favourites list with the items loaded.
-            UserFavourites.setFavouritesList(info.getItems());
+            UserFavourites.setList(info.getItems());
         }
 
         super.onEndContentLoad(info, gettingDataResult);
