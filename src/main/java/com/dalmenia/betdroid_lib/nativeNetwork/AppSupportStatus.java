@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.nativeNetwork;
+
+public enum AppSupportStatus {
+    Supported, UpdAvail, UpdReq, Unsupported;
+}

@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.cashier;
+
+public enum EnrollmentStatus {
+    Unknown, Enrolled;
+}

@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.contest;
+
+public enum GameStat {
+    Open;
+}

@@ -1,0 +1,7 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.location;
+
+public class LocationServicesUnavailableException extends RuntimeException {
+    public LocationServicesUnavailableException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.location;
+
+public enum LocationSource {
+    Gps, Network;
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.model;
+
+public class SightlineInfo {
+}

@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.response;
+
+public class PayPalWithdrawalInitResp {
+}

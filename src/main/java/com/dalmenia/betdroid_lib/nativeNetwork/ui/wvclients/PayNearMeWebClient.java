@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.ui.wvclients;
+
+public class PayNearMeWebClient {
+}

@@ -1,0 +1,5 @@
+package com.dalmenia.betdroid_lib.wrapper_handler.nevada;
+
+public enum RegistrationWorkflowKey {
+    None;
+}

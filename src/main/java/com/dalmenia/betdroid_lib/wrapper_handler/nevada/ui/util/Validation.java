@@ -1,0 +1,4 @@
+package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util;
+
+public class Validation {
+}
