@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.cashier;
 
+/** The player's Sightline (Play+) enrolment state. */
 public enum EnrollmentStatus {
-    Unknown, Enrolled;
+    Unknown, NotEnrolled, Enrolled, Failed, Declined;
 }

@@ -1,4 +1,5 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.model;
 
+/** The server's position check sent with a submitted bet (no caller reads any field). */
 public class PositionValidation {
 }
