@@ -10,6 +10,7 @@ public class PositionOnFileRequiredResponse {
     private final LocationException locationException;
     private final Position positionInfo;
     private final LocationAddress addressInfo;
+    private final String beaconData;
 
     public PositionOnFileRequiredResponse(boolean success, PositionOnFileRequiredResult result) {
         this(success, result, null, null, null);
@@ -17,11 +18,27 @@ public class PositionOnFileRequiredResponse {
 
     public PositionOnFileRequiredResponse(boolean success, PositionOnFileRequiredResult result,
                                           LocationException locationException, Position positionInfo, LocationAddress addressInfo) {
+        this(success, result, locationException, positionInfo, addressInfo, null);
+    }
+
+    /** With the geolocation package a beacon request returned. */
+    public PositionOnFileRequiredResponse(boolean success, PositionOnFileRequiredResult result,
+                                          LocationException locationException, Position positionInfo, LocationAddress addressInfo,
+                                          String beaconData) {
         this.success = success;
         this.result = result;
         this.locationException = locationException;
         this.positionInfo = positionInfo;
         this.addressInfo = addressInfo;
+        this.beaconData = beaconData;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getBeaconData() {
+        return beaconData;
     }
 
     public PositionOnFileRequiredResult getResult() {
