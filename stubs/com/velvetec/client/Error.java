@@ -12,4 +12,9 @@ public final class Error {
     public int getCode() {
         return code;
     }
+
+    /** The error as text (the stand-in knows only the code). */
+    public String getMessage() {
+        return "VelveTec error " + code;
+    }
 }
