@@ -34,7 +34,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import z2.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for changing a numeric password, after which it logs in again with the new password.
@@ -227,13 +227,13 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Registers on the event bus only while the screen is visible, and unregisters in onStop.
-        c.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c.b().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
 
 import retrofit2.Response;
 
-import eventbus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.logging.AppLogger;
 
 public class NevadaNativeLoginActvity extends NevadaBaseActivity {
@@ -281,14 +281,14 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
         super.onStart();
         // Registration is tied to onStart/onStop so events are delivered only while the screen is
         // visible.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -540,7 +540,7 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
     }
 
     private void loadLogoImage() {
-        Picasso.get().load(stringResources.getString("ClientLogoPath")).c(R.drawable.img_logo1g).into(dataBinding.ivLogo);
+        Picasso.get().load(stringResources.getString("ClientLogoPath")).placeholder(R.drawable.img_logo1g).into(dataBinding.ivLogo);
     }
 
     @Override
