@@ -1,11 +1,12 @@
 package com.ralvetro.gameserver.MessageServices;
 
-import a3.g_2;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.bridge.NotificationMessageListener;
+import com.ralvetro.gameserver.GeMessages.GEBetLimitMessage;
 import com.ralvetro.gameserver.GeMessages.GEMessage;
 import com.ralvetro.gameserver.GeMessages.GEMessageArgs;
 import com.ralvetro.gameserver.GeMessages.GEMessageData;
@@ -79,7 +80,7 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
             for(int i=0;i<messageVector.size();i++){
                 if(messageVector.get(i) instanceof BetLimitResponse){
                     BetLimitResponse betLimitResponse = (BetLimitResponse) messageVector.get(i);
-                    g_2.j("BetLimit","--->" + String.valueOf(betLimitResponse.getBetLimits()));
+                    AppLogger.i("BetLimit","--->" + String.valueOf(betLimitResponse.getBetLimits()));
                     // Bet limits go to Unity at once as their own message, separately from the
                     // game response built below.
                     sendBetLimitResToGE(betLimitResponse);
@@ -123,11 +124,11 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
     private void sendBetLimitResToGE(BetLimitResponse betLimitResponse) {
         Vector vectorBetLimits = betLimitResponse.getBetLimits();
         if(vectorBetLimits != null) {
-            ArrayList<BetLimitMessage> betLimitMessageList = new ArrayList<>();
+            ArrayList<GEBetLimitMessage> betLimitMessageList = new ArrayList<>();
             for (int i = 0; i < vectorBetLimits.size(); i++) {
                 if (vectorBetLimits.get(i) instanceof BetLimitMessage) {
                     BetLimitMessage betLimitMessage = (BetLimitMessage) vectorBetLimits.get(i);
-                    betLimitMessageList.add(betLimitMessage);
+                    betLimitMessageList.add(new GEBetLimitMessage(betLimitMessage.getBetId(), betLimitMessage.getMinBet(), betLimitMessage.getMaxBet()));
                 }
             }
             GEMessageData data = new GEMessageData();
@@ -233,7 +234,7 @@ public class RouletteMessageService extends BaseMessageService implements Notifi
                     // Handled before logging, so an exception during processing skips the log
                     // line.
                     processRouletteGameServerMessage(message);
-                    g_2.j("RouletteMessageService", "" + message.toString());
+                    AppLogger.i("RouletteMessageService", "" + message.toString());
                     break;
                 default:
                     break;
