@@ -9,7 +9,7 @@ public class Leg implements Parcelable {
     @SerializedName("ContestId")
     private long contestId;
     @SerializedName("Leg")
-    private int leg;
+    private long leg;
     @SerializedName("LegDesc")
     private String legDesc;
     @SerializedName("NumPicks")
@@ -19,6 +19,10 @@ public class Leg implements Parcelable {
 
     public long getContestId() {
         return contestId;
+    }
+
+    public long getLeg() {
+        return leg;
     }
 
     public String getLegDesc() {
@@ -38,7 +42,7 @@ public class Leg implements Parcelable {
 
     protected Leg(Parcel in) {
         contestId = in.readLong();
-        leg = in.readInt();
+        leg = in.readLong();
         legDesc = in.readString();
         numPicks = in.readInt();
         pickCutoff = in.readString();
@@ -47,7 +51,7 @@ public class Leg implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(contestId);
-        dest.writeInt(leg);
+        dest.writeLong(leg);
         dest.writeString(legDesc);
         dest.writeInt(numPicks);
         dest.writeString(pickCutoff);

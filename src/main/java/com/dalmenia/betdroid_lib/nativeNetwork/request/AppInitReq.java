@@ -16,6 +16,8 @@ public class AppInitReq {
     private int osMinorVer;
     @SerializedName("DeviceModel")
     private String deviceModel;
+    @SerializedName("InstallID")
+    private String installID;
 
     public void setAppPlatform(String appPlatform) {
         this.appPlatform = appPlatform;
@@ -39,5 +41,9 @@ public class AppInitReq {
 
     public void setDeviceModel(String deviceModel) {
         this.deviceModel = deviceModel;
+    }
+
+    public void setInstallID(String installID) {
+        this.installID = installID;
     }
 }
