@@ -775,6 +775,11 @@ public class GeoLocationManager implements VelveTecClientListener, LocationCallb
         this.stopped = stopped;
     }
 
+    /** An active manager sends and retries its POS API requests; an inactive one drops them. */
+    public void setActive(boolean active) {
+        setStopped(!active);
+    }
+
     public void setRequestStartTime(long requestStartTime) {
         this.requestStartTime = requestStartTime;
     }

@@ -24,11 +24,21 @@ public class SightlineInfo implements Parcelable {
     private String balanceAsOf;
 
     public enum SightlineCannotDepositReason {
-        None, NotEnrolled, SightlineBalanceBelowMinDeposit, RgLimitBelowMinDeposit
+        None, NotEnrolled, SightlineBalanceBelowMinDeposit, RgLimitBelowMinDeposit;
+
+        /** The key of the reason's text among the server's string resources. */
+        public String getReasonString() {
+            return "SightlineDeposit.CantDeposit." + name();
+        }
     }
 
     public enum SightlineCannotWithDrawReason {
-        None, NotEnrolled, AccountBalanceBelowMinDeposit
+        None, NotEnrolled, AccountBalanceBelowMinDeposit;
+
+        /** The key of the reason's text among the server's string resources. */
+        public String getReasonString() {
+            return "SightlineWithdrawal.CantWithdraw." + name();
+        }
     }
 
     public EnrollmentStatus getStatus() {
