@@ -223,7 +223,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 				BwinCocos2dxActivity activity = BwinCocos2dxActivity.this;
 				if (activity.isSliderGameOpened()) {
 					Authorize.instance().logout(BwinCocos2dxActivity.this, false);
-					AppHelper.openLogin();
+					AppHelper.openLogin(activity);
 				}
 			}
 		});
@@ -354,7 +354,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 	@Override
 	public void onSliderGameClosed() {
 		Log.d(getClass().getName(), "Slider Game had closed");
-        AppHelper.getInstance().updateUserBalance();
+        AppHelper.getInstance().updateUserBalance(false);
         SliderGame.onHideGame();
 
 		if (headerScroller != null) {

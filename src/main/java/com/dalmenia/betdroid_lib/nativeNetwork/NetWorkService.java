@@ -639,7 +639,7 @@ public class NetWorkService<T> {
 
     public void initLocatorApi(@NonNull NetWorkCallBacks netWorkCallBacks) {
         //To get configuration for further process
-        int defaultVersionNeva = SingleInitConfig.getInstance().getFinalStadiumStateConfig().getVersion();
+        String defaultVersionNeva = SingleInitConfig.getInstance().getFinalStadiumStateConfig().getVersion();
         callRetrofit(apiClient.initLocatorApi(getCommonHeader(), defaultVersionNeva+".json"), netWorkCallBacks);
     }
 
