@@ -780,6 +780,23 @@ public class GeoLocationManager implements VelveTecClientListener, LocationCallb
         setStopped(!active);
     }
 
+    /** The VelveTec client, which also runs the IP-change watcher (isMyIpServiceRunning / stopMyIpService). */
+    public VelveTecClient getMyIpService() {
+        return velveTecClient;
+    }
+
+    /** Drops the queued polls and retries; with dropPendingRequest the request a retry would resend goes too. */
+    public void removeQueueCalls(boolean dropPendingRequest) {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (dropPendingRequest) pendingRequest = null;
+    }
+
+    /** Back in the foreground: accepts requests again and asks the POS API for the next location step. */
+    public void startGeolocation(boolean isFromGDS) {
+        stopped = false;
+        resumeLocationCheck(isFromGDS);
+    }
+
     public void setRequestStartTime(long requestStartTime) {
         this.requestStartTime = requestStartTime;
     }
