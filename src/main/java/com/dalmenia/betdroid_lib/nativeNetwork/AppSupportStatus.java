@@ -1,5 +1,5 @@
 package com.dalmenia.betdroid_lib.nativeNetwork;
 
 public enum AppSupportStatus {
-    Supported, UpdAvail, UpdReq, Unsupported;
+    UpdAvail, UpdReq, Unsupported;
 }

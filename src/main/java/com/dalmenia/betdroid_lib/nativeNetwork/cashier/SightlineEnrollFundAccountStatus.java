@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.nativeNetwork.cashier;
 
 /** The server's "EnrollFundStatus" when a Sightline enrolment cannot go ahead. */
 public enum SightlineEnrollFundAccountStatus {
-    Unknown, MissingVerifiedEmailAddress, MissingEmailAddress, MissingAcctInfo, Currency, UsResident;
+    Unknown, MissingVerifiedEmailAddress, MissingEmailAddress, Currency, UsResident;
 
     /** The status named by the key (case ignored); Unknown for a key naming none. */
     public static SightlineEnrollFundAccountStatus getFromKey(String key) {

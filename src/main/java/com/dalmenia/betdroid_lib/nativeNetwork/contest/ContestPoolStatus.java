@@ -1,5 +1,5 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.contest;
 
 public enum ContestPoolStatus {
-    Active, Official, Published;
+    Official, Published;
 }
