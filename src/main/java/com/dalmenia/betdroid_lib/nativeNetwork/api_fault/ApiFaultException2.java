@@ -5,8 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 /** Error body of the Nevada API ("ExceptionType": "ApiFaultException2"). */
 public class ApiFaultException2 {
-    @SerializedName("ExceptionType")
-    private String exceptionType;
     @SerializedName("FaultReason")
     private ApiFaultReason faultReason;
     @SerializedName("Message")
