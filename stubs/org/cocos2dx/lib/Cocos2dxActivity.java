@@ -1,19 +1,27 @@
-// Stand-in for the (modified) Cocos2d-x runtime's Cocos2dxActivity (not on Maven); not the real thing: no native
-// engine and no GL surface, only the activity side the slider-game activities build on.
+// Stand-in for the Cocos2d-x Java runtime's activity (org.cocos2dx.lib.Cocos2dxActivity, in the modified build the
+// app was made with: it loads the engine on demand and calls onCocosLoaded), not the real thing; Cocos2d-x is not
+// served. It draws nothing and starts no native engine: loadCocos() gives the game an empty FrameLayout
+// (mFrameLayout, hidden until the app shows it) and calls onCocosLoaded() once; runOnGLThread runs tasks in order on
+// one worker thread in place of the GL thread. What the app sends the engine is kept by Cocos2dxEngine.
 package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public abstract class Cocos2dxActivity extends FragmentActivity {
+
     private static Context sContext;
 
-    /** The engine's view container; the subclasses place it in their own layouts. */
     protected FrameLayout mFrameLayout;
-    private boolean cocosInitialized;
+
+    private ExecutorService glThread;
 
     public static Context getContext() {
         return sContext;
@@ -25,24 +33,29 @@ public abstract class Cocos2dxActivity extends FragmentActivity {
         sContext = this;
     }
 
-    /** Sets up the engine once; when it is ready onCocosLoaded() follows (here: on the next main-loop turn). */
     public void loadCocos() {
-        if (cocosInitialized) return;
-        mFrameLayout = new FrameLayout(this);
-        cocosInitialized = true;
-        getWindow().getDecorView().post(this::onCocosLoaded);
+        if (mFrameLayout == null) {
+            mFrameLayout = new FrameLayout(this);
+            mFrameLayout.setVisibility(View.INVISIBLE);
+            onCocosLoaded();
+        }
     }
 
     public boolean isCocosInitialized() {
-        return cocosInitialized;
+        return mFrameLayout != null;
     }
 
-    /** The engine is ready: subclasses add their game views. */
     protected void onCocosLoaded() {
     }
 
-    /** Runs the task on the engine's thread; without an engine, on the main thread. */
-    public void runOnGLThread(Runnable runnable) {
-        runOnUiThread(runnable);
+    public synchronized void runOnGLThread(Runnable task) {
+        if (glThread == null) {
+            glThread = Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "GLThread");
+                t.setDaemon(true);
+                return t;
+            });
+        }
+        glThread.execute(task);
     }
 }
