@@ -10,6 +10,8 @@ public class AppInitReq {
     private String appVer;
     @SerializedName("OsName")
     private String osName;
+    @SerializedName("OsNameLong")
+    private String osNameLong;
     @SerializedName("OsMajorVer")
     private int osMajorVer;
     @SerializedName("OsMinorVer")
@@ -29,6 +31,10 @@ public class AppInitReq {
 
     public void setOsName(String osName) {
         this.osName = osName;
+    }
+
+    public void setOsNameLong(String osNameLong) {
+        this.osNameLong = osNameLong;
     }
 
     public void setOsMajorVer(int osMajorVer) {
