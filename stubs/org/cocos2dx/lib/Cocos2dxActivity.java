@@ -41,6 +41,10 @@ public abstract class Cocos2dxActivity extends FragmentActivity {
         }
     }
 
+    public boolean isCocosInitialized() {
+        return mFrameLayout != null;
+    }
+
     protected void onCocosLoaded() {
     }
 
