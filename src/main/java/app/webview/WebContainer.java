@@ -36,7 +36,7 @@ import app.logging.AppLogger;
 
 public class WebContainer implements WebObserver.WebContainerCallback {
 
-    public static volatile ArrayList openHistory = new ArrayList();
+    public static volatile ArrayList urlHistory = new ArrayList();
     public volatile boolean loading;
     public volatile boolean loadFinished = false;
     public static BWinWebView webView;
@@ -48,6 +48,13 @@ public class WebContainer implements WebObserver.WebContainerCallback {
     public FileChooserHandler fileChooserHandler;
     public PageListener pageListener;
     public String userAgent = "";
+    public volatile boolean lobbyLoaded = false;
+    public volatile boolean isInvalidStateLobbyLoaded = false;
+    public boolean pendingStateSwitch = false;
+    public boolean reloadPending = false;
+    public boolean wipeCookies = false;
+    public boolean ccbInjectionEnabled = false;
+    public Listener wrapperCallback;
 
     public boolean enabled = true;
 
@@ -81,8 +88,8 @@ public class WebContainer implements WebObserver.WebContainerCallback {
     }
 
     public void dispatchMessage(JSONObject message) {
-        for (int i = 0; i < observers.size(); i++) {
-            observers.get(i).messageFromWeb(message);
+        for (WebObserver observer : new ArrayList<>(observers)) {
+            observer.messageFromWeb(message);
         }
         try {
             Set<String> optOutSet = getOptOutEvents(context);
@@ -111,7 +118,7 @@ public class WebContainer implements WebObserver.WebContainerCallback {
 
     public boolean goBack() {
         boolean canGoBack = getWebView().canGoBack();
-        if (openHistory.size() > 0 && getWebView().copyBackForwardList().getCurrentIndex() == 1) {
+        if (urlHistory.size() > 0 && getWebView().copyBackForwardList().getCurrentIndex() == 1) {
             return false;
         } else {
             if (canGoBack) {
@@ -353,6 +360,12 @@ public class WebContainer implements WebObserver.WebContainerCallback {
         boolean handle(String url);
     }
 
+    public interface UrlLoadingListener extends UrlFilter {
+    }
+
+    public interface Listener {
+    }
+
     public interface ViewListener {
     }
 
@@ -391,5 +404,187 @@ public class WebContainer implements WebObserver.WebContainerCallback {
     public WebResourceResponse getWrapperJsResource() throws IOException {
         AppLogger.i("single-webview", "getWrapperJsResource");
         return new WebResourceResponse("text/javascript", "UTF-8", context.getAssets().open("javascript/inject_wrapper_ccb.js"));
+    }
+
+    public void addHandler(WebObserver handler, boolean shouldSetWebCallback) {
+        addObserver(handler, shouldSetWebCallback);
+    }
+
+    public void registerHandler(WebObserver handler, boolean shouldSetWebCallback) {
+        addObserver(handler, shouldSetWebCallback);
+    }
+
+    public void addMessageHandler(WebObserver handler, boolean shouldSetWebCallback) {
+        addObserver(handler, shouldSetWebCallback);
+    }
+
+    public void attachHandler(WebObserver handler) {
+        addObserver(handler, true);
+    }
+
+    public void removeMessageHandler(WebObserver handler) {
+        removeObserver(handler);
+    }
+
+    public void removeWebMessageHandler(WebObserver handler) {
+        removeObserver(handler);
+    }
+
+    public void removeWebMessageListener(WebObserver handler) {
+        removeObserver(handler);
+    }
+
+    public void postEvent(String message) {
+        sendMessageToWeb(message);
+    }
+
+    public void sendCcbEvent(String message) {
+        sendMessageToWeb(message);
+    }
+
+    public void sendGooglePayData(String message) {
+        sendMessageToWeb(message);
+    }
+
+    public void sendEventMessage(String message) {
+        sendMessageToWeb(message);
+    }
+
+    /**
+     * The same event for the casino-integration side of the page
+     */
+    public void sendSecondaryEvent(String message) {
+        sendToCasinoIntegration(message);
+    }
+
+    public void sendCCBJson(String message) {
+        sendToCasinoIntegration(message);
+    }
+
+    public void dispatchEventToWeb(String message) {
+        dispatchEvent(message);
+    }
+
+    public void setCcbInjectionEnabled(boolean enabled) {
+        this.ccbInjectionEnabled = enabled;
+    }
+
+    public void enableCcbInjection(boolean enabled) {
+        setCcbInjectionEnabled(enabled);
+    }
+
+    /**
+     * When on, the page's inject_wrapper_ccb.js request is answered from the app's assets
+     */
+    public boolean isInterceptEnabled() {
+        return ccbInjectionEnabled;
+    }
+
+    public boolean shouldInterceptUrl(String url) {
+        return isccbWrapperjs(url);
+    }
+
+    public WebResourceResponse getInterceptedResponse() throws IOException {
+        return getWrapperJsResource();
+    }
+
+    public boolean isLobbyLoaded() {
+        return lobbyLoaded;
+    }
+
+    public void setLobbyLoaded(boolean lobbyLoaded) {
+        this.lobbyLoaded = lobbyLoaded;
+    }
+
+    public void setLobbyReloading(boolean reloading) {
+        this.reloadPending = reloading;
+    }
+
+    public boolean isInvalidLobbyLoaded() {
+        return isInvalidStateLobbyLoaded;
+    }
+
+    public void setInvalidLobbyLoaded(boolean loaded) {
+        this.isInvalidStateLobbyLoaded = loaded;
+    }
+
+    /**
+     * Marks the lobby as loaded; the home screen waits on that flag to hide its splash
+     */
+    public void dismissSplash(boolean dismiss) {
+        setLobbyLoaded(dismiss);
+    }
+
+    public void setLoaderHidden(boolean hidden) {
+        dismissSplash(hidden);
+    }
+
+    public Dialog getProgressDialog() {
+        return getDialog();
+    }
+
+    /**
+     * A download never finishes a page load, so the loader is taken down here
+     */
+    public void handleApkDownload() {
+        setLoading(false);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public void setWipeCookies(boolean wipeCookies) {
+        this.wipeCookies = wipeCookies;
+    }
+
+    /**
+     * Clears cache, session cookies and history; all cookies too when a wipe was asked for (once)
+     */
+    public void clearPage() {
+        reset(wipeCookies);
+        wipeCookies = false;
+    }
+
+    public String getCurrentUrl() {
+        return getURL();
+    }
+
+    public boolean handleBackPressed() {
+        return goBack();
+    }
+
+    /**
+     * After login the pages before it are dropped from the back history
+     */
+    public void onLoggedIn() {
+        clearHistory2();
+    }
+
+    public void setUrlLoadingHandler(UrlLoadingListener urlLoadingHandler) {
+        setUrlFilter(urlLoadingHandler);
+    }
+
+    public UrlFilter getUrlLoadingHandler() {
+        return getUrlFilter();
+    }
+
+    public void setWrapperCallback(Listener wrapperCallback) {
+        this.wrapperCallback = wrapperCallback;
+    }
+
+    public String getWebViewDetails(WebView webView) {
+        return getUserAgent(webView);
+    }
+
+    public String getWrapperJs() {
+        return getBridgeScript();
+    }
+
+    public String getGlobalEnvironment() {
+        return getEnvName();
+    }
+
+    public BWinWebView getBwinWebView() {
+        return getWebView();
     }
 }

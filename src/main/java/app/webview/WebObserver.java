@@ -37,5 +37,44 @@ public interface WebObserver {
          * 获取当前的链接
          */
         String getURL();
+
+        default void loadUrl(String url) {
+            loadUrl2(url);
+        }
+
+        default void sendMessage(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void sendToWeb(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void sendEvent(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void postMessage(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void postToWeb(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void postMessageToWeb(String message) {
+            sendMessageToWeb(message);
+        }
+
+        default void broadcastMessage(String message) {
+            sendMessageToWeb(message);
+        }
+
+        /**
+         * Hands an event to the native handlers as if the page had sent it
+         */
+        default void dispatchEvent(String message) {
+            onMessageFromWeb(message);
+        }
     }
 }

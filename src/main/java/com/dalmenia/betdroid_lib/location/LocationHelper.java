@@ -157,7 +157,7 @@ public class LocationHelper {
 
             if (BetdroidApplication.instance().isCCBInitilized()
                     && Prefs.isEnableSendLocationCCB(BetdroidApplication.instance()))
-                ((HomeActivityWrapper) mActivity).webContainer.a(mainJson.toString());
+                ((HomeActivityWrapper) mActivity).webContainer.sendToWeb(mainJson.toString());
 
             TrackerHandler.getInstance().setLocation(currentLocation);
         }

@@ -90,7 +90,7 @@ public abstract class PortalHomePageController implements LoginListener {
     public WebView createWebView(ProgressBar progressBar) {
         // Subclasses must call this before using mWebView; the login callbacks dereference it as
         // well.
-        mWebView = mHomeActivity.webContainer.n();
+        mWebView = mHomeActivity.webContainer.getWebView();
         mWebView.setBackgroundColor(ContextCompat.getColor(mHomeActivity, R.color.white));
         return mWebView;
     }

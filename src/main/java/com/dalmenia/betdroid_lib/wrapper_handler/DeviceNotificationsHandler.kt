@@ -13,8 +13,8 @@ import com.dalmenia.betdroid_lib.ui.dialog.CustomAlertDialog
 import com.dalmenia.betdroid_lib.util.DialogButtonClickListener
 import com.dalmenia.betdroid_lib.util.Utility
 import com.dalmenia.kibana.model.KibanaEventTracker
-import webbridge.WebContainer
-import webbridge.WebMessageHandler
+import app.webview.WebContainer
+import app.webview.WebMessageHandler
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.norvomex.lib_googlePay.models.GpayAvailabilityRequest
 import com.norvomex.lib_googlePay.models.GpayPaymentRequest
 import com.norvomex.lib_googlePay.ui.GpayActivity
-import webcontainer.WebMessageHandler
+import app.webview.WebMessageHandler
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import dynacon.DynaconStore;
 
 import app.webview.WebMessageHandler;
-import app.webview.WebContainer;
+import app.webview.WebObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +144,7 @@ public class NJAccountsCCBHandler extends WebMessageHandler {
                         new NJAccountsManager.Listener() {
                             @Override
                             public void onLoginSuccess(boolean isRegistered, Map<String, Object> userInfo) {
-                                WebContainer.Callback callback = getWebContainerCallback();
+                                WebObserver.WebContainerCallback callback = getWebContainerCallback();
                                 if (callback != null) {
                                     // A newly registered user gets a REGISTRATION message before
                                     // POST_LOGIN, then the lobby is loaded.

@@ -13,7 +13,7 @@ import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.common_lib.Logger;
 
-import app.webview.WebContainer;
+import app.webview.WebObserver;
 import app.webview.WebMessageHandler;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class UploadDocHandler extends WebMessageHandler {
             // The upload options travel as query parameters of this URL, not as separate JSON
             // fields.
             uri = Uri.parse(parameters.getString("URL"));
-            WebContainer.Callback webContainerCallback = getWebContainerCallback();
+            WebObserver.WebContainerCallback webContainerCallback = getWebContainerCallback();
             if (uri != null && webContainerCallback != null) {
                 onInterceptDocRequirement(webContainerCallback, uri);
             }
@@ -76,7 +76,7 @@ public class UploadDocHandler extends WebMessageHandler {
         }
     }
 
-    private void onInterceptDocRequirement(final WebContainer.Callback webContainerCallback, final Uri uri) {
+    private void onInterceptDocRequirement(final WebObserver.WebContainerCallback webContainerCallback, final Uri uri) {
         final PosManager mgr = PosManager.instance();
         if (mgr != null) {
 
@@ -136,9 +136,9 @@ public class UploadDocHandler extends WebMessageHandler {
         private Context mContext;
 
         private final String source;
-        private final WebContainer.Callback webContainerCallback;
+        private final WebObserver.WebContainerCallback webContainerCallback;
 
-        public DocUploaderCallback(Context context, String source, @NonNull WebContainer.Callback webContainerCallback) {
+        public DocUploaderCallback(Context context, String source, @NonNull WebObserver.WebContainerCallback webContainerCallback) {
             this.mContext = context;
             this.source = source;
             this.webContainerCallback = webContainerCallback;

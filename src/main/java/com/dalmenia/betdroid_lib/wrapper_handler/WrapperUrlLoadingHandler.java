@@ -18,7 +18,7 @@ import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 
-import webcontainer.ContainerCallbacks;
+import app.webview.WebObserver;
 import app.webview.WebContainer;
 
 import org.json.JSONObject;
@@ -31,10 +31,10 @@ public class WrapperUrlLoadingHandler implements WebContainer.UrlLoadingListener
 
     private static final String TAG = "WrapperUrlLoadingHandler";
     private static WrapperUrlLoadingHandler instance = null;
-    ContainerCallbacks.Callback containerCallback;
+    WebObserver.WebContainerCallback containerCallback;
     private Activity context;
 
-    private WrapperUrlLoadingHandler(Activity context, ContainerCallbacks.Callback containerCallback) {
+    private WrapperUrlLoadingHandler(Activity context, WebObserver.WebContainerCallback containerCallback) {
         this.context = context;
         this.containerCallback = containerCallback;
     }
@@ -43,7 +43,7 @@ public class WrapperUrlLoadingHandler implements WebContainer.UrlLoadingListener
      * The arguments are used only on the first call. Later calls keep the original activity and
      * callback even if they differ.
      */
-    public static WrapperUrlLoadingHandler getInstance(Activity context, ContainerCallbacks.Callback webContainerCallback) {
+    public static WrapperUrlLoadingHandler getInstance(Activity context, WebObserver.WebContainerCallback webContainerCallback) {
         if (instance == null) {
             return instance = new WrapperUrlLoadingHandler(context, webContainerCallback);
         }
