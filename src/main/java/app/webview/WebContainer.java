@@ -438,10 +438,6 @@ public class WebContainer implements WebObserver.WebContainerCallback {
         sendMessageToWeb(message);
     }
 
-    public void sendCcbEvent(String message) {
-        sendMessageToWeb(message);
-    }
-
     public void sendGooglePayData(String message) {
         sendMessageToWeb(message);
     }
@@ -543,10 +539,6 @@ public class WebContainer implements WebObserver.WebContainerCallback {
     public void clearPage() {
         reset(wipeCookies);
         wipeCookies = false;
-    }
-
-    public String getCurrentUrl() {
-        return getURL();
     }
 
     public boolean handleBackPressed() {

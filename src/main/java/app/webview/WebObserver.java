@@ -66,6 +66,10 @@ public interface WebObserver {
             sendMessageToWeb(message);
         }
 
+        default void sendCcbEvent(String message) {
+            sendMessageToWeb(message);
+        }
+
         default void broadcastMessage(String message) {
             sendMessageToWeb(message);
         }

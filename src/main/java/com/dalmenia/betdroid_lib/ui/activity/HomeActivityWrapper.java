@@ -4621,7 +4621,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                             @Override
                             public void run() {
                                 if (webContainer != null) {
-                                    webContainer.sendToWeb(CCBConstants.deviceFingerPrintInfo("fingerprint", webContainer.getCurrentUrl(), ""));
+                                    webContainer.sendToWeb(CCBConstants.deviceFingerPrintInfo("fingerprint", webContainer.getWebView(), ""));
 
                                 }
                             }
