@@ -1,0 +1,541 @@
+// Stand-in for the app's POS API and its remote-config ("dynacon") service, not the real ones.
+// A loopback HTTP server (com.sun.net.httpserver, JSON with gson) answering the paths PosImpl,
+// PosImplLogin and the dynacon load tasks call under <base>/V3/: it checks the user name and
+// password of the accounts in accounts.json, issues session/user/SSO tokens, checks them on later
+// calls and expires them after the time it was started with, keeps each account's balance, last
+// log-in/log-out times, accepted terms, live-score subscriptions and push devices, and serves the
+// Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
+// this server. Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
+// unknown or expired token is HTTP 401, which the client turns into NotLoggedInException.
+// The app reaches it through its settings: Prefs.setLastAvailableInitConfigHost /
+// Prefs.setLastAvailableConfigHost(context, baseUrl()) for the config loads, and the config's
+// posApiUrl (= baseUrl()) that EnvironmentManager.getPosApiUrl / getPosUrls hand to PosImpl.
+package com.dalmenia.stubs.posapi;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class PosApiStandIn implements Closeable {
+
+    /** The API version folder PosImpl and the config load tasks put after the base URL. */
+    public static final String API_PREFIX = "/V3/";
+
+    /** POS error codes of the replies (the login screen knows 600 and 655). */
+    public static final int ERR_BAD_CREDENTIALS = 600;
+    public static final int ERR_DATE_OF_BIRTH = 655;
+    public static final int ERR_INVALID_TOKEN = 101;
+    public static final int ERR_EXPIRED_TOKEN = 102;
+    public static final int ERR_SCREEN_NAME_TAKEN = 1301;
+    public static final int ERR_BAD_REQUEST = 400;
+    public static final int ERR_NOT_FOUND = 404;
+
+    private static final Pattern XML_ENTRY =
+            Pattern.compile("<Entry\\s+id=\"([^\"]*)\"\\s+method=\"([^\"]*)\"\\s+relativeUri=\"([^\"]*)\"\\s*/>");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{[A-Za-z]+\\}");
+    private static final Pattern TAC_ACCEPT = Pattern.compile("POST community\\.svc/tac/([^/]+)/accept");
+
+    /** An account of accounts.json, with the state the server keeps for it. */
+    private static final class Account {
+        String userName, password, screenName, currency, firstname, lastname, email, country,
+                mobileCountryCode, MobileNumber, dateOfBirth;
+        int accountId;
+        double balance;
+        boolean realPlayer;
+        long lastLogin, lastLogout;
+        Map<String, Long> acceptedTaC = new HashMap<>();
+        final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
+        final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
+    }
+
+    private static final class Session {
+        final Account account;
+        final String userToken;
+        final String ssoToken;
+        long expiresAt;
+
+        Session(Account account, String userToken, String ssoToken, long expiresAt) {
+            this.account = account;
+            this.userToken = userToken;
+            this.ssoToken = ssoToken;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A reply: HTTP status, the name a batch entry files the body under, and the body. */
+    private static final class Reply {
+        final int status;
+        final String root;
+        final JsonObject body;
+
+        Reply(int status, String root, JsonObject body) {
+            this.status = status;
+            this.root = root;
+            this.body = body;
+        }
+    }
+
+    /** A failed check: the error reply to send. */
+    private static final class Failure extends Exception {
+        final Reply reply;
+
+        Failure(int status, int code, String message) {
+            super(message);
+            JsonObject body = new JsonObject();
+            body.addProperty("code", code);
+            body.addProperty("message", message);
+            reply = new Reply(status, "Error", body);
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private final long tokenLifetimeMillis;
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final JsonArray termsAndConditions;
+    private final JsonObject config;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Account> ssoTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> urls = new ConcurrentHashMap<>();
+
+    private PosApiStandIn(HttpServer server, long tokenLifetimeMillis) throws IOException {
+        this.server = server;
+        this.tokenLifetimeMillis = tokenLifetimeMillis;
+        JsonObject data = readJson("accounts.json");
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            Account account = gson.fromJson(element, Account.class);
+            accounts.put(account.userName.toLowerCase(), account);
+        }
+        termsAndConditions = data.getAsJsonArray("termsAndConditions");
+        config = readJson("config.json");
+    }
+
+    /**
+     * Starts on the loopback interface (port 0 picks a free one). Session tokens stop working
+     * tokenLifetimeMillis after they were issued or last refreshed.
+     */
+    public static PosApiStandIn start(int port, long tokenLifetimeMillis) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        PosApiStandIn api = new PosApiStandIn(http, tokenLifetimeMillis);
+        http.createContext("/", api::handle);
+        http.start();
+        return api;
+    }
+
+    /** The base URL the app's settings take (config host and POS API URL); paths go under /V3/. */
+    public String baseUrl() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getHostString() + ":" + address.getPort();
+    }
+
+    /** Points a ${name} of the config data (e.g. bettingApiUrl) at another stand-in; unset ones are baseUrl(). */
+    public void setUrl(String name, String url) {
+        urls.put(name, url);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private JsonObject readJson(String name) throws IOException {
+        try (InputStream in = PosApiStandIn.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IOException("missing data file " + name);
+            }
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            if (!path.startsWith(API_PREFIX)) {
+                throw new Failure(404, ERR_NOT_FOUND, "no such service: " + path);
+            }
+            String body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String query = exchange.getRequestURI().getRawQuery();
+            reply = dispatch(exchange.getRequestMethod(), path.substring(API_PREFIX.length()) + (query == null ? "" : "?" + query),
+                    exchange.getRequestHeaders(), body, exchange.getRemoteAddress().getAddress().getHostAddress());
+        } catch (Failure failure) {
+            reply = failure.reply;
+        } catch (RuntimeException e) {
+            reply = new Failure(400, ERR_BAD_REQUEST, "bad request: " + e.getMessage()).reply;
+        }
+        byte[] out = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Runs one request; relativeUri is the path after /V3/ with its query. */
+    private Reply dispatch(String method, String relativeUri, Headers headers, String body, String callerIp) throws Failure {
+        int q = relativeUri.indexOf('?');
+        String verb = (q < 0 ? relativeUri : relativeUri.substring(0, q)).replaceAll("^/+|/+$", "");
+        Map<String, String> params = parseQuery(q < 0 ? "" : relativeUri.substring(q + 1));
+        String key = method.toUpperCase() + " " + verb.toLowerCase();
+        if (key.startsWith("GET common.svc/configuration/") || key.equals("GET common.svc/configuration")) {
+            return configuration(verb.length() > "Common.svc/Configuration".length()
+                    ? decode(verb.substring("Common.svc/Configuration/".length())) : "");
+        }
+        if (TAC_ACCEPT.matcher(key).matches()) {
+            return acceptTaC(session(headers), decode(verb.split("/")[2]), json(body));
+        }
+        switch (key) {
+            case "POST batch.svc":
+                return batch(body, headers, callerIp);
+            case "GET geolocation.svc/ip":
+                return geoLocation(headers, callerIp);
+            case "POST authentication.svc/login":
+                return login(json(body));
+            case "POST authentication.svc/autologin":
+                return autoLogin(json(body));
+            case "GET authentication.svc/refresh":
+                return refresh(headers);
+            case "POST authentication.svc/logout":
+                return logout(headers);
+            case "GET account.svc/userdata":
+                return userData(session(headers).account);
+            case "GET wallet.svc/balance":
+                return balance(session(headers).account);
+            case "GET account.svc/checkscreenname":
+                return checkScreenName(session(headers).account, params.get("name"));
+            case "GET community.svc/tac":
+                return termsAndConditions(session(headers).account);
+            case "GET notification.svc/subscription/livescore":
+                return liveScoreSubscriptions(session(headers).account);
+            case "POST notification.svc/subscription/livescore":
+                return subscribeLiveScore(session(headers).account, json(body));
+            case "POST notification.svc/subscription":
+                return registerPushDevice(session(headers).account, json(body));
+            default:
+                throw new Failure(404, ERR_NOT_FOUND, "no such service: " + method + " " + verb);
+        }
+    }
+
+    // ---- batch ----------------------------------------------------------------------------
+
+    /** Batch.svc/: a JSON {"Entries":[{id, method, relativeUri}]} or XML <Batch><Entry .../></Batch> body. */
+    private Reply batch(String body, Headers headers, String callerIp) {
+        Map<String, String[]> entries = new LinkedHashMap<>();
+        if (body.trim().startsWith("<")) {
+            Matcher m = XML_ENTRY.matcher(body);
+            while (m.find()) {
+                entries.put(m.group(1), new String[]{m.group(2), m.group(3).replace("&amp;", "&")});
+            }
+        } else {
+            for (JsonElement e : json(body).getAsJsonArray("Entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                entries.put(entry.get("id").getAsString(),
+                        new String[]{entry.get("method").getAsString(), entry.get("relativeUri").getAsString()});
+            }
+        }
+        JsonArray results = new JsonArray();
+        for (Map.Entry<String, String[]> entry : entries.entrySet()) {
+            Reply reply;
+            try {
+                if (!"GET".equalsIgnoreCase(entry.getValue()[0])) {
+                    throw new Failure(405, ERR_BAD_REQUEST, "batch entries are GET requests");
+                }
+                reply = dispatch("GET", entry.getValue()[1], headers, "", callerIp);
+            } catch (Failure failure) {
+                reply = failure.reply;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("id", entry.getKey());
+            result.add(reply.root, reply.body);
+            results.add(result);
+        }
+        JsonObject out = new JsonObject();
+        out.add("Entries", results);
+        return new Reply(200, "Batch", out);
+    }
+
+    // ---- config service -------------------------------------------------------------------
+
+    /** Common.svc/Configuration/<artifact>: the artifact's features, its URLs resolved against this server. */
+    private Reply configuration(String artifact) throws Failure {
+        JsonObject document = config.getAsJsonObject("artifacts").getAsJsonObject(artifact);
+        if (document == null) {
+            throw new Failure(404, ERR_NOT_FOUND, "no configuration artifact '" + artifact + "'");
+        }
+        String text = gson.toJson(document);
+        for (Map.Entry<String, String> url : urls.entrySet()) {
+            text = text.replace("${" + url.getKey() + "}", url.getValue());
+        }
+        text = PLACEHOLDER.matcher(text).replaceAll(Matcher.quoteReplacement(baseUrl()));
+        return new Reply(200, "Configuration", JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** GeoLocation.svc/IP/: the caller's address (or the client-IP override it sends) and its location. */
+    private Reply geoLocation(Headers headers, String callerIp) {
+        JsonObject geo = config.getAsJsonObject("geoLocation").deepCopy();
+        String override = headers.getFirst("x-bwin-client-ip");
+        geo.addProperty("resolvedIP", override == null || override.trim().isEmpty() ? callerIp : override.trim());
+        return new Reply(200, "GeoLocation", geo);
+    }
+
+    // ---- authentication -------------------------------------------------------------------
+
+    private Reply login(JsonObject request) throws Failure {
+        Account account = accounts.get(string(request, "username").toLowerCase());
+        if (account == null || !account.password.equals(string(request, "password"))) {
+            throw new Failure(403, ERR_BAD_CREDENTIALS, "Invalid user name or password");
+        }
+        String dateOfBirth = string(request, "dateOfBirth");
+        if (!dateOfBirth.isEmpty() && !dateOfBirth.equals(account.dateOfBirth)) {
+            throw new Failure(403, ERR_DATE_OF_BIRTH, "Date of birth does not match");
+        }
+        String ssoToken = UUID.randomUUID().toString();
+        ssoTokens.put(ssoToken, account);
+        return openSession(account, ssoToken, string(request, "language"));
+    }
+
+    private Reply autoLogin(JsonObject request) throws Failure {
+        String ssoToken = string(request, "ssoToken");
+        Account account = ssoTokens.get(ssoToken);
+        if (account == null) {
+            throw new Failure(401, ERR_INVALID_TOKEN, "Invalid SSO token");
+        }
+        return openSession(account, ssoToken, string(request, "language"));
+    }
+
+    /** The login reply PosImpl.makeLoginResponse reads; lastLoginUTC is the previous log-in. */
+    private synchronized Reply openSession(Account account, String ssoToken, String language) {
+        String sessionToken = UUID.randomUUID().toString();
+        Session session = new Session(account, UUID.randomUUID().toString(), ssoToken,
+                System.currentTimeMillis() + tokenLifetimeMillis);
+        sessions.put(sessionToken, session);
+        JsonObject reply = new JsonObject();
+        reply.add("Balance", balance(account).body);
+        JsonArray claims = new JsonArray();
+        claims.add(claim("http://api.ralvetro.com/v3/user/realplayer", String.valueOf(account.realPlayer)));
+        claims.add(claim("http://schemas.xmlsoap.org/ws/2005/05/identity/claims/nameidentifier", account.userName));
+        reply.add("ClaimValues", claims);
+        reply.add("PostLoginValues", new JsonArray());
+        reply.addProperty("lastLoginUTC", date(account.lastLogin));
+        reply.addProperty("lastLogoutUTC", date(account.lastLogout));
+        reply.addProperty("userName", account.userName);
+        reply.addProperty("accountId", account.accountId);
+        reply.addProperty("sessionToken", sessionToken);
+        reply.addProperty("ssoToken", ssoToken);
+        reply.addProperty("userToken", session.userToken);
+        reply.addProperty("language", language);
+        reply.addProperty("screenName", account.screenName);
+        reply.addProperty("workflowType", 0);
+        account.lastLogin = System.currentTimeMillis();
+        return new Reply(200, "Login", reply);
+    }
+
+    /** Authentication.svc/Refresh: a new session token with a new lifetime; the old one stops working. */
+    private Reply refresh(Headers headers) throws Failure {
+        Session session = session(headers);
+        sessions.remove(headers.getFirst("x-bwin-session-token"));
+        session.expiresAt = System.currentTimeMillis() + tokenLifetimeMillis;
+        String sessionToken = UUID.randomUUID().toString();
+        sessions.put(sessionToken, session);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sessionToken", sessionToken);
+        return new Reply(200, "Refresh", reply);
+    }
+
+    /** Authentication.svc/Logout: ends the session and its SSO token, and notes the log-out time. */
+    private Reply logout(Headers headers) throws Failure {
+        Session session = session(headers);
+        sessions.remove(headers.getFirst("x-bwin-session-token"));
+        ssoTokens.remove(session.ssoToken);
+        session.account.lastLogout = System.currentTimeMillis();
+        return new Reply(200, "Logout", new JsonObject());
+    }
+
+    /** The session of the x-bwin-session-token / x-bwin-user-token headers, if valid and not expired. */
+    private Session session(Headers headers) throws Failure {
+        String sessionToken = headers.getFirst("x-bwin-session-token");
+        Session session = sessionToken == null ? null : sessions.get(sessionToken);
+        if (session == null || !session.userToken.equals(headers.getFirst("x-bwin-user-token"))) {
+            throw new Failure(401, ERR_INVALID_TOKEN, "Invalid security token");
+        }
+        if (System.currentTimeMillis() >= session.expiresAt) {
+            sessions.remove(sessionToken);
+            throw new Failure(401, ERR_EXPIRED_TOKEN, "Security token expired");
+        }
+        return session;
+    }
+
+    // ---- account and wallet ---------------------------------------------------------------
+
+    private Reply userData(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("firstname", account.firstname);
+        reply.addProperty("lastname", account.lastname);
+        reply.addProperty("email", account.email);
+        reply.addProperty("country", account.country);
+        reply.addProperty("mobileCountryCode", account.mobileCountryCode);
+        reply.addProperty("MobileNumber", account.MobileNumber);
+        reply.addProperty("dateOfBirth",
+                date(LocalDate.parse(account.dateOfBirth).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()));
+        reply.addProperty("screenName", account.screenName);
+        return new Reply(200, "UserData", reply);
+    }
+
+    private synchronized Reply balance(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("accountBalance", account.balance);
+        reply.addProperty("accountCurrency", account.currency);
+        return new Reply(200, "Balance", reply);
+    }
+
+    /** Changes an account's balance (for the stand-ins that take stakes or pay wins); refuses to go below 0. */
+    public synchronized double adjustBalance(String userName, double delta) {
+        Account account = accounts.get(userName.toLowerCase());
+        if (account == null || account.balance + delta < 0) {
+            throw new IllegalArgumentException("cannot change the balance of " + userName + " by " + delta);
+        }
+        account.balance += delta;
+        return account.balance;
+    }
+
+    /** Account.svc/CheckScreenName?name=: free when no other account uses it (ignoring case). */
+    private Reply checkScreenName(Account caller, String name) throws Failure {
+        if (name == null || name.trim().isEmpty()) {
+            throw new Failure(400, ERR_BAD_REQUEST, "Screen name missing");
+        }
+        for (Account account : accounts.values()) {
+            if (account != caller && name.trim().equalsIgnoreCase(account.screenName)) {
+                throw new Failure(409, ERR_SCREEN_NAME_TAKEN, "Screen name already in use");
+            }
+        }
+        return new Reply(200, "CheckScreenName", new JsonObject());
+    }
+
+    // ---- terms and notifications ----------------------------------------------------------
+
+    /** Community.svc/TaC: each terms document with whether this account accepted its latest version. */
+    private synchronized Reply termsAndConditions(Account account) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : termsAndConditions) {
+            JsonObject tac = element.getAsJsonObject().deepCopy();
+            Long accepted = account.acceptedTaC.get(tac.get("self").getAsString());
+            tac.addProperty("Accepted", accepted != null && accepted >= tac.get("LatestVersion").getAsLong());
+            list.add(tac);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("TaCs", list);
+        return new Reply(200, "TaCs", reply);
+    }
+
+    /** Community.svc/Tac/<id>/Accept with {"version": n}: notes the accepted version of that document. */
+    private synchronized Reply acceptTaC(Session session, String tacId, JsonObject request) throws Failure {
+        for (JsonElement element : termsAndConditions) {
+            if (element.getAsJsonObject().get("self").getAsString().equalsIgnoreCase(tacId)) {
+                if (!request.has("version")) {
+                    throw new Failure(400, ERR_BAD_REQUEST, "version missing");
+                }
+                session.account.acceptedTaC.put(element.getAsJsonObject().get("self").getAsString(),
+                        request.get("version").getAsLong());
+                return new Reply(200, "TaC", new JsonObject());
+            }
+        }
+        throw new Failure(404, ERR_NOT_FOUND, "no terms '" + tacId + "'");
+    }
+
+    private synchronized Reply liveScoreSubscriptions(Account account) {
+        JsonObject reply = new JsonObject();
+        JsonArray list = new JsonArray();
+        account.subscriptions.values().forEach(list::add);
+        reply.add("subscription", list);
+        return new Reply(200, "Subscription", reply);
+    }
+
+    /** Notification.svc/Subscription/Livescore: keeps the latest subscription per sport, event and league. */
+    private synchronized Reply subscribeLiveScore(Account account, JsonObject request) throws Failure {
+        if (!request.has("subscriptions")) {
+            throw new Failure(400, ERR_BAD_REQUEST, "subscriptions missing");
+        }
+        for (JsonElement element : request.getAsJsonArray("subscriptions")) {
+            JsonObject s = element.getAsJsonObject();
+            account.subscriptions.put(s.get("sportId").getAsLong() + "/" + id(s, "event") + "/" + id(s, "league"), s);
+        }
+        return liveScoreSubscriptions(account);
+    }
+
+    /** Notification.svc/Subscription: registers (or re-registers) a device for push messages. */
+    private synchronized Reply registerPushDevice(Account account, JsonObject request) throws Failure {
+        if (string(request, "deviceToken").isEmpty() || string(request, "deviceId").isEmpty()) {
+            throw new Failure(400, ERR_BAD_REQUEST, "deviceToken and deviceId are needed");
+        }
+        account.pushDevices.put(string(request, "deviceId"), request);
+        return new Reply(200, "Subscription", new JsonObject());
+    }
+
+    // ---- helpers --------------------------------------------------------------------------
+
+    private static JsonObject json(String body) {
+        return body == null || body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static long id(JsonObject subscription, String part) {
+        return subscription.has(part) ? subscription.getAsJsonObject(part).get("Id").getAsLong() : 0L;
+    }
+
+    private static JsonObject claim(String key, String value) {
+        JsonObject claim = new JsonObject();
+        claim.addProperty("Key", key);
+        claim.addProperty("Value", value);
+        return claim;
+    }
+
+    /** The POS date form PosImpl.parseOnDateData reads: /Date(ms)/. */
+    private static String date(long millis) {
+        return "/Date(" + millis + ")/";
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query.split("&")) {
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        return params;
+    }
+}
