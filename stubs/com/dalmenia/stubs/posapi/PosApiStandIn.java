@@ -415,16 +415,6 @@ public final class PosApiStandIn implements Closeable {
         return new Reply(200, "Balance", reply);
     }
 
-    /** Changes an account's balance (for the stand-ins that take stakes or pay wins); refuses to go below 0. */
-    public synchronized double adjustBalance(String userName, double delta) {
-        Account account = accounts.get(userName.toLowerCase());
-        if (account == null || account.balance + delta < 0) {
-            throw new IllegalArgumentException("cannot change the balance of " + userName + " by " + delta);
-        }
-        account.balance += delta;
-        return account.balance;
-    }
-
     /** Account.svc/CheckScreenName?name=: free when no other account uses it (ignoring case). */
     private Reply checkScreenName(Account caller, String name) throws Failure {
         if (name == null || name.trim().isEmpty()) {
