@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataAdapter<T> {
+public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataAbstractListAdapter<T> {
     protected final Resources appResources = BetdroidApplication.instance().getResources();
 
 

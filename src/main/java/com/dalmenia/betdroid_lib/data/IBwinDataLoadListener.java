@@ -10,5 +10,11 @@ public interface IBwinDataLoadListener {
 
     void onStartContentLoad();
 
-    void onEndContentLoad(Info info, PeriodicalDataLoadTask.RequestResult requestResult);
+    // Listeners written against the result-only form get the same outcome by name.
+    default void onEndContentLoad(Info info, PeriodicalDataLoadTask.RequestResult requestResult) {
+        onEndContentLoad(requestResult == null ? GettingDataResult.NONE : GettingDataResult.valueOf(requestResult.name()));
+    }
+
+    default void onEndContentLoad(GettingDataResult resultState) {
+    }
 }

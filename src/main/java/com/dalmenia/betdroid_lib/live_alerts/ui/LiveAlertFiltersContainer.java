@@ -73,7 +73,7 @@ public class LiveAlertFiltersContainer extends LinearLayout {
      * Must run after setAlertColors for the custom colors to take effect. Colors apply only when
      * both are nonzero.
      */
-    public void createAlertFilters(final LiveAlertsContainer liveAlertsContainer, final LiveAlertsContainer.OnCheckedAlertsChanged listener) {
+    public void createAlertFilters(final LiveAlertsContainer liveAlertsContainer, final OnClickListener listener) {
         mLiveAlertsAll = createLiveAlertItemContainer();
         if(mAlertColor != 0 && mAlertColorActive != 0) {
         	mLiveAlertsAll.setAlertColors(mAlertColor, mAlertColorActive);
@@ -93,7 +93,7 @@ public class LiveAlertFiltersContainer extends LinearLayout {
                 // Checks or unchecks every alert to match the new state of the "all" item.
                 liveAlertsContainer.checkAllLiveAlerts(mLiveAlertsAll.isChecked());
                 if (listener != null) {
-                    listener.onCheckedAlertsChanged(liveAlertsContainer.getCheckedLiveAlerts());
+                    listener.onClick(view);
                 }
 
             }
@@ -121,7 +121,7 @@ public class LiveAlertFiltersContainer extends LinearLayout {
                 }
                 
                 if (listener != null) {
-                    listener.onCheckedAlertsChanged(liveAlertsContainer.getCheckedLiveAlerts());
+                    listener.onClick(v);
                 }
             }
         });

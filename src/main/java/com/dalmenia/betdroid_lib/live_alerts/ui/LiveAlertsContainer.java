@@ -74,7 +74,7 @@ public class LiveAlertsContainer extends LinearLayout {
      * Rows are filled left to right. Example: 5 alerts in 2 columns give rows of 2, 2 and 1, and
      * the last row keeps weight sum 2, so its single item takes half the width.
      */
-    private void fillAlertsToColumns(List<LiveAlert> liveAlerts, final OnCheckedAlertsChanged listener) {
+    private void fillAlertsToColumns(List<LiveAlert> liveAlerts, final OnClickListener listener) {
         for (LiveAlert liveAlert : liveAlerts) {
             LiveAlertView view = createLiveAlertItemContainer();
             if(mColor != -1 && mColorActive != -1) {
@@ -85,7 +85,7 @@ public class LiveAlertsContainer extends LinearLayout {
                 @Override
                 public void onClick(View view) {
                     ((LiveAlertView) view).toggle();
-                    listener.onCheckedAlertsChanged(getCheckedLiveAlerts());
+                    listener.onClick(view);
                 }
             });
             mLiveAlertViews.add(view);
@@ -145,7 +145,7 @@ public class LiveAlertsContainer extends LinearLayout {
         }
     }
 
-    public void createLiveAlerts(List<LiveAlert> liveAlerts, final OnCheckedAlertsChanged listener) {
+    public void createLiveAlerts(List<LiveAlert> liveAlerts, final OnClickListener listener) {
         mContext = getContext();
         mInflater = LayoutInflater.from(mContext);
         // Sorts the caller's list in place, in ascending order of ranking.

@@ -277,6 +277,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
     @CallSuper
     @Override
     public void onEndContentLoad(final Info info, final PeriodicalDataLoadTask.RequestResult requestResult) {
+        IBwinDataLoadListener.super.onEndContentLoad(info, requestResult);
         if(isEnabledSwipeToRefresh() && mSwipeToRefreshLayout != null) {
             mSwipeToRefreshLayout.setRefreshing(false);
         }

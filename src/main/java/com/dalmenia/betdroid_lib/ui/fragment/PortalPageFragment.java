@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import com.ralvetro.slidergame.model.slidemenu.SliderGameDisplayable;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
@@ -46,15 +47,15 @@ public class PortalPageFragment extends AbstractNavigableFragment implements Sli
             case CASINO:
                 // The casino page ignores the breadcrumbs and uses the casino controller's own
                 // description.
-                return new CasinoLobbyPageController(mHomeActivity, mApplication.getCasinoController().getContentDescription());
+                return new CasinoLobbyPageController((HomeActivityWrapper) mHomeActivity, mApplication.getCasinoController().getContentDescription());
             case PROMOTIONS:
-                return new PromotionsPageController(mHomeActivity, data);
+                return new PromotionsPageController((HomeActivityWrapper) mHomeActivity, data);
             case LIVE_CASINO:
-                return new LiveCasinoPageController(mHomeActivity, data);
+                return new LiveCasinoPageController((HomeActivityWrapper) mHomeActivity, data);
             default:
                 // Fallback controller with a plain web client, a chrome client with no progress
                 // updates, and the first index always active.
-                return new PortalHomePageController(mHomeActivity, data) {
+                return new PortalHomePageController((HomeActivityWrapper) mHomeActivity, data) {
 
                     @Override
                     public WebViewClient getWebViewClient() {
