@@ -264,6 +264,10 @@ public enum CarouselType {
         this.tournament = tournament;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public static boolean isTopSportType(CarouselType type) {
         return indexOfTopSportType(type) >= 0;
     }

@@ -20,4 +20,11 @@ public class TournamentsRequestParams {
 
     public int getMarketFilterId() { return marketFilterId; }
     public void setMarketFilterId(int marketFilterId) { this.marketFilterId = marketFilterId; }
+
+    // Sizes of the live ("today") and main ("highlights") sections the page was built from.
+    private int todayCount;
+    private int highlightsCount;
+
+    public void setTodayCount(int todayCount) { this.todayCount = todayCount; }
+    public void setHighlightsCount(int highlightsCount) { this.highlightsCount = highlightsCount; }
 }

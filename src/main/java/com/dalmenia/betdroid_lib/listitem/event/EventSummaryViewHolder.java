@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.ui.view.CircularImageView;

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.ui.navigation;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListView;
 
 import androidx.annotation.MainThread;
