@@ -317,6 +317,17 @@ public abstract class SuicidalItemsAdapter extends AbstractListAdapter implement
 
         final TextView closeIcon;
 
+        // Row of the list this holder shows now; set by the adapter when it binds the row.
+        private int mPosition;
+
+        public int getPosition() {
+            return mPosition;
+        }
+
+        public void setPosition(int position) {
+            mPosition = position;
+        }
+
         public SuicidalItemHolder(final AbsListView absListView, final View v) {
             super(v);
 

@@ -244,6 +244,18 @@ public class Event {
         return main == null || main.getListGames().isEmpty() ? null : main.getListGames().get(0);
     }
 
+    /** First market of any group built on the given market template, or null. */
+    public Game getGameByTemplateId(int templateId) {
+        for (GameGroup group : gameGroups) {
+            for (Game game : group.getListGames()) {
+                if (game.getMarketTemplateId() == templateId) {
+                    return game;
+                }
+            }
+        }
+        return null;
+    }
+
     public String getVideoId() { return videoId; }
     public void setVideoId(String videoId) { this.videoId = videoId; }
 

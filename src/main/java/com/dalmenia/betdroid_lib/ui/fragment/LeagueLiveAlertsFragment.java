@@ -62,6 +62,7 @@ public class LeagueLiveAlertsFragment extends AbstractLiveAlertsFragment {
     private TextView mAlertsSubtitle;
     private TextView mEventsSubtitle;
     private boolean wasChanges;
+    private boolean wasLiveAlertsSaved;
     private List<Integer> mEmptyScores = new ArrayList<Integer>();
     private boolean isSubscribed;
 

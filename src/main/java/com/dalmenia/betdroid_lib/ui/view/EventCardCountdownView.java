@@ -196,7 +196,7 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 			checkViewsVisibility();
 			setTextValues();
 		}
-		else if (mAnimatorSet == null || !mAnimatorSet.d())
+		else if (mAnimatorSet == null || !mAnimatorSet.isRunning())
 		{
 			animateCurrentTimeChanges(hours, minutes, seconds);
 		}
