@@ -9,7 +9,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
-import com.dalmenia.betdroid_lib.ui.compat.LinearLayout;
+import android.widget.LinearLayout;
 import com.dalmenia.betdroid_lib.ui.navigation.BNBController;
 
 import java.util.HashMap;

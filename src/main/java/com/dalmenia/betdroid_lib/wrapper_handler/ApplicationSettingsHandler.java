@@ -73,9 +73,9 @@ public class ApplicationSettingsHandler extends WebMessageHandler {
         CryptUtil.generateKeyIfNeed();
         // Nothing is stored when no key exists or the in-memory password is null, so the
         // credentials stay absent.
-        if(CryptUtil.hasKey() && AutoLoginHelper.getInstance().getInMemoryCredentials().second != null)
+        if(CryptUtil.hasKey() && AutoLoginHelper.getInstance().getInMemoryCredentials().b != null)
         {
-            String encrypedPassword = CryptUtil.packStrings(AutoLoginHelper.getInstance().getInMemoryCredentials().first, AutoLoginHelper.getInstance().getInMemoryCredentials().second);
+            String encrypedPassword = CryptUtil.packStrings(AutoLoginHelper.getInstance().getInMemoryCredentials().a, AutoLoginHelper.getInstance().getInMemoryCredentials().b);
             String hexData = CryptUtil.encrypt(encrypedPassword);
 
 

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.ui.view.pager.RecyclablePagerAdapter;
 
 /**
  * Views of one mini teaser (editorial or promotional), looked up once; the root view carries it as tag.
  */
-class MiniTeaserViewHolder {
-    final View rootView;
+class MiniTeaserViewHolder extends RecyclablePagerAdapter.Holder {
     final View editorialContent;
     final TextView editorialTitle;
     final TextView editorialSubtitle;
@@ -29,7 +29,7 @@ class MiniTeaserViewHolder {
     final ProgressBar progressBar;
 
     private MiniTeaserViewHolder(View root) {
-        rootView = root;
+        super(root);
         editorialContent = root.findViewById(R.id.mini_teaser_editorial_content);
         editorialTitle = (TextView) root.findViewById(R.id.mini_teaser_editorial_title);
         editorialSubtitle = (TextView) root.findViewById(R.id.mini_teaser_editorial_subtitle);

@@ -531,7 +531,7 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 
 	                    activity.getHomeFManager().addApplicationFragment(details, SlideDirection.RIGHT);
 	                } else {
-	                	cashOutNow(mPosBetSlip, Prefs.isPayoutAcceptAnyChanges(getActivity()));
+	                	cashOutNow(mPosBetSlip, Prefs.isPayoutAcceptAnyChanges(getActivity()) == 2);
 	                }
 				}
 			};

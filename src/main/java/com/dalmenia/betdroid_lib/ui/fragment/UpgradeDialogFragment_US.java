@@ -315,7 +315,7 @@ public class UpgradeDialogFragment_US extends AbstractDialogFragment implements 
                 }
 
                 @Override
-                public void onBitmapFailed(Drawable errorDrawable) {
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
                 }
 
@@ -327,7 +327,7 @@ public class UpgradeDialogFragment_US extends AbstractDialogFragment implements 
             // Picasso keeps only a weak reference to a Target, so the tag holds it strongly until
             // the load finishes.
             view.setTag(target);
-            Picasso.with(getActivity()).load(url).into(target);
+            Picasso.get().load(url).into(target);
         } else {
             // The loader is initialized before each use so that getInstance() can be used.
             BetdroidApplication.instance().initializeUilLibrary();
