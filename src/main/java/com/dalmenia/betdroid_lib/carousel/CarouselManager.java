@@ -23,7 +23,8 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.BwinAnimationUtils;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.FragmentFactory;
-import com.dalmenia.betdroid_lib.ui.fragment.FragmentNavigation;
+import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.ui.view.FontIconTextView;
 
 import java.util.List;
@@ -203,8 +204,8 @@ public class CarouselManager implements CarouselHolder {
 
             case SEARCH:
                 mActivity.getHomeFManager().setNeedToRemoveAppFragments(false);
-                fragment = FragmentFactory.newFragment(CarouselType.toContentDescription(type));
-                mActivity.getHomeFManager().addApplicationFragment((FragmentNavigation) fragment,
+                fragment = FragmentFactory.newFragment(new ContentDescription[]{CarouselType.toContentDescription(type)}, false);
+                mActivity.getHomeFManager().addApplicationFragment((NavigableFragment) fragment,
                         hasAppFragmentAbove ? SlideDirection.NONE : SlideDirection.RIGHT);
                 break;
 

@@ -907,6 +907,11 @@ public class HomeFragmentManager implements Casino.StateListener, ENPController.
         return mContentFragmentManager.showBreadCrumbFragment(description, forceUpdate, slideDirection);
     }
 
+    /** Shows a top-level content screen (sports, lobby, casino) in the content area, as a breadcrumb root. */
+    public void showContentFragment(ContentDescription description, SlideDirection slideDirection) {
+        mContentFragmentManager.showBreadCrumbFragment(description, true, slideDirection);
+    }
+
     /** Shows the content of the breadcrumb's last item. */
     public void showBreadCrumbFragment(com.dalmenia.betdroid_lib.breadcrumb.BreadCrumbData breadCrumbData, SlideDirection slideDirection) {
         ContentDescription description = breadCrumbData.getContentDescription();
