@@ -3,6 +3,8 @@
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class FirebasePerfUrlConnection {
     private FirebasePerfUrlConnection() {
@@ -10,5 +12,9 @@ public class FirebasePerfUrlConnection {
 
     public static Object instrument(Object connection) throws IOException {
         return connection;
+    }
+
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
     }
 }
