@@ -11,7 +11,7 @@ abstract class AsyncTask2<Params, Progress, Result> {
     private var onPreExecuteJob: Job? = null
     private var doInBackgroundJob: Deferred<Unit>? = null
     private var onPostExecuteJob: Job? = null
-    var result: Result? = null
+    var result: Any? = null
 
     open fun onPreExecute() {}
 
@@ -33,8 +33,9 @@ abstract class AsyncTask2<Params, Progress, Result> {
 
     open fun onCancelled(mayInterruptIfRunning: Boolean) {}
 
-    fun execute(vararg input: Params): AsyncTask2<Params, Progress, Result> {
-        // Starts on the Main dispatcher, so onPreExecute runs there before the background stage.
+    fun <T> execute(vararg input: Params): AsyncTask2<Params, Progress, Result>? {
+        // Starts on the Main dispatcher, so onPreExecute runs there before the background stage;
+        // the type parameter T is not used.
         onPreExecuteJob = GlobalScope.launch(Dispatchers.Main) {
             onPreExecute()
             runInBackground(*input)
