@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.listitem;
 
 import android.app.Activity;
 import android.content.Context;
+import com.dalmenia.betdroid_lib.ui.ViewCache;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -110,6 +111,13 @@ public class EventCardListItem implements GeneralListItem {
         return ListItemViewType.EVENT_CARD;
     }
   
+    /** Inflates count cards ahead of time into the pool getView takes from. */
+    public static void generateViewsInStack(Context context, int count) {
+        for (int i = 0; i < count; i++) {
+            ViewCache.eventCardViewHolders.push(LayoutInflater.from(context).inflate(R.layout.event_list_item, null, false));
+        }
+    }
+
     @Override
     public View getView(View view, ViewGroup parent, boolean isLast) {
 
@@ -122,10 +130,14 @@ public class EventCardListItem implements GeneralListItem {
             holder = (Holder) view.getTag();
         } else {
 
+            // A card prebuilt by generateViewsInStack is taken first.
+            view = ViewCache.eventCardViewHolders.pop();
+            if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Inflated without a parent, so the root's layout parameters from the XML are not
             // applied against the list.
             view = inflater.inflate(R.layout.event_list_item, null, false);
+            }
 
             holder = new Holder(view);
             view.setTag(holder);

@@ -32,6 +32,7 @@ public final class ViewCache {
     }
 
     public static final ViewPool couponViewHolders = new ViewPool();
+    public static final ViewPool eventCardViewHolders = new ViewPool();
     public static final ViewPool eventPagerViewHolders = new ViewPool();
     public static final ViewPool eventPagerViewPageHolders = new ViewPool();
     public static final ViewPool marketViewHolders = new ViewPool();
@@ -42,6 +43,7 @@ public final class ViewCache {
 
     public static void clearAll() {
         couponViewHolders.clear();
+        eventCardViewHolders.clear();
         eventPagerViewHolders.clear();
         eventPagerViewPageHolders.clear();
         marketViewHolders.clear();

@@ -102,6 +102,12 @@ public class FragmentFactory {
         return destination;
     }
 
+    /** The brand's my-bet detail fragment, named by AppHelper like the login fragment. */
+    public static MybetFragment instantiateMyBetFragment(final Context context) {
+        return (MybetFragment) Fragment.instantiate(context,
+                AppHelper.getInstance().getMybetFragmentClass().getName());
+    }
+
     /**
      * The login class comes from AppHelper, so it must implement NavigableFragment or the cast
      * fails.
