@@ -3,7 +3,8 @@
 // logins against the accounts it holds, keeps each account's balance, takes the stakes, draws outcomes
 // with a seeded java.util.Random and pays from the pay tables in CasinoTables. The app reaches it through
 // its slider settings: SliderAuthorize.sliderGameServerIP / sliderGameServerPort (config game_server_ip /
-// game_server_port), set to host() and port().
+// game_server_port), set to host() and port(), and trusts its certificate through the platform trust
+// store (trustStore()).
 package com.dalmenia.stubs.gameserver;
 
 import common.Message;
@@ -120,7 +121,7 @@ public final class CasinoGameServerStandIn implements Closeable {
     public static CasinoGameServerStandIn start(int port, long seed) throws IOException {
         SSLServerSocket socket;
         try {
-            socket = (SSLServerSocket) StandInTls.selfSigned().getServerSocketFactory()
+            socket = (SSLServerSocket) StandInTls.context().getServerSocketFactory()
                     .createServerSocket(port, 50, InetAddress.getLoopbackAddress());
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
@@ -130,6 +131,23 @@ public final class CasinoGameServerStandIn implements Closeable {
         acceptor.setDaemon(true);
         acceptor.start();
         return server;
+    }
+
+    /**
+     * A PKCS12 trust store holding this stand-in's certificate (one per JVM). The game-server client trusts
+     * the platform trust store, so a run sets javax.net.ssl.trustStore to this path and
+     * javax.net.ssl.trustStorePassword to trustStorePassword() before the client's SocketConnector loads.
+     */
+    public static java.nio.file.Path trustStore() throws IOException {
+        try {
+            return StandInTls.trustStore();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    public static String trustStorePassword() {
+        return StandInTls.trustStorePassword();
     }
 
     public String host() {
