@@ -1,0 +1,209 @@
+package com.ralvetro.slidergame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalmenia.stubs.gameserver.CasinoGameServerStandIn;
+import com.dalmenia.stubs.sliderapi.SliderApiStandIn;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralvetro.gameserver.GeMessages.GEMessage;
+import com.ralvetro.gameserver.impl.PGConnectionUtils;
+import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.pref.SliderGamePref;
+import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
+import com.unity3d.player.UnityPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J19/J20: the slider's view model and repositories play against the game-server and slider-API
+ * stand-ins, which the app reaches through its slider settings (SliderAuthorize). One connection
+ * serves the class: the app's PG connector is a process-wide singleton.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SliderGameServerJobTest {
+
+    private static final String LOGIN = "alice";
+    private static final String SSO = "sso-alice";
+    private static final String SLOT = "ivymgmgrandmillions";
+    private static final String ROULETTE = "ivyslidereuroroulette";
+    private static final int REALITY_CHECK_SECONDS = 1;
+
+    private static CasinoGameServerStandIn gameServer;
+    private static SliderApiStandIn sliderApi;
+    private static SliderGameFragmentViewModel viewModel;
+
+    @Before
+    public void connect() throws Exception {
+        SliderGamePref.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        if (viewModel != null) {
+            return;
+        }
+        gameServer = CasinoGameServerStandIn.start(0, 35);
+        gameServer.addAccount(LOGIN, SSO, "GBP", 5_000);
+        System.setProperty("javax.net.ssl.trustStore", CasinoGameServerStandIn.trustStore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", CasinoGameServerStandIn.trustStorePassword());
+        sliderApi = SliderApiStandIn.start(0);
+        sliderApi.addGame(SLOT, "Grand Millions", "INHOUSE");
+        sliderApi.addGame(ROULETTE, "European Roulette", "INHOUSE");
+        sliderApi.addPlayer(SSO, "GB", REALITY_CHECK_SECONDS);
+
+        SliderAuthorize settings = new SliderAuthorize.Builder()
+                .accountName(LOGIN).ssoSecureToken(SSO).brand("BWINCOM").gameChannel("AN")
+                .invokerProduct("BETTING").frontEndId("bz").productId("CASINO").launchType("EL")
+                .language("en").appVersion("1").setSliderEnable(true)
+                .ukCountryList(new ArrayList<>(List.of("GB")))
+                .sliderGameServerIP(gameServer.host())
+                .sliderGameServerPort(String.valueOf(gameServer.port()))
+                .sliderGamesListBaseURL(sliderApi.baseUrl())
+                .build();
+        List<String> supported = new ArrayList<>(Arrays.asList(SLOT, ROULETTE));
+        PGConnectionUtils.INSTANCE.setSliderAuthorize(settings);
+        PGConnectionUtils.INSTANCE.setDynaconSupportedGamesList(supported);
+
+        // wired as SliderGameFragment wires it
+        viewModel = new SliderGameFragmentViewModel();
+        viewModel.getGameServerRepository().getSliderAuthorize().setValue(settings);
+        viewModel.getSliderGameMessagesRepository().getUserSliderAuthorize().setValue(settings);
+        viewModel.getSliderGameMessagesRepository().getDynconSupportedGamesList().setValue(supported);
+        viewModel.getSliderAuthorize().setValue(settings);
+        viewModel.getDynconSupportedGamesList().setValue(supported);
+        viewModel.getGameServerRepository().getGameServerMessage().observeForever(viewModel::handleGameServerMessage);
+
+        viewModel.getLMTGameList();
+        await(() -> viewModel.getLmtGameMetaDataEvent().getValue());
+        viewModel.compareGamesListWithDynaconGames(viewModel.getLmtGameMetaDataEvent().getValue());
+        await(() -> Boolean.TRUE.equals(viewModel.getGameServerLoginSuccess().getValue()) ? true : null);
+    }
+
+    @Test
+    public void slotAndRouletteRoundsMoveTheBalanceByStakeAndWin() {
+        long before = gameServer.balanceOf(LOGIN);
+        load(SLOT);
+        fromUnity("{'type':'gameLoaded','args':{'gameName':'" + SLOT + "'}}");
+        fromUnity("{'type':'message','args':{'messageType':'NewSpinRequest','data':{'betPerLine':100,'noOfLines':3}}}");
+        JsonObject spin = toUnity("NewGameResponse").getAsJsonObject("data");
+        long slotWin = spin.getAsJsonObject("gameOver").get("totalWin").getAsLong();
+        assertTrue(slotWin > 0);
+        assertEquals(before - 300 + slotWin, spin.getAsJsonObject("gameOver").get("tableBalance").getAsLong());
+
+        before = gameServer.balanceOf(LOGIN);
+        load(ROULETTE);
+        fromUnity("{'type':'message','args':{'messageType':'RouletteNewGameRequest','data':{'betDetails':{'37':'100','17':'50'}}}}");
+        JsonObject round = toUnity("RouletteNewGameResponse").getAsJsonObject("data");
+        long rouletteWin = round.get("totalWin").getAsLong();
+        assertTrue(rouletteWin > 0);
+        assertEquals(before - 150 + rouletteWin, round.get("tableBalance").getAsLong());
+        assertEquals(before - 150 + rouletteWin, gameServer.balanceOf(LOGIN));
+    }
+
+    @Test
+    public void stakeOverTheBalanceEndsInTheAppsErrorMessage() {
+        long balance = gameServer.balanceOf(LOGIN);
+        load(ROULETTE);
+        fromUnity("{'type':'message','args':{'messageType':'RouletteNewGameRequest','data':{'betDetails':{'37':'"
+                + (balance + 100) + "'}}}}");
+        JsonObject error = toUnity("error").getAsJsonObject("data");
+        assertEquals("insufficient_balance_to_play_game_40381", error.get("message").getAsString());
+        assertEquals(Boolean.FALSE, viewModel.getSliderGameMessagesRepository().getShowGameLoaderView().getValue());
+        assertEquals(balance, gameServer.balanceOf(LOGIN));
+    }
+
+    @Test
+    public void realityCheckComesAfterItsIntervalAndTheAnswersReachTheServer() throws Exception {
+        viewModel.getSliderWindowStatus().setValue(1);
+        viewModel.getShowRCPUDialog().setValue(false);
+        viewModel.getRCPUState("keepPlaying");
+        await(() -> "Active".equals(status()) ? true : null);
+        assertEquals(Boolean.FALSE, viewModel.getShowRCPUDialog().getValue());
+
+        Thread.sleep(REALITY_CHECK_SECONDS * 1000L + 100);
+        await(() -> Boolean.TRUE.equals(viewModel.getShowRCPUDialog().getValue()) ? true : null);
+
+        viewModel.getRCPUState("keepPlaying");
+        await(() -> answers().size() == 2 ? true : null);
+        viewModel.getRCPUState("closeGame");
+        await(() -> Boolean.TRUE.equals(viewModel.getCloseSliderGameWindowEvent().getValue()) ? true : null);
+        assertEquals(Arrays.asList("keepPlaying", "keepPlaying", "closeGame"), answers());
+        assertTrue(sliderApi.realityCheckOperations(SSO).contains("getRcpState"));
+    }
+
+    /** The continue / quit answers the slider API received. */
+    private static List<String> answers() {
+        List<String> answers = new ArrayList<>(sliderApi.realityCheckOperations(SSO));
+        answers.removeIf("getRcpState"::equals);
+        return answers;
+    }
+
+    private String status() {
+        return viewModel.getRcpuResponseData().getValue() == null ? null : viewModel.getRcpuResponseData().getValue().getStatusMsg();
+    }
+
+    /** Switches the slider to a game and answers as Unity does until the game server has opened a table for it. */
+    private void load(String game) {
+        UnityPlayer.clearSentMessages();
+        viewModel.switchGame(game);
+        toUnity(null, "gameAvailable");
+        fromUnity("{'type':'gameAvailable','args':{'gameName':'" + game + "','status':true}}");
+        toUnity(null, "loadGame");
+    }
+
+    private void fromUnity(String json) {
+        viewModel.handleUnityMessage(new Gson().fromJson(json.replace('\'', '"'), GEMessage.class));
+    }
+
+    private JsonObject toUnity(String messageType) {
+        return toUnity(messageType, "message");
+    }
+
+    /** Waits for the first message to Unity of this type (and args.messageType) and returns its args. */
+    private JsonObject toUnity(String messageType, String type) {
+        return await(() -> {
+            for (UnityPlayer.SentMessage sent : UnityPlayer.sentMessages()) {
+                JsonObject m = JsonParser.parseString(sent.message).getAsJsonObject();
+                JsonObject args = m.getAsJsonObject("args");
+                if (type.equals(m.get("type").getAsString()) && (messageType == null
+                        || args.has("messageType") && messageType.equals(args.get("messageType").getAsString()))) {
+                    return args;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Runs the main looper (and its clock) until the value is there; the servers answer on their own threads. */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+}
