@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J19/J20: the slider's view model and repositories play against the game-server and slider-API
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
  * serves the class: the app's PG connector is a process-wide singleton.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SliderGameServerJobTest {
 
     private static final String LOGIN = "alice";
