@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dalmenia.stubs.gameserver.CasinoGameServerStandIn;
 import com.dalmenia.stubs.sliderapi.SliderApiStandIn;
@@ -55,7 +55,7 @@ public class SliderGameServerJobTest {
 
     @Before
     public void connect() throws Exception {
-        SliderGamePref.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        SliderGamePref.INSTANCE.init(RuntimeEnvironment.getApplication());
         if (viewModel != null) {
             return;
         }
