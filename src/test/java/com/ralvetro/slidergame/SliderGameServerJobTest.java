@@ -71,7 +71,7 @@ public class SliderGameServerJobTest {
         SliderAuthorize settings = new SliderAuthorize.Builder()
                 .accountName(LOGIN).ssoSecureToken(SSO).brand("BWINCOM").gameChannel("AN")
                 .invokerProduct("BETTING").frontEndId("bz").productId("CASINO").launchType("EL")
-                .language("en").appVersion("1").setSliderEnable(true)
+                .language("en").appVersion("1").setLobbyType("instantCasino").setSliderEnable(true)
                 .ukCountryList(new ArrayList<>(List.of("GB")))
                 .sliderGameServerIP(gameServer.host())
                 .sliderGameServerPort(String.valueOf(gameServer.port()))
@@ -103,9 +103,9 @@ public class SliderGameServerJobTest {
         fromUnity("{'type':'gameLoaded','args':{'gameName':'" + SLOT + "'}}");
         fromUnity("{'type':'message','args':{'messageType':'NewSpinRequest','data':{'betPerLine':100,'noOfLines':3}}}");
         JsonObject spin = toUnity("NewGameResponse").getAsJsonObject("data");
-        long slotWin = spin.getAsJsonObject("gameOver").get("totalWin").getAsLong();
+        long slotWin = spin.getAsJsonObject("GameOver").get("totalWin").getAsLong();
         assertTrue(slotWin > 0);
-        assertEquals(before - 300 + slotWin, spin.getAsJsonObject("gameOver").get("tableBalance").getAsLong());
+        assertEquals(before - 300 + slotWin, spin.getAsJsonObject("GameOver").get("tableBalance").getAsLong());
 
         before = gameServer.balanceOf(LOGIN);
         load(ROULETTE);
