@@ -3,10 +3,14 @@ package com.dalmenia.betdroid_lib.betslip;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtection;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetSlipMode;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetSlipType;
+import com.dalmenia.betdroid_lib.betslip.Betting.BetplacementState;
+import com.dalmenia.betdroid_lib.betslip.Betting.DeleteState;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.betdroid_lib.util.Broadcast;
 import com.dalmenia.betdroid_lib.util.CapptainSdkTracker;

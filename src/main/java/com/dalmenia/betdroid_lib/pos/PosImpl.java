@@ -18,7 +18,7 @@ import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentParticipant;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentsLeague;
 import com.dalmenia.betdroid_lib.search.jackson.ResponseParser;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.kibana.model.KibanaAPIDetailsEvent;
 import com.dalmenia.kibana.model.KibanaEventTracker;
@@ -3985,7 +3985,7 @@ public class PosImpl implements Pos {
                     apiDetailsEvent.setResponseCode(String.valueOf(response.getStatus()));
                     KibanaEventTracker.getInstance().sendAPIEvent(apiDetailsEvent);
 
-                    Map<String, Object> responseHeader = response.getHeaders();
+                    Map<String, ?> responseHeader = response.getHeaders();
                     if (responseHeader.containsKey("x-bwin-session-token")) {
                         String rawToken = responseHeader.get("x-bwin-session-token").toString();
                         // The header value arrives wrapped in one leading and one trailing
@@ -4383,12 +4383,12 @@ public class PosImpl implements Pos {
     public CashOutResponse cashOutNow(PosSession session, CashOutParams data) {
         CashOutResponse mResponse = null;
         StringBuilder xmlSb = new StringBuilder();
-        // Builds a single-bet payout request. Only the value 2 selects AcceptAnyChanges; any other
-        // value accepts only a higher payout.
+        // Builds a single-bet payout request. Accepting any change selects AcceptAnyChanges;
+        // otherwise only a higher payout is accepted.
         xmlSb.append("<PayoutRequest requestId=").append('"').append(data.getUUID()).append('"').append('>');
         xmlSb.append("<Bet key=").append('"').append('1').append('"').append('>');
         xmlSb.append("<BetNumber>").append(data.getBetNumber()).append("</BetNumber>");
-        if (data.isAcceptAnyChanges() == 2) {
+        if (data.isAcceptAnyChanges()) {
             xmlSb.append("<AcceptanceMode>AcceptAnyChanges</AcceptanceMode>");
         } else {
             xmlSb.append("<AcceptanceMode>AcceptHigherPayoutAmount</AcceptanceMode>");

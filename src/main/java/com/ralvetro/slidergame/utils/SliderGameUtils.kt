@@ -1,5 +1,6 @@
 package com.ralvetro.slidergame.utils
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.ralvetro.bridge.NotificationMessageCenter
 import com.ralvetro.gameserver.GeMessages.GEMessage
@@ -18,6 +20,7 @@ import com.ralvetro.gameserver.GeMessages.GEMessageArgs
 import com.ralvetro.gameserver.GeMessages.SliderEnums
 import com.ralvetro.gameserver.impl.PGConnectionUtils
 import com.ralvetro.slidergame.R
+import com.ralvetro.slidergame.activities.UnitySliderGameActivity
 import com.ralvetro.slidergame.fragments.SliderGameFragment
 import com.ralvetro.slidergame.model.CloudFrontDetails
 import com.ralvetro.slidergame.model.gamelist.GameMetaData
@@ -33,14 +36,138 @@ import app.logging.AppLogger
 
 object SliderGameUtils {
     private const val PT_LANG = "PT"
-    private fun reloadCurrentGame() {
-        SliderGameFragment.getInstance().reloadGame()
+
+    /** The application context, set by the slider host activity. */
+    @JvmField
+    var context: Context? = null
+
+    /** True while the slider game window is open. */
+    @JvmField
+    var isSliderOpen = false
+
+    /** Progress of the current round as a SliderEnums.GameProgressStatus name. */
+    @JvmStatic
+    var gameProgressStatus: String = SliderEnums.GameProgressStatus.GameProgressCompleted.name
+
+    @JvmStatic
+    fun setContext(context: Context?) {
+        this.context = context
     }
+
+    /** True once Unity reported the current game loaded. */
+    @JvmField
+    var isGameLoaded = false
+
+    @JvmStatic
+    fun updateGameProgressStatus(status: SliderEnums.GameProgressStatus) {
+        gameProgressStatus = status.name
+    }
+
+    @JvmStatic
+    fun setGameProgressStatusCompleted() {
+        gameProgressStatus = SliderEnums.GameProgressStatus.GameProgressCompleted.name
+    }
+
+    /** Java callers' form of [getLastSavedGameType]; the preferences are read once they are set up. */
+    @JvmStatic
+    fun getLastSavedGameType(context: Context?): String? {
+        if (SliderGamePref.preferences == null && context != null) SliderGamePref.init(context)
+        return getLastSavedGameType()
+    }
+
+    /** Opens the responsible gaming page, or [defaultUrl] when the configured one is empty. */
+    fun loadRGURLInWebView(
+        activity: UnitySliderGameActivity,
+        url: String?,
+        title: String?,
+        defaultUrl: String?,
+        isEnableAppBarLayout: Boolean?
+    ) {
+        val page = if (url.isNullOrEmpty()) defaultUrl else url
+        if (!page.isNullOrEmpty()) activity.openUrl(page)
+    }
+
+    /** Opens the deposit page; without a configured page the app's cashier is opened. */
+    fun loadDepositForm(activity: UnitySliderGameActivity, url: String?) {
+        if (url.isNullOrEmpty()) activity.openCashier() else activity.openUrl(url)
+    }
+
+    /** Opens the regulator's (iGaming Ontario) page; [source] tags where it was opened from. */
+    fun loadPinnacleGRPWC(activity: UnitySliderGameActivity, url: String?, source: String) {
+        if (!url.isNullOrEmpty()) activity.openUrl(url)
+    }
+
+    /**
+     * Called after a web page is opened from the game header. The native side keeps no list of
+     * clicked games (the web lobby keeps its own), so there is nothing to clear here.
+     */
+    fun clearLastClickedGamesForWebView(activity: Activity) {
+    }
+    @JvmStatic
+    fun reloadCurrentGame() {
+        SliderGameFragment.instance.reloadGame()
+    }
+
+    /** The Java screens' forms below read the application [context]. */
+    @JvmStatic
+    fun getBoldTypeFace(): Typeface? = context?.let { getBoldTypeFace(it) }
+
+    @JvmStatic
+    fun getNormalTypeFace(): Typeface? = context?.let { getNormalTypeFace(it) }
+
+    @JvmStatic
+    fun setNormalFont(textView: TextView) {
+        context?.let { setNormalFont(textView, it) }
+    }
+
+    /** The user's country (from the game init) is one of the UK countries. */
+    @JvmStatic
+    fun isUKUser(context: Context?): Boolean {
+        val country = PGConnectionUtils.rCPUGameInitResponse?.bIO_COUNTRY ?: return false
+        return PGConnectionUtils.sliderAuthorize?.ukCountryList?.contains(country) == true
+    }
+
+    /** The user opted in to reality checks (the game init's opt-in status). */
+    @JvmStatic
+    fun isRCPUOpted(context: Context?): Boolean =
+        PGConnectionUtils.rCPUGameInitResponse?.optInStatus?.toString().equals("true", ignoreCase = true)
+
+    @JvmStatic
+    fun isEzNavEnabled(context: Context?): Boolean = PGConnectionUtils.sliderAuthorize?.isEnableEzNav2 == true
+
+    @JvmStatic
+    fun isDepositIconEnabled(context: Context?): Boolean =
+        PGConnectionUtils.sliderAuthorize?.isEnableDepositIconOnEzNav == true
+
+    @JvmStatic
+    fun isRGIconEnabled(context: Context?): Boolean = PGConnectionUtils.sliderAuthorize?.isEnableRGIconOnEzNav == true
+
+    @JvmStatic
+    fun getRegulatoryGamblingURL(context: Context?): String? =
+        PGConnectionUtils.sliderAuthorize?.responsibleGamingURL ?: PGConnectionUtils.rCPUGameInitResponse?.responsibleGamingURL
+
+    /** The reality check period in milliseconds (configured in minutes). */
+    @JvmStatic
+    fun getRCPUSessionTimeForOneHourPopup(context: Context?): Long =
+        (PGConnectionUtils.sliderAuthorize?.sessionTimeForOneHourPopup ?: 0) * 60000L
+
+    /** The idle time before the reality check in milliseconds (configured in minutes). */
+    @JvmStatic
+    fun getRCPUIdleTimer(context: Context?): Long =
+        (PGConnectionUtils.sliderAuthorize?.idleTimeForOneHourPopup ?: 0) * 60000L
+
+    @JvmStatic
+    fun getGameList(): List<GameMetaData>? = PGConnectionUtils.gameListData
+
+    @JvmStatic
+    fun getGameByName(gameName: String?): GameMetaData? =
+        PGConnectionUtils.gameListData?.firstOrNull { it.game == gameName }
 
     fun getBoldTypeFace(context: Context): Typeface? {
         return Typeface.createFromAsset(context.assets, "fonts/roboto_condensed_bold.ttf")
     }
 
+    @JvmStatic
     fun getCurrencySymbol(code: String?): String {
         // Currency.getInstance throws for a null code or one that is not a valid ISO 4217 code.
         return Currency.getInstance(code).symbol
@@ -62,7 +189,7 @@ object SliderGameUtils {
     fun getGAEventGameName(): String {
         // The name comes from a substring match in a fixed order. A saved name containing
         // "blackjack" wins over "roulette", and an empty or unmatched name reports "slots".
-        val savedGame: String = SliderGamePref.get("LAST_PLAYED_GAME", "")
+        val savedGame: String = SliderGamePref.get("LAST_PLAYED_GAME", "") ?: ""
         var currentGame = "blackjack"
         if (!savedGame.contains("blackjack")) {
             currentGame = "roulette"
@@ -114,18 +241,18 @@ object SliderGameUtils {
         // A display name configured for the game takes priority over the game's own name. If
         // neither exists, the result is an empty string.
         name =
-            PGConnectionUtils.getSliderAuthorize()?.getGameDisplayName()
+            PGConnectionUtils.sliderAuthorize?.gameDisplayName
                 ?.get(data.game) as String?
         if (name == null) {
             name = if (data.name != null) data.name!! else ""
         }
 
-        when (PGConnectionUtils.getSliderAuthorize()?.enableDisableSliderFeaturesConfig
+        when (PGConnectionUtils.sliderAuthorize?.enableDisableSliderFeaturesConfig
             ?.gameNameTextStyle) {
             "truncated" -> {
                 // When no limit is configured, 12 characters are kept. For example, a 15-character
                 // name becomes 12 characters plus "...", so 15 characters in total.
-                val expectedLength: Int = PGConnectionUtils.getSliderAuthorize()
+                val expectedLength: Int = PGConnectionUtils.sliderAuthorize
                     ?.enableDisableSliderFeaturesConfig?.charSizeLimit ?: 12
                 name = if (name.length > expectedLength) name.take(expectedLength) + "..." else name
             }
@@ -144,8 +271,8 @@ object SliderGameUtils {
         val lastSavedGameType = SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "")
         return if (lastSavedGameType != null && lastSavedGameType.isNotEmpty())
             lastSavedGameType
-        else if (PGConnectionUtils.getGameListData() != null && PGConnectionUtils.getGameListData()!!.size > 0)
-            PGConnectionUtils.getGameListData()!![0].game
+        else if (PGConnectionUtils.gameListData != null && PGConnectionUtils.gameListData!!.size > 0)
+            PGConnectionUtils.gameListData!![0].game
         else null
     }
 
@@ -165,31 +292,34 @@ object SliderGameUtils {
         return px.toInt()
     }
 
+    @JvmStatic
+    fun getPixelForDp(context: Context, dp: Int): Int = getPixelForDp(context, dp.toFloat())
+
     /**
      * Only non-null fields are added, so absent values are missing keys rather than null entries.
      */
     fun getQuickGameEventDataBundle(quickGamesEvent: QuickGamesEvent): Bundle {
         val bundle = Bundle()
 
-        quickGamesEvent.getCategoryEvent()
+        quickGamesEvent.categoryEvent
             ?.let { bundle.putString("category_event", it) }
-        quickGamesEvent.getActionEvent()
+        quickGamesEvent.actionEvent
             ?.let { bundle.putString("action_event", it) }
-        quickGamesEvent.getLabelEvent()
+        quickGamesEvent.labelEvent
             ?.let { bundle.putString("label_event", it) }
-        quickGamesEvent.getLocationEvent()
+        quickGamesEvent.locationEvent
             ?.let { bundle.putString("location_event", it) }
-        quickGamesEvent.getEventDetails()
+        quickGamesEvent.eventDetails
             ?.let { bundle.putString("event_details", it) }
-        quickGamesEvent.getPositionEvent()
+        quickGamesEvent.positionEvent
             ?.let { bundle.putString("position_event", it) }
-        quickGamesEvent.getBigWinIdEvent()
+        quickGamesEvent.bigWinIdEvent
             ?.let { bundle.putString("bigwin_id", it) }
-        quickGamesEvent.getUserId()?.let { bundle.putString("user_id", it) }
-        quickGamesEvent.getAppInfo()?.let { bundle.putString("app_info", it) }
-        quickGamesEvent.getProductTypeEvent()
+        quickGamesEvent.userId?.let { bundle.putString("user_id", it) }
+        quickGamesEvent.appInfo?.let { bundle.putString("app_info", it) }
+        quickGamesEvent.productTypeEvent
             ?.let { bundle.putString("product_type", it) }
-        quickGamesEvent.getDepositLimitEvent()
+        quickGamesEvent.depositLimitEvent
             ?.let { bundle.putString("deposit_limit_value", it) }
 
         return bundle
@@ -223,7 +353,7 @@ object SliderGameUtils {
         }
         // This label check only runs when there is neither a saved game nor a first entry in the
         // game list.
-        if (NotificationMessageCenter.isUSLabel())
+        if (NotificationMessageCenter.isUSLabel)
             return R.drawable.americanroulette_promotion
         return R.drawable.euroroulette_promotion
     }
@@ -233,42 +363,42 @@ object SliderGameUtils {
      */
     fun getSpinEventDataBundle(spinEvent: GASpinEvent): Bundle {
         val bundle = Bundle()
-        spinEvent.getCategoryEvent()
+        spinEvent.categoryEvent
             ?.let { bundle.putString("category_event", it) }
-        spinEvent.getActionEvent()
+        spinEvent.actionEvent
             ?.let { bundle.putString("action_event", it) }
-        spinEvent.getLabelEvent()
+        spinEvent.labelEvent
             ?.let { bundle.putString("label_event", it) }
-        spinEvent.getLocationEvent()
+        spinEvent.locationEvent
             ?.let { bundle.putString("location_event", it) }
-        spinEvent.getEventDetails()
+        spinEvent.eventDetails
             ?.let { bundle.putString("event_details", it) }
 
-        spinEvent.getUserId()?.let { bundle.putString("user_id", it) }
-        spinEvent.getAppInfo()?.let { bundle.putString("app_info", it) }
+        spinEvent.userId?.let { bundle.putString("user_id", it) }
+        spinEvent.appInfo?.let { bundle.putString("app_info", it) }
 
-        spinEvent.getGameName()?.let { bundle.putString("game_name", it) }
-        spinEvent.getGamePosition()
+        spinEvent.gameName?.let { bundle.putString("game_name", it) }
+        spinEvent.gamePosition
             ?.let { bundle.putString("game_position", it) }
-        spinEvent.getGameCategory()
+        spinEvent.gameCategory
             ?.let { bundle.putString("game_category", it) }
-        spinEvent.getGameType()?.let { bundle.putString("game_type", it) }
-        spinEvent.getGameId()?.let { bundle.putString("game_id", it) }
-        spinEvent.getGameStatus()?.let { bundle.putString("game_status", it) }
-        spinEvent.getGameContainerLoc()
+        spinEvent.gameType?.let { bundle.putString("game_type", it) }
+        spinEvent.gameId?.let { bundle.putString("game_id", it) }
+        spinEvent.gameStatus?.let { bundle.putString("game_status", it) }
+        spinEvent.gameContainerLoc
             ?.let { bundle.putString("game_containerloc", it) }
-        spinEvent.getCategoryType()
+        spinEvent.categoryType
             ?.let { bundle.putString("category_type", it) }
-        spinEvent.getCategorySubType()
+        spinEvent.categorySubType
             ?.let { bundle.putString("category_subtype", it) }
-        spinEvent.getGamePlayingStatus()
+        spinEvent.gamePlayingStatus
             ?.let { bundle.putString("game_playing_status", it) }
 
         return bundle
     }
 
     fun sendCloudFrontDetails() {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         sliderAuthorize?.let {
             val msgArgs = GEMessageArgs()
             val baseUrl: String?
@@ -283,11 +413,11 @@ object SliderGameUtils {
                     true
                 )
             ) {
-                baseUrl = sliderAuthorize.getProdSliderGamesCloudFrontUrl()
-                cloudFrontDetails = sliderAuthorize.getProdCloudFrontDetails()
+                baseUrl = sliderAuthorize.prodSliderGamesCloudFrontUrl
+                cloudFrontDetails = sliderAuthorize.prodCloudFrontDetails
             } else {
-                baseUrl = sliderAuthorize.getBetaSliderGamesCloudFrontUrl()
-                cloudFrontDetails = sliderAuthorize.getCloudFrontDetails()
+                baseUrl = sliderAuthorize.betaSliderGamesCloudFrontUrl
+                cloudFrontDetails = sliderAuthorize.cloudFrontDetails
             }
             // Without a base URL the JSON URL cannot be built, so nothing is sent.
             if (baseUrl.isNullOrEmpty()) {
@@ -323,7 +453,12 @@ object SliderGameUtils {
 
     fun sendUpdatedBalance(amount: Int) {
         // The amount is passed to the game as its decimal string form.
-        SliderGameFragment.getInstance().UpdateUnityBalance(amount.toString())
+        SliderGameFragment.instance.UpdateUnityBalance(amount.toString())
+    }
+
+    @JvmStatic
+    fun sendUpdatedBalance(amount: Long) {
+        SliderGameFragment.instance.UpdateUnityBalance(amount.toString())
     }
 
     fun setBoldFont(textView: TextView, context: Context) {
@@ -335,6 +470,7 @@ object SliderGameUtils {
         )
     }
 
+    @JvmStatic
     fun setGlideImageResource(
         context: Context?,
         gameName: String?,
@@ -343,7 +479,7 @@ object SliderGameUtils {
         imageView: ImageView?,
         isPreloaded: Boolean
     ) {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         // Without authorization data or a game name, nothing is loaded or logged.
         if (sliderAuthorize != null && gameName != null) {
 
@@ -353,29 +489,29 @@ object SliderGameUtils {
             var gameIconUrlForSelected = gameName + "_u.png"
             // The image is loaded only when a context and a base URL exist. In that case imageView
             // must not be null.
-            if (context != null && sliderAuthorize.getSliderGameImageBaseURL() != null) {
+            if (context != null && sliderAuthorize.sliderGameImageBaseURL != null) {
                 if (!isSelected) {
                     gameIconUrlForSelected = gameName + "_s.png"
                     gameIconUrl = gameName + "_u.png"
                 }
                 Glide.with(context)
-                    .load(sliderAuthorize.getSliderGameImageBaseURL() + gameIconUrl)
+                    .load(sliderAuthorize.sliderGameImageBaseURL + gameIconUrl)
                     .apply(
                         RequestOptions()
                             .override(100, 100)
                     )
-                    .e(w.j_2.a)
-                    .R(if (placeHolderImage > 0) placeHolderImage else R.drawable.roulette_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(if (placeHolderImage > 0) placeHolderImage else R.drawable.roulette_icon)
                     .into(imageView!!)
             }
 
             // Preloading fetches the image for the other selection state, so switching selection
             // does not wait on the network.
-            if (isPreloaded && context != null && sliderAuthorize.getSliderGameImageBaseURL() != null) {
+            if (isPreloaded && context != null && sliderAuthorize.sliderGameImageBaseURL != null) {
                 // Preload the icon for the opposite selection state
                 Glide.with(context)
-                    .load(sliderAuthorize.getSliderGameImageBaseURL() + gameIconUrlForSelected)
-                    .w0(100, 100)
+                    .load(sliderAuthorize.sliderGameImageBaseURL + gameIconUrlForSelected)
+                    .preload(100, 100)
             }
 
             AppLogger.log("##SG", "gameicons loaded in glide")
@@ -383,9 +519,9 @@ object SliderGameUtils {
     }
 
     fun setLanguageForRGUrl(language: String?) {
-        val sliderAuthorize = PGConnectionUtils.getSliderAuthorize()
+        val sliderAuthorize = PGConnectionUtils.sliderAuthorize
         // This does nothing when no authorization data is available.
-        sliderAuthorize?.let { it.setLanguageForRGUrl(language) }
+        sliderAuthorize?.let { it.languageForRGUrl = language }
     }
 
     fun setNormalFont(textView: TextView, context: Context) {
@@ -399,7 +535,7 @@ object SliderGameUtils {
 
     fun stateChanged(state: String?) {
         if (state != null && state != NotificationMessageCenter
-                .getCurrentStateCode()
+                .currentStateCode
         ) {
             // Any change to a non-null state that differs from the current state code clears the
             // last played game. Later lookups then fall back to the first game in the list.
@@ -407,6 +543,7 @@ object SliderGameUtils {
         }
     }
 
+    @JvmStatic
     fun updateSliderGameLocale(language: String?, isPromptRequired: Boolean) {
         var language = language
         // Every language code starting with PT, in any case, is reduced to PT before it is sent.

@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
-import com.dalmenia.betdroid_lib.util.Logger;
+import com.dalmenia.common_lib.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class UnifiedDataConfig {
                 JSONArray jsonArray = stateObject.getJSONArray("androidPublicKeyHash");
                 // Gson parses into a raw ArrayList, so the elements are whatever Gson produces for
                 // the JSON values, with no check that they are strings.
-                List<String> androidPublicKeyHashList = new Gson().fromJson(jsonArray.toString(), ArrayList.class);
+                ArrayList<String> androidPublicKeyHashList = new Gson().fromJson(jsonArray.toString(), ArrayList.class);
                 stateConfig.setAndroidPublicKeyHash(androidPublicKeyHashList);
             }
 
