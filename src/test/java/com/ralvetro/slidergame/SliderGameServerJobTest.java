@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +54,15 @@ public class SliderGameServerJobTest {
     private static CasinoGameServerStandIn gameServer;
     private static SliderApiStandIn sliderApi;
     private static SliderGameFragmentViewModel viewModel;
+    private static SliderAuthorize settings;
+    private static final List<String> SUPPORTED = Arrays.asList(SLOT, ROULETTE);
 
     @Before
     public void connect() throws Exception {
         SliderGamePref.INSTANCE.init(RuntimeEnvironment.getApplication());
         if (viewModel != null) {
+            PGConnectionUtils.INSTANCE.setSliderAuthorize(settings);
+            PGConnectionUtils.INSTANCE.setDynaconSupportedGamesList(new ArrayList<>(SUPPORTED));
             return;
         }
         gameServer = CasinoGameServerStandIn.start(0, 35);
@@ -68,7 +74,7 @@ public class SliderGameServerJobTest {
         sliderApi.addGame(ROULETTE, "European Roulette", "INHOUSE");
         sliderApi.addPlayer(SSO, "GB", REALITY_CHECK_SECONDS);
 
-        SliderAuthorize settings = new SliderAuthorize.Builder()
+        settings = new SliderAuthorize.Builder()
                 .accountName(LOGIN).ssoSecureToken(SSO).brand("BWINCOM").gameChannel("AN")
                 .invokerProduct("BETTING").frontEndId("bz").productId("CASINO").launchType("EL")
                 .language("en").appVersion("1").setLobbyType("instantCasino").setSliderEnable(true)
@@ -77,7 +83,7 @@ public class SliderGameServerJobTest {
                 .sliderGameServerPort(String.valueOf(gameServer.port()))
                 .sliderGamesListBaseURL(sliderApi.baseUrl())
                 .build();
-        List<String> supported = new ArrayList<>(Arrays.asList(SLOT, ROULETTE));
+        List<String> supported = new ArrayList<>(SUPPORTED);
         PGConnectionUtils.INSTANCE.setSliderAuthorize(settings);
         PGConnectionUtils.INSTANCE.setDynaconSupportedGamesList(supported);
 
@@ -94,6 +100,21 @@ public class SliderGameServerJobTest {
         await(() -> viewModel.getLmtGameMetaDataEvent().getValue());
         viewModel.compareGamesListWithDynaconGames(viewModel.getLmtGameMetaDataEvent().getValue());
         await(() -> Boolean.TRUE.equals(viewModel.getGameServerLoginSuccess().getValue()) ? true : null);
+    }
+
+    /** The slider settings holder and Unity's inbox are process-wide: other tests start without them. */
+    @After
+    public void signOut() {
+        PGConnectionUtils.INSTANCE.setSliderAuthorize(null);
+        PGConnectionUtils.INSTANCE.setDynaconSupportedGamesList(null);
+        UnityPlayer.clearSentMessages();
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        viewModel.getGameServerRepository().terminateConnector();
+        gameServer.close();
+        sliderApi.close();
     }
 
     @Test
