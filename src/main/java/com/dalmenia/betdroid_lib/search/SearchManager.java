@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.search;
 
-import com.dalmenia.betdroid_lib.adapters.MarketFilter;
+import com.dalmenia.betdroid_lib.adapters.MarketFilters;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.data.BetSearchResponseData;
@@ -9,8 +9,11 @@ import com.dalmenia.betdroid_lib.exceptions.DataRefreshException;
 import com.dalmenia.betdroid_lib.exceptions.HttpConnectionError;
 import com.dalmenia.betdroid_lib.exceptions.TechnicalError;
 import com.dalmenia.betdroid_lib.favourites.Favourite;
+import com.dalmenia.betdroid_lib.favourites.UFSportsListMember;
+import com.dalmenia.betdroid_lib.favourites.UserFavourites;
 import com.dalmenia.betdroid_lib.util.BwinLanguage;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -119,6 +122,21 @@ public class SearchManager  {
         }
     }
 
+    /** The event with its main market group only; null when the server does not know it. */
+    public Event getEventByIdWithMainMarketOnly(String eventID) {
+        List<Event> events = delegate.getEventsByIds(Collections.singletonList(eventID));
+        return events == null || events.isEmpty() ? null : events.get(0);
+    }
+
+    public List<Event> getEventsByIdForWatchlist(String[] eventIDs) {
+        return delegate.getEventsByIds(Arrays.asList(eventIDs));
+    }
+
+    /** Fills event counts, live flags and names of the favourites from the overview request. */
+    public void setFavouritesOverviewData(List<UFSportsListMember> favourites) {
+        UserFavourites.fillWIthOverview(favourites);
+    }
+
     public List<Event> getEventsByIds(List<String> eventIDs){
         return delegate.getEventsByIds(eventIDs);
     }
@@ -170,7 +188,7 @@ public class SearchManager  {
     public BetSearchData getLiveVideoData(boolean isMain, BetSearchTypeClick click, boolean isLive) {
         BetSearchResponseData data = delegate.getLiveVideoData();
         // The id of the top-results market filter is passed as the default bet type index.
-        return getBetSearchData(BetSearchContentType.LiveVideo, data, isMain, click, MarketFilter.TOP_RESULTS.getId(), isLive);
+        return getBetSearchData(BetSearchContentType.LiveVideo, data, isMain, click, MarketFilters.TOP_RESULTS.getId(), isLive);
     }
 
     public Map<LobbyGroup.Type, LobbyGroup> getLobbyPageEvents() {
