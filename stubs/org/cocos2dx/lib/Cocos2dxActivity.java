@@ -44,6 +44,11 @@ public abstract class Cocos2dxActivity extends FragmentActivity {
     protected void onCocosLoaded() {
     }
 
+    /** True once loadCocos() has given the game its view. */
+    protected boolean isCocosInitialized() {
+        return mFrameLayout != null;
+    }
+
     public synchronized void runOnGLThread(Runnable task) {
         if (glThread == null) {
             glThread = Executors.newSingleThreadExecutor(r -> {

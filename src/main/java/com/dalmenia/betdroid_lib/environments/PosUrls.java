@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 /**
  * The POS addresses of the current environment: the account (POS API) and betting API base URLs
  * and the partner id given by the caller, plus the portal base URL of the portal config and the
- * casino and slider game help URLs of the brand's POS URL set.
+ * casino, slider game help and slider responsible-gaming URLs of the brand's POS URL set.
  */
 public class PosUrls {
 
@@ -19,6 +19,7 @@ public class PosUrls {
     public final String casino_url;
     public final String slider_game_help_blackjack;
     public final String slider_game_help_roulette;
+    public final String slider_game_responsible;
 
     public PosUrls(String baseUrlAccount, String baseUrlBets, String partnerId) {
         this.base_url_account = baseUrlAccount;
@@ -31,5 +32,6 @@ public class PosUrls {
         this.casino_url = context.getString(ids.casino_url);
         this.slider_game_help_blackjack = context.getString(ids.slider_game_help_blackjack);
         this.slider_game_help_roulette = context.getString(ids.slider_game_help_roulette);
+        this.slider_game_responsible = context.getString(ids.slider_game_responsible);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +223,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 				BwinCocos2dxActivity activity = BwinCocos2dxActivity.this;
 				if (activity.isSliderGameOpened()) {
 					Authorize.instance().logout(BwinCocos2dxActivity.this, false);
-					AppHelper.openLogin();
+					AppHelper.openLogin(BwinCocos2dxActivity.this, false, BetdroidApplication.isTablet(BwinCocos2dxActivity.this));
 				}
 			}
 		});
@@ -354,7 +354,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 	@Override
 	public void onSliderGameClosed() {
 		Log.d(getClass().getName(), "Slider Game had closed");
-        AppHelper.getInstance().updateUserBalance();
+        AppHelper.getInstance().updateUserBalance(false);
         SliderGame.onHideGame();
 
 		if (headerScroller != null) {

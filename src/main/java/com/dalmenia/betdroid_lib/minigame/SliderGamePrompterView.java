@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.v4.view.GestureDetectorCompat;
+import androidx.annotation.NonNull;
+import androidx.core.view.GestureDetectorCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -393,7 +393,7 @@ public class SliderGamePrompterView extends RelativeLayout implements View.OnTou
     private void setSliderGameVisibility(boolean isVisible) {
         final Activity activity = BetdroidApplication.getCurrentActivity();
         if(activity instanceof HomeActivity) {
-            ((HomeActivity) activity).setSliderGameVisibility(isVisible);
+            ((HomeActivity) activity).updateSliderVisibility(() -> isVisible);
         }
     }
 

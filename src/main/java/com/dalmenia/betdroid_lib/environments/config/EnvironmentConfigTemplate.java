@@ -10,6 +10,7 @@ public class EnvironmentConfigTemplate extends ConfigTemplates.AbstractConfigTem
     public final GeoIpOverride GeoIpOverride = new GeoIpOverride();
     public final GCM GCM = new GCM();
     public final GTM GTM = new GTM();
+    public final SliderGame SliderGame = new SliderGame();
 
     /**
      * Shared template used for configs built in code, such as the placeholder QA parents.
@@ -51,6 +52,11 @@ public class EnvironmentConfigTemplate extends ConfigTemplates.AbstractConfigTem
     public final class GTM extends ConfigTemplates.ItemsGroup
     {
         public final ConfigTemplates.StringItem containerId = new ConfigTemplates.StringItem(this, EnvironmentConfigTemplate.this);
+    }
+
+    public final class SliderGame extends ConfigTemplates.ItemsGroup
+    {
+        public final ConfigTemplates.StringItem baseUrl = new ConfigTemplates.StringItem(this, EnvironmentConfigTemplate.this);
     }
 
 }

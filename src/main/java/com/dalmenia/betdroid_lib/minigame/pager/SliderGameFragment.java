@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.minigame.pager;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;

@@ -1,8 +1,8 @@
 package com.dalmenia.betdroid_lib.minigame.pager;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.ui.activity.AbstractActivityWithAppMenu;
+import com.dalmenia.betdroid_lib.minigame.BwinCocos2dxActivity;
 
 /**
  * Page that shows the draggable handler. It links the handler to the pager and passes position
@@ -49,7 +49,7 @@ public class SliderGameHandlerFragment extends Fragment implements SliderGameHan
 
     @Override
     public void onPositionChanged(int x, int y, SliderGameSide side) {
-        AbstractActivityWithAppMenu activity = (AbstractActivityWithAppMenu) getActivity();
+        BwinCocos2dxActivity activity = (BwinCocos2dxActivity) getActivity();
         // May run after the fragment is detached, when getActivity() is null. The position is then
         // not saved either.
         if (activity != null) {

@@ -105,8 +105,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
             } else {
                 sliderGameHeaderScoreboard = null;
             }
-            BwinCocos2dxActivity activity = (BwinCocos2dxActivity) getActivity();
-            activity.updateSliderHeader(sliderGameHeaderScoreboard);
+            if (getActivity() instanceof BwinCocos2dxActivity activity) activity.updateSliderHeader(sliderGameHeaderScoreboard);
         }
 
         private void updateVisibility(EventPageType currentPage) {
@@ -124,8 +123,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
             if (currentPage != null && !isRegularScoreboardCollapsedToMini() && isBannedPage(currentPage) && isExpanded) {
                 isShowSliderGame = false;
             }
-            BwinCocos2dxActivity activity = (BwinCocos2dxActivity) getActivity();
-            activity.setIsForceHideSliderGame(!isShowSliderGame);
+            if (getActivity() instanceof BwinCocos2dxActivity activity) activity.setIsForceHideSliderGame(!isShowSliderGame);
         }
 
         private boolean isBannedPage(EventPageType currentPage) {
@@ -839,7 +837,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
         checkUpdateFlag();
 
         pagesAdapter.notifyFragmentResume();
-        ((BwinCocos2dxActivity) getActivity()).registerScrollListener(EventFragment.this);
+        if (getActivity() instanceof BwinCocos2dxActivity activity) activity.registerScrollListener(EventFragment.this);
         Authorize.instance().addLoginListener(this);
 
         sliderGameUpdater.updateVisibility(currentPageType);
@@ -866,7 +864,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
         pagesAdapter.notifyFragmentPause();
 
         Authorize.instance().removeLoginListener(this);
-        ((BwinCocos2dxActivity) getActivity()).removeScrollListener(EventFragment.this);
+        if (getActivity() instanceof BwinCocos2dxActivity activity) activity.removeScrollListener(EventFragment.this);
 
         mStatistics.onPause();
     }
