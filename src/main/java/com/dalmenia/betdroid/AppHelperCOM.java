@@ -19,7 +19,6 @@ public class AppHelperCOM extends AppHelper {
         return LoginFragment.class;
     }
 
-    @Override
     public Class getMybetFragmentClass() {
         return MybetFragment.class;
     }

@@ -10,7 +10,6 @@ import com.dalmenia.betdroid_lib.InitializeManager;
  */
 public class BetdroidApplicationCOM extends BetdroidApplication {
 
-    @Override
     protected void initializeBrandFlavorDedicatedProcess(String dedicatedProcessSufix) {
         // A dedicated process only gets the brand config; helper and initializer singletons are
         // set up in initializeBrandFlavor alone.
@@ -18,7 +17,7 @@ public class BetdroidApplicationCOM extends BetdroidApplication {
     }
 
     @Override
-    protected void initializeBrandFlavor() {
+    public void initializeBrandFlavor() {
         mBrandConfig = new BrandConfigCOM();
         // The AppHelper and InitializeManager singletons must be installed here before any shared
         // code calls their instance accessors.

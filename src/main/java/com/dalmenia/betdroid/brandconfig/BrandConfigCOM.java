@@ -7,7 +7,6 @@ import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
  */
 public class BrandConfigCOM extends BrandConfig {
 
-    @Override
     public boolean hasCocos2dxCppLib() {
         // This flavor ships the Cocos2d-x native library, so code gated on this flag may load it.
         return true;
