@@ -316,6 +316,11 @@ public class UnitySliderGameActivity extends AppCompatActivity implements Slider
         }
     }
 
+    /** Opens a game history or help page (same route as openUrl). */
+    public void loadHistory(String url) {
+        openUrl(url);
+    }
+
     /** Opens the app's cashier. */
     public void openCashier() {
         for (SliderEventListener listener : eventListeners) {
