@@ -41,12 +41,11 @@ public abstract class Cocos2dxActivity extends FragmentActivity {
         }
     }
 
-    protected void onCocosLoaded() {
+    public boolean isCocosInitialized() {
+        return mFrameLayout != null;
     }
 
-    /** True once loadCocos() has given the game its view. */
-    protected boolean isCocosInitialized() {
-        return mFrameLayout != null;
+    protected void onCocosLoaded() {
     }
 
     public synchronized void runOnGLThread(Runnable task) {

@@ -41,11 +41,11 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 	
 	@Override
-	void clearList() 
+	public void clearList() 
 	{
 		// Clearing requires a logged-in user; otherwise the login screen is opened instead and
 		// nothing is removed.
-		if (checkFeaturePermission())
+		if (permitted())
 		{
 			UserFavourites.clearFavourites();
 			// mActivity is null between onActivityPause and onActivityResume, so no refresh
@@ -60,7 +60,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 
 	@Override
-	int getRemovableCount() 
+	public int getRemovableCount() 
 	{
 		// Every row can be removed, so the removable count equals the full count.
 		return getCount();
@@ -68,7 +68,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	
 	
 	@Override
-	boolean checkFeaturePermission()
+	public boolean permitted()
 	{
 		// Deletions are allowed only for logged-in users; a logged-out user is sent to login as a
 		// side effect of this check.
@@ -84,7 +84,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 
 
 	@Override
-	void onItemContainerRemoved(int position)
+	public void onItemContainerRemoved(int position)
 	{
 		// The item is read by position before removal, so the position must still be valid in the
 		// store at this point.
@@ -172,11 +172,11 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 				holder = new FavouritesItemViewHolder(parent, view);
 				
 				// the tag of the container is the view holder
-				holder.itemContainer.setTag(holder);
-				holder.itemContainer.setOnTouchListener(mItemTouchListener);
+				holder.mContainer.setTag(holder);
+				holder.mContainer.setOnTouchListener(getOnTouchListener());
 				
 				// set the item onclick listener
-				holder.itemContainer.setOnClickListener(new View.OnClickListener()
+				holder.mContainer.setOnClickListener(new View.OnClickListener()
 				{	
 					@Override
 					public void onClick(View v) 
@@ -207,7 +207,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 					@Override
 					public void onClick(View v) 
 					{
-						if (checkFeaturePermission())	
+						if (permitted())	
 						{
 							// Tells the base adapter a touch happened before switching this row
 							// into delete state.
@@ -224,7 +224,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 					@Override
 					public void onClick(View v)
 					{
-						if (checkFeaturePermission())	
+						if (permitted())	
 						{
 							// remove this item
 							removeItem((SuicidalItemHolder) v.getTag());

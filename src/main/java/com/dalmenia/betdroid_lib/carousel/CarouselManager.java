@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.carousel;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +177,7 @@ public class CarouselManager implements CarouselHolder {
             case FAVOURITES:
                 // Falls through on purpose: favourites is tracked and then opened like the other
                 // breadcrumb items.
-                Omniture.trackFavouritesList(UserFavourites.getCopyOfFavouritesList());
+                Omniture.trackFavouritesList(UserFavourites.getListCopy());
             case LIVE:
             case TODAY:
             case SPECIAL_TOURNAMENT_01:
