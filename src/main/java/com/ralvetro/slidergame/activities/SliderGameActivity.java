@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.adapter.SliderAdapter;
 import com.ralvetro.slidergame.databases.SliderPreferences;
@@ -83,7 +84,7 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
     private void getGameList(GameListRequest gameListRequest) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://lobby.example")
+                .baseUrl(PGConnectionUtils.INSTANCE.getSliderAuthorize().getSliderGamesListBaseURL())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
