@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.dalmenia.stubs.gameserver.CasinoGameServerStandIn;
 import com.dalmenia.stubs.sliderapi.SliderApiStandIn;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.fragments.SliderGameFragment;
@@ -41,6 +42,9 @@ public class SliderGameActivityTest {
 
     @Test
     public void hostBuildsTheSliderFromTheLobbyFeed() throws Exception {
+        // the app's HTTP client reads the platform trust store, which a run points at the game-server stand-in's
+        System.setProperty("javax.net.ssl.trustStore", CasinoGameServerStandIn.trustStore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", CasinoGameServerStandIn.trustStorePassword());
         sliderApi = SliderApiStandIn.start(0);
         sliderApi.addGame("ivymgmgrandmillions", "Grand Millions", "INHOUSE");
         PGConnectionUtils.INSTANCE.setSliderAuthorize(new SliderAuthorize.Builder()
