@@ -223,7 +223,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 				BwinCocos2dxActivity activity = BwinCocos2dxActivity.this;
 				if (activity.isSliderGameOpened()) {
 					Authorize.instance().logout(BwinCocos2dxActivity.this, false);
-					AppHelper.openLogin(activity);
+					AppHelper.openLogin(BwinCocos2dxActivity.this, false, BetdroidApplication.isTablet(BwinCocos2dxActivity.this));
 				}
 			}
 		});
