@@ -237,7 +237,7 @@ class DialogsAdapter(
         val btnDialogId: Button
 
         init {
-            btnDialogId = view.findViewById(R.id.btnDialogId)
+            btnDialogId = view.findViewById<Button>(R.id.btnDialogId)!!
         }
     }
 

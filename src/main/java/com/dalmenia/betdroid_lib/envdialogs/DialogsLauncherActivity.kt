@@ -53,7 +53,7 @@ class DialogsLauncherActivity : HomeActivityWrapper() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_alldialogs)
-        mDialogList = findViewById(R.id.dialogList)
+        mDialogList = findViewById<RecyclerView>(R.id.dialogList)!!
         // Two buttons per row.
         mDialogList.setLayoutManager(GridLayoutManager(this, 2))
         // The list must be filled before the adapter is built, because the adapter holds this same

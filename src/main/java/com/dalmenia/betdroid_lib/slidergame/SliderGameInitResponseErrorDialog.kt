@@ -35,11 +35,11 @@ class SliderGameInitResponseErrorDialog(var mActivity: UnitySliderGameActivity) 
         val layoutInflater = mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogView: View =
             layoutInflater.inflate(R.layout.slider_game_screen_name, null)
-        val mCancelButton = dialogView.findViewById<Button>(R.id.cancel_button)
-        val mOkButton = dialogView.findViewById<Button>(R.id.ok_button)
-        val screenNameEditText = dialogView.findViewById<EditText>(R.id.screen_name_edit_text)
-        val screenNameTitle = dialogView.findViewById<TextView>(R.id.slider_screen_name_title)
-        val screenNameDesc = dialogView.findViewById<TextView>(R.id.slider_screen_name_desc)
+        val mCancelButton = dialogView.findViewById<Button>(R.id.cancel_button)!!
+        val mOkButton = dialogView.findViewById<Button>(R.id.ok_button)!!
+        val screenNameEditText = dialogView.findViewById<EditText>(R.id.screen_name_edit_text)!!
+        val screenNameTitle = dialogView.findViewById<TextView>(R.id.slider_screen_name_title)!!
+        val screenNameDesc = dialogView.findViewById<TextView>(R.id.slider_screen_name_desc)!!
         mCancelButton.visibility = View.GONE
         mOkButton.text =
             LocaleHelper.getString(mActivity, R.string.alert_dialog_button_ok)
@@ -53,7 +53,7 @@ class SliderGameInitResponseErrorDialog(var mActivity: UnitySliderGameActivity) 
         val descriptionHtmlSB = Html.fromHtml(desc.replace("""\n""", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
         val descSSB = SpannableStringBuilder(descriptionHtmlSB)
 
-        val knowMoreUrl = PGConnectionUtils.getRCPUGameInitResponse()?.knowMoreFaq
+        val knowMoreUrl = PGConnectionUtils.rCPUGameInitResponse?.knowMoreFaq
         // When no FAQ URL is set, the links in the HTML keep their own URLSpan behaviour.
         if (!knowMoreUrl.isNullOrEmpty()) {
             val urls = descSSB.getSpans(0, descriptionHtmlSB.length, URLSpan::class.java)
@@ -72,7 +72,7 @@ class SliderGameInitResponseErrorDialog(var mActivity: UnitySliderGameActivity) 
         screenNameDesc.movementMethod = LinkMovementMethod.getInstance()
         screenNameDesc.textSize = 16f
         //header in slider game
-        val headerLayout = dialogView.findViewById<LinearLayout>(R.id.header_layout)
+        val headerLayout = dialogView.findViewById<LinearLayout>(R.id.header_layout)!!
         headerLayout.visibility = View.GONE
         //end of content related
 
@@ -155,7 +155,7 @@ class SliderGameInitResponseErrorDialog(var mActivity: UnitySliderGameActivity) 
             val clickable = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // The URL is read again on each tap, not when the dialog is built.
-                    mActivity.loadHistory(PGConnectionUtils.getRCPUGameInitResponse()?.knowMoreFaq)
+                    mActivity.loadHistory(PGConnectionUtils.rCPUGameInitResponse?.knowMoreFaq)
                 }
             }
             strBuilder.setSpan(clickable, start, end, flags)

@@ -27,11 +27,11 @@ class SliderKYCVerificationPendingDialog(var mActivity: UnitySliderGameActivity)
         val layoutInflater = mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogView: View =
             layoutInflater.inflate(R.layout.slider_game_screen_name, null)
-        val mCancelButton = dialogView.findViewById<Button>(R.id.cancel_button)
-        val mOkButton = dialogView.findViewById<Button>(R.id.ok_button)
-        val screenNameEditText = dialogView.findViewById<EditText>(R.id.screen_name_edit_text)
-        val screenNameTitle = dialogView.findViewById<TextView>(R.id.slider_screen_name_title)
-        val screenNameDesc = dialogView.findViewById<TextView>(R.id.slider_screen_name_desc)
+        val mCancelButton = dialogView.findViewById<Button>(R.id.cancel_button)!!
+        val mOkButton = dialogView.findViewById<Button>(R.id.ok_button)!!
+        val screenNameEditText = dialogView.findViewById<EditText>(R.id.screen_name_edit_text)!!
+        val screenNameTitle = dialogView.findViewById<TextView>(R.id.slider_screen_name_title)!!
+        val screenNameDesc = dialogView.findViewById<TextView>(R.id.slider_screen_name_desc)!!
         mCancelButton.visibility = View.GONE
         mOkButton.text =
             LocaleHelper.getString(BetdroidApplication.instance(), R.string.alert_dialog_button_ok)
@@ -41,13 +41,13 @@ class SliderKYCVerificationPendingDialog(var mActivity: UnitySliderGameActivity)
         screenNameTitle.visibility = View.GONE
         // Uses the bundled string unless the server popup content gives a description.
         var contentText = mActivity.getString(R.string.sg_kyc_unverified_popup_desc)
-        val sgPopupContent = PGConnectionUtils.getSGRegulatoryPopupContent()
+        val sgPopupContent = PGConnectionUtils.sGRegulatoryPopupContent
         if (sgPopupContent?.kycUnverifiedPopupDesc != null) {
             contentText = sgPopupContent.kycUnverifiedPopupDesc
         }
         screenNameDesc.text = contentText
         //header in slider game
-        val headerLayout = dialogView.findViewById<LinearLayout>(R.id.header_layout)
+        val headerLayout = dialogView.findViewById<LinearLayout>(R.id.header_layout)!!
         headerLayout.visibility = View.GONE
         //end of content related
 

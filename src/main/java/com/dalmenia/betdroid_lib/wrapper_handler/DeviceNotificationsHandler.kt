@@ -53,7 +53,7 @@ class DeviceNotificationsHandler(context: HomeActivityWrapper, mWebContainer: We
      * Always false, so this handler never claims a message through the CCB check; routing relies
      * on messageFromWeb.
      */
-    override fun isValidCCB(json: String?): Boolean {
+    fun isValidCCB(json: String?): Boolean {
         return false
     }
 

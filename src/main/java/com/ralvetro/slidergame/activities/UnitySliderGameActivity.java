@@ -316,6 +316,11 @@ public class UnitySliderGameActivity extends AppCompatActivity implements Slider
         }
     }
 
+    /** Opens a history/FAQ page the same way as openUrl (the init-error dialog's "know more" link). */
+    public void loadHistory(String url) {
+        openUrl(url);
+    }
+
     /** Opens the app's cashier. */
     public void openCashier() {
         for (SliderEventListener listener : eventListeners) {

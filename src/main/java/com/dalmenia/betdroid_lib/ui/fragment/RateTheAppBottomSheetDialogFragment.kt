@@ -1178,7 +1178,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             // keeps the 5000 ms default.
             thankYouDismissTime = TimeUnit.SECONDS.toMillis(
                 AppConfig.instance()
-                    .playMarketConfig?.newRateMyAppStyleGuideConfig?.confirmationScreenDismissTime!!
+                    .playMarketConfig?.newRateMyAppStyleGuideConfig?.confirmationScreenDismissTime!!.toLong()
             )
         }
     }
