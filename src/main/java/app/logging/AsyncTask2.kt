@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-abstract class AsyncTask2 {
+abstract class AsyncTask2<Params, Progress, Result> {
     private var onPreExecuteJob: Job? = null
     private var doInBackgroundJob: Deferred<Unit>? = null
     private var onPostExecuteJob: Job? = null
@@ -15,9 +15,9 @@ abstract class AsyncTask2 {
 
     open fun onPreExecute() {}
 
-    abstract fun doInBackground(vararg params: Any?): Any?
+    abstract fun doInBackground(vararg params: Params): Result
 
-    open fun onPostExecute(output: Any?) {}
+    open fun onPostExecute(output: Result) {}
 
     /**
      * Cancels whichever stage jobs already exist, then always calls onCancelled, even if nothing
@@ -33,7 +33,7 @@ abstract class AsyncTask2 {
 
     open fun onCancelled(mayInterruptIfRunning: Boolean) {}
 
-    fun <T> execute(vararg input: Any?): AsyncTask2? {
+    fun <T> execute(vararg input: Params): AsyncTask2<Params, Progress, Result>? {
         // Starts on the Main dispatcher, so onPreExecute runs there before the background stage;
         // the type parameter T is not used.
         onPreExecuteJob = GlobalScope.launch(Dispatchers.Main) {
@@ -43,7 +43,7 @@ abstract class AsyncTask2 {
         return this
     }
 
-    suspend fun runInBackground(vararg params: Any?) {
+    suspend fun runInBackground(vararg params: Params) {
         // Runs on the IO dispatcher; result is written there and read later on Main after await.
         doInBackgroundJob = GlobalScope.async(Dispatchers.IO) {
             result = doInBackground(*params)
@@ -52,7 +52,8 @@ abstract class AsyncTask2 {
         // then never scheduled and this coroutine ends.
         doInBackgroundJob?.await()
         onPostExecuteJob = GlobalScope.launch(Dispatchers.Main) {
-            onPostExecute(result)
+            @Suppress("UNCHECKED_CAST")
+            onPostExecute(result as Result)
         }
     }
 

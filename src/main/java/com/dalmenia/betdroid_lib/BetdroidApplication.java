@@ -104,25 +104,25 @@ import com.google.gson.Gson;
 
 import appkeys.NextPageConstructorMarker;
 
-import cacheutils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import diskcache.PageConstructorMarker;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
 
 import geolocation.com.IpChangeReciever;
 import geolocation.com.IpChangeRecieverAPI;
 
-import imageassist.ImageScaleType;
-import imageassist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import memorycache.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -901,7 +901,7 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
                 .denyCacheImageMultipleSizesInMemory()
                 .defaultDisplayImageOptions(getDisplayImageOptions())
                 .diskCacheExtraOptions(size, maxHeight, null)
-                .diskCache(new PageConstructorMarker(getImageCacheDir(), 60 * 60 * 24L))
+                .diskCache(new LimitedAgeDiskCache(getImageCacheDir(), 60 * 60 * 24L))
                 .diskCacheSize(memoryCacheSize)
                 .diskCacheFileCount(5)
                 .build();

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.PageConstructorMarker;
+import com.dalmenia.betdroid_lib.flavours.Flavour;
 import app.logging.AppLogger;
 
 /**
@@ -238,7 +238,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
 
         check_dialogs = (Button) findViewById(R.id.check_dialogs);
 
-        if ("prodMarket".equalsIgnoreCase(PageConstructorMarker.beta.name())) {
+        if ("prodMarket".equalsIgnoreCase(Flavour.beta.name())) {
             check_dialogs.setVisibility(View.VISIBLE);
         } else {
             check_dialogs.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import environment.PageConstructorMarker;
+import com.dalmenia.betdroid_lib.flavours.Flavour;
 
 import android.content.Intent;
 import android.webkit.URLUtil;
@@ -159,12 +159,12 @@ class DynaconConfigParser {
             for (int pos = 0; pos < keysArray.length(); pos++) {
                 // The prod check runs before the test/beta check, so when both conditions hold on
                 // a key, the prod CloudFront path is used.
-                if (("prodMarket".equalsIgnoreCase(PageConstructorMarker.prod.name()) ||
-                        "prodMarket".equalsIgnoreCase(PageConstructorMarker.prodMarket.name())) &&
+                if (("prodMarket".equalsIgnoreCase(Flavour.prod.name()) ||
+                        "prodMarket".equalsIgnoreCase(Flavour.prodMarket.name())) &&
                         keysArray.getJSONObject(pos).getString("name").equalsIgnoreCase("prodSliderGamesCloudFrontJsonAndVersionId")) {
                     return getVersionSpecificGameList(keysArray.getJSONObject(pos).getJSONArray("values").getJSONObject(0), "prodCloudFrontUrl");
-                } else if (("prodMarket".equalsIgnoreCase(PageConstructorMarker.prodTest.name()) ||
-                        "prodMarket".equalsIgnoreCase(PageConstructorMarker.prodMarketTest.name()) || "prodMarket".equalsIgnoreCase(PageConstructorMarker.beta.name()) ) &&
+                } else if (("prodMarket".equalsIgnoreCase(Flavour.prodTest.name()) ||
+                        "prodMarket".equalsIgnoreCase(Flavour.prodMarketTest.name()) || "prodMarket".equalsIgnoreCase(Flavour.beta.name()) ) &&
                         keysArray.getJSONObject(pos).getString("name").equalsIgnoreCase("sliderGamesCloudFrontJsonAndVersionId")) {
                     return getVersionSpecificGameList(keysArray.getJSONObject(pos).getJSONArray("values").getJSONObject(0), "betaCloudFrontUrl");
                 }
@@ -3499,9 +3499,9 @@ class DynaconConfigParser {
                             // listed PageConstructorMarker constants, so the result depends only
                             // on those names. When it holds, the beta cloud front entry decides
                             // the slider enable flag.
-                            if (("prodMarket".equalsIgnoreCase(PageConstructorMarker.prodTest.name())
-                                    || "prodMarket".equalsIgnoreCase(PageConstructorMarker.prodMarketTest.name()))
-                                    || "prodMarket".equalsIgnoreCase(PageConstructorMarker.beta.name())) {
+                            if (("prodMarket".equalsIgnoreCase(Flavour.prodTest.name())
+                                    || "prodMarket".equalsIgnoreCase(Flavour.prodMarketTest.name()))
+                                    || "prodMarket".equalsIgnoreCase(Flavour.beta.name())) {
                                 boolean enableSlider = parseSliderVersionSpecificEnableDetails(vInfo, "betaCloudFrontUrl");
                                 sliderGameConfigData.setEnable(enableSlider);
                                 UiHelper.updateEnableSlider(enableSlider);
@@ -3512,8 +3512,8 @@ class DynaconConfigParser {
                     // later in the array wins.
                     case "prodSliderGamesCloudFrontJsonAndVersionId":
                         sliderGameConfigData.setProdCloudFrontDetails(parseCloudFrontDetails(vInfo, "prodCloudFrontUrl"));
-                        if ("prodMarket".equalsIgnoreCase(PageConstructorMarker.prod.name())
-                                || "prodMarket".equalsIgnoreCase(PageConstructorMarker.prodMarket.name())) {
+                        if ("prodMarket".equalsIgnoreCase(Flavour.prod.name())
+                                || "prodMarket".equalsIgnoreCase(Flavour.prodMarket.name())) {
                             boolean enableSlider = parseSliderVersionSpecificEnableDetails(vInfo, "prodCloudFrontUrl");
                             sliderGameConfigData.setEnable(enableSlider);
                             UiHelper.updateEnableSlider(enableSlider);
