@@ -34,6 +34,7 @@ public class BetItemViewHolder extends ViewHolder {
     public Drawable itemFreebetSelector;   
     public TextView liveLabel;
     public View itemDivider;
+    private int position;
 
     public BetItemViewHolder(View convertView) {
         super(convertView);
@@ -68,5 +69,14 @@ public class BetItemViewHolder extends ViewHolder {
         // uses must contain it.
         close.setText("\ue69b");
         stakeInput.setPadding(2, 0, 4, 0);
+    }
+
+    /** The list position of the row this holder shows at the moment (set on each getView). */
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -38,7 +38,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import metrics.NextPageConstructorMarker;
+import timing.NextPageConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,6 +21,8 @@ public final class Broadcast {
 
     public static final String ACTION_BET_PLACEMENT_FINISHED = "action_on_bet_placement_finished";
 
+    public static final String ACTION_BET_PLACEMENT_PENDING_FINISHED = "action_on_bet_placement_pending_finished";
+
     public static final String ACTION_MY_BETS_UPDATED = "action_my_bets_updated";
 
     public static final String ACTION_MY_BALANCE_UPDATED = "action_my_balance_updated";
@@ -112,6 +114,8 @@ public final class Broadcast {
         BETSLIP_COUNT_CHANGED(ACTION_BETSLIP_COUNT_CHANGED, BETSLIP_COUNT_CHANGES_DATA),
         BET_PLACEMENT_STARTED(ACTION_BET_PLACEMENT_STARTED,BET_PLACEMENT_REQUEST),
         BET_PLACEMENT_FINISHED(ACTION_BET_PLACEMENT_FINISHED,BET_PLACEMENT_RESPONSE),
+        /** A pending bet's result, once the pending-bet check has an answer. */
+        BET_PLACEMENT_PENDING_FINISHED(ACTION_BET_PLACEMENT_PENDING_FINISHED, BET_PLACEMENT_RESPONSE),
         MY_BALANCE_UPDATED(ACTION_MY_BALANCE_UPDATED, USER_BALANCE_VALUES),
         /**
          * The empty param name matches no switch case, so Receiver delivers no callback for this

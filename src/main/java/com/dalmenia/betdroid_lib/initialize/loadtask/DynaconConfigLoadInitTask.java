@@ -26,7 +26,7 @@ import com.dalmenia.kibana.model.KibanaEnumType;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 import com.turbomanage.httpclient.m_2;
 
-import metrics.NextPageConstructorMarker;
+import timing.NextPageConstructorMarker;
 
 import java.io.File;
 import java.net.HttpURLConnection;
