@@ -393,7 +393,7 @@ public class SliderGamePrompterView extends RelativeLayout implements View.OnTou
     private void setSliderGameVisibility(boolean isVisible) {
         final Activity activity = BetdroidApplication.getCurrentActivity();
         if(activity instanceof HomeActivity) {
-            ((HomeActivity) activity).setSliderGameVisibility(isVisible);
+            ((HomeActivity) activity).updateSliderVisibility(() -> isVisible);
         }
     }
 

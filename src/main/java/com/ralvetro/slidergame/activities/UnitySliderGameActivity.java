@@ -316,7 +316,7 @@ public class UnitySliderGameActivity extends AppCompatActivity implements Slider
         }
     }
 
-    /** Opens a history/FAQ page the same way as openUrl (the init-error dialog's "know more" link). */
+    /** Opens a game history or help page (same route as openUrl). */
     public void loadHistory(String url) {
         openUrl(url);
     }
