@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.tracking;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.adobe.adms.measurement.ADMS_Measurement;
 import com.dalmenia.betdroid_lib.BetdroidApplication;

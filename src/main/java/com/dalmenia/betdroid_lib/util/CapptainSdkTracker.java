@@ -29,7 +29,7 @@ import com.dalmenia.betdroid_lib.search.GameResult;
 import com.dalmenia.betdroid_lib.search.Region;
 import com.dalmenia.betdroid_lib.search.Sport;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
-import com.turbomanage.httpclient.HttpResponse;
+import com.dalmenia.betdroid_lib.network.http.HttpResponse;
 import com.ubikod.capptain.android.sdk.CapptainAgent;
 import com.ubikod.capptain.android.sdk.reach.CapptainReachContent;
 import com.ubikod.capptain.android.sdk.reach.CapptainReachInteractiveContent;

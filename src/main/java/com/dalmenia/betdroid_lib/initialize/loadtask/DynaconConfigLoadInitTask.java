@@ -24,7 +24,7 @@ import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.kibana.model.KibanaAPIDetailsEvent;
 import com.dalmenia.kibana.model.KibanaEnumType;
 import com.dalmenia.kibana.model.KibanaEventTracker;
-import com.turbomanage.httpclient.m_2;
+import com.turbomanage.httpclient.ParameterMap;
 
 import timing.NextPageConstructorMarker;
 
@@ -347,9 +347,9 @@ public class DynaconConfigLoadInitTask extends BackgroundJob<DynaconConfigInitIn
         return headerMap;
     }
 
-    private static m_2 getParametersMap() {
+    private static ParameterMap getParametersMap() {
 
-        m_2 params = new m_2();
+        ParameterMap params = new ParameterMap();
 
         String env = EnvironmentManager.getCurrentEnvironmentConfig(BetdroidApplication.instance()).getName().toLowerCase();
 
