@@ -1330,6 +1330,10 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         AppGcmHelper.registerOnGCM(getApplicationContext());
     }
 
+    public void registerOnGCM() {
+        AppGcmHelper.registerOnGCM(getApplicationContext());
+    }
+
     public void registerReceiverForStartIntialization(BroadcastReceiver broadcastReceiver) {
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,
                 new IntentFilter("start_intialization"));

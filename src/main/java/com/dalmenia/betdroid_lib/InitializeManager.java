@@ -785,7 +785,7 @@ public class InitializeManager {
             @Override
             public void onFinishLoad() {
                 Logger.i(Logger.Type.other,"PeriodicalUpdateTask isForceUpdate = " + isForceUpdate);
-                DynaconConfigInfo dynaconConfigInfo = getBackgroundJob().getInfo();
+                DynaconConfigInfo dynaconConfigInfo = (DynaconConfigInfo) getBackgroundJob().getInfo();
                 if (dynaconConfigInfo == null) {
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.helper;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.dalmenia.betdroid_lib.R;

@@ -1271,14 +1271,14 @@ public class PosImpl implements Pos {
 
                 JSONObject    __jsonEvent           = new JSONObject();
                 // A null live flag counts as not live and is sent as 0.
-                __jsonEvent.put("IdType", param.isEventLive() != null && param.isEventLive().booleanValue() ? 1 : 0); // 1 - live, 0 - not live
+                __jsonEvent.put("IdType", param.isEventLive() ? 1 : 0); // 1 - live, 0 - not live
                 __jsonEvent.put("Id", isIdAvailable(param.getEventId()) ? param.getEventId().longValue() : 0L);
                 __jsonEvent.put("GroupId", isIdAvailable(param.getEventGroupId()) ? param.getEventGroupId().longValue() : 0L);
 
                 __jsonSubscription.put("event", __jsonEvent);
 
                 JSONObject __jsonLeague         = new JSONObject();
-                __jsonLeague.put("IdType", param.isLeagueLive() != null && param.isLeagueLive().booleanValue() ? 1 : 0); // 1 - live, 0 - not live
+                __jsonLeague.put("IdType", param.isLeagueLive() ? 1 : 0); // 1 - live, 0 - not live
                 __jsonLeague.put("Id", isIdAvailable(param.getLeagueId()) ? param.getLeagueId().longValue() : 0L);
                 __jsonLeague.put("GroupId", isIdAvailable(param.getLeagueGroupId()) ? param.getLeagueGroupId().longValue() : 0L);
 

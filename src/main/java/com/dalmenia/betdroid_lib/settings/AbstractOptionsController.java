@@ -440,7 +440,7 @@ public abstract class AbstractOptionsController extends ViewGroupController impl
 
 		};
 		// The same listener handles both buttons and tells them apart by the which argument.
-		AlertDialog dialog = UiHelper.createCheckBoxDialog(mHomeActivity, message, checkboxMsg, listener, listener);
+		AlertDialog dialog = (AlertDialog) UiHelper.createCheckBoxDialog(mHomeActivity, message, checkboxMsg, listener, listener);
 
 		dialog.show();
 	}
