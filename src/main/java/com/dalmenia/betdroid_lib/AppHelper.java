@@ -164,6 +164,11 @@ public class AppHelper {
         return false;
     }
 
+    /** Opens the login page as a normal (not deep-link) open, sized for this device. */
+    public static void openLogin(Activity activity) {
+        openLogin(activity, false, BetdroidApplication.isTablet(activity));
+    }
+
     public static void openLogin(Activity activity, boolean fromDeepLink, boolean isTablet) {
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).getHomeFManager()

@@ -176,6 +176,8 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
     private boolean isAppInitlized;
     private long serverTimeUTC;
     private List<TournamentData> tournamentsData;
+    /** The tournament a specials deep link opened last. */
+    private TournamentData tournamentData;
     private static BetdroidApplication instance;
     private List<NoPointsConfig> noPointsConfig;
     private boolean isPostLoginReceived;
@@ -1490,6 +1492,10 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
 
     public void setStateSwitch(boolean stateSwitch) {
         isStateSwitch = stateSwitch;
+    }
+
+    public void setTournamentData(TournamentData tournamentData) {
+        this.tournamentData = tournamentData;
     }
 
     public void setTournamentsDataList(List<TournamentData> tournamentsData) {
