@@ -7,8 +7,10 @@ import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 import com.amazonaws.regions.Regions;
+import com.dalmenia.kibana.model.Data;
 import com.dalmenia.kibana.model.KibanaDevice;
 import com.dalmenia.kibana.model.KibanaEventDetails;
+import com.dalmenia.kibana.model.KibanaLog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -182,6 +184,23 @@ public class KinesisLogger {
                     sendRecordsToKinesis(new Gson().toJson(kibanaMessage));
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sends one log line: the message with its event type (an EventType name) and log type (a
+     * LogType name). Nothing is sent while Kibana logging is off.
+     */
+    public void logKibanaMessage(String message, String eventType, String logType) {
+        try {
+            if (!enableKibana || kinesisRecorder == null) return;
+
+            String json = new Gson().toJson(new KibanaLog(new Data(message, eventType), logType));
+            AppLogger.log("Kibanaslogs", withoutSsoToken(json));
+            sendFirebaseCrashalyticsCustomLogs(withoutSsoToken(json));
+            sendRecordsToKinesis(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
