@@ -3,7 +3,7 @@
 // PosImplLogin and the dynacon load tasks call under <base>/V3/: it checks the user name and
 // password of the accounts in accounts.json, issues session/user/SSO tokens, checks them on later
 // calls and expires them after the time it was started with, keeps each account's balance, last
-// log-in/log-out times, accepted terms, live-score subscriptions and push devices, and serves the
+// log-in/log-out times, accepted terms, live-score subscriptions, push devices and watchlist, and serves the
 // Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
 // this server. Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
 // unknown or expired token is HTTP 401, which the client turns into NotLoggedInException.
@@ -34,7 +34,9 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -70,6 +72,7 @@ public final class PosApiStandIn implements Closeable {
         Map<String, Long> acceptedTaC = new HashMap<>();
         final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
         final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
+        final Set<String> watchlist = new LinkedHashSet<>();
     }
 
     private static final class Session {
@@ -236,6 +239,12 @@ public final class PosApiStandIn implements Closeable {
                 return liveScoreSubscriptions(session(headers).account);
             case "POST notification.svc/subscription/livescore":
                 return subscribeLiveScore(session(headers).account, json(body));
+            case "GET watchlist.svc/events":
+                return watchlist(session(headers).account, null, false);
+            case "POST watchlist.svc/events/add":
+                return watchlist(session(headers).account, string(json(body), "eventId"), true);
+            case "POST watchlist.svc/events/remove":
+                return watchlist(session(headers).account, string(json(body), "eventId"), false);
             case "POST notification.svc/subscription":
                 return registerPushDevice(session(headers).account, json(body));
             default:
@@ -492,6 +501,25 @@ public final class PosApiStandIn implements Closeable {
 
     private static JsonObject json(String body) {
         return body == null || body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** Watchlist.svc/Events[/Add|/Remove]: adds or removes eventId (when given), answers {"eventIds": [..]}. */
+    private synchronized Reply watchlist(Account account, String eventId, boolean add) throws Failure {
+        if (eventId != null && eventId.isEmpty()) {
+            throw new Failure(400, ERR_BAD_REQUEST, "eventId missing");
+        }
+        if (eventId != null) {
+            if (add) {
+                account.watchlist.add(eventId);
+            } else {
+                account.watchlist.remove(eventId);
+            }
+        }
+        JsonArray ids = new JsonArray();
+        account.watchlist.forEach(ids::add);
+        JsonObject reply = new JsonObject();
+        reply.add("eventIds", ids);
+        return new Reply(200, "Watchlist", reply);
     }
 
     private static String string(JsonObject object, String name) {

@@ -323,6 +323,10 @@ public class AppHelper {
         return LoginFragment.class;
     }
 
+    public Class<?> getMybetFragmentClass() {
+        return com.dalmenia.betdroid_lib.ui.fragment.MybetFragment.class;
+    }
+
     public boolean hasBetDetailsAAMSInfo() {
         return false;
     }

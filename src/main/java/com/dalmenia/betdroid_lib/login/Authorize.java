@@ -601,6 +601,35 @@ public class Authorize implements LoginConstants.AuthorizeIntentType {
 		Session.instance().setAuthorized(false);
 	}
 	
+	/**
+	 * Finishes the pending TaC workflow and processes the answer like a login answer; the
+	 * activity's intent, which now holds the post-login extras, is returned.
+	 */
+	@WorkerThread
+	public Intent finalizeWorkflow(Activity activity) {
+		LoginResponse loginResponse = PosManager.instance().finalizeWorkflow();
+		Session.instance().updateTokens(loginResponse.getSessionToken(), loginResponse.getUserToken());
+		Session.instance().setSsoTokenString(loginResponse.getSsoToken());
+		Session.instance().setAuthorized(false);
+		processLoginResponse(activity, loginResponse);
+		return activity.getIntent();
+	}
+
+	/**
+	 * Runs on activity the post-login steps that intent asks for (messages, post-login page, KYC,
+	 * first deposit, destination); finishActivity closes the activity afterwards.
+	 */
+	@UiThread
+	public static void startNewActivity(Activity activity, Intent intent, boolean finishActivity) {
+		if (intent != null && activity instanceof FragmentActivity) {
+			activity.setIntent(intent);
+			new AuthorizePostLoginManager((FragmentActivity) activity).run();
+		}
+		if (finishActivity) {
+			activity.finish();
+		}
+	}
+
 	public boolean isLoggedIn() {
 		PosManager pm = PosManager.instance();
 		return pm.isLoggedIn();

@@ -89,6 +89,8 @@ import com.dalmenia.betdroid_lib.util.OddsFormatter;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.TimeHelper;
 import com.dalmenia.betdroid_lib.util.Tuple;
+import com.dalmenia.betdroid_lib.util.RfcMessagingHelper;
+import com.dalmenia.betdroid_lib.search.jackson.ResponseParserBatchStatistic;
 import com.dalmenia.kibana.model.KibanaEnumType;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.model.AppSideMessages.SliderAppSideMessages;
@@ -5280,6 +5282,126 @@ public class PosImpl implements Pos {
                 }
             }
         return null;
+    }
+
+    public HelpData getContactHelpSiteCoreData(PosSession posSession) {
+        return getHelpSiteCoreData(posSession, siteCoreConfig.getContactHelp());
+    }
+
+    public HelpData getBetProtektorHelpSiteCoreData(PosSession posSession) {
+        return getHelpSiteCoreData(posSession, siteCoreConfig.getBetProtektorHelp());
+    }
+
+    /**
+     * A help item ("title" and "text" fields) at the given Sitecore path, read like the TaC help;
+     * null when no path is configured, the request fails or the answer does not parse.
+     */
+    private HelpData getHelpSiteCoreData(PosSession posSession, String relPath) {
+        if (!StringHelper.isEmptyString(relPath)) {
+            String helpDataString = requestToSiteCore(posSession, relPath);
+            if (helpDataString != null) {
+                try {
+                    return parseTermsAndConditionHelp(helpDataString);
+                } catch (JSONException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An RFC message item at the given Sitecore path: its fields are read by key (messageId,
+     * allowStart, countryCode, region, messageTitle, messageText, showCount, showType); null when
+     * the request fails or the item does not parse.
+     */
+    public RfcMessagingHelper.RfcMessageInfo fetchRfcMessageInfo(PosSession posSession, String messagePath) {
+        String response = StringHelper.isEmptyString(messagePath) ? null : requestToSiteCore(posSession, messagePath);
+        if (response == null) {
+            return null;
+        }
+        try {
+            RfcMessagingHelper.RfcMessageInfo info = new RfcMessagingHelper.RfcMessageInfo();
+            JSONArray fields = new JSONObject(response).getJSONObject("Item").getJSONArray("Fields");
+            for (int k = 0; k < fields.length(); k++) {
+                JSONObject field = fields.getJSONObject(k);
+                String content = field.getString("Content");
+                switch (field.getString("Key")) {
+                    case "messageId": info.setMessageId(Long.parseLong(content)); break;
+                    case "allowStart": info.setAllowStart(Boolean.parseBoolean(content)); break;
+                    case "countryCode": info.setCountryCode(content); break;
+                    case "region": info.setRegion(content); break;
+                    case "messageTitle": info.setMessageTitle(content); break;
+                    case "messageText": info.setMessageText(content); break;
+                    case "showCount": info.setShowCount(Integer.parseInt(content)); break;
+                    case "showType": info.setShowType(content); break;
+                    default: break;
+                }
+            }
+            return info;
+        } catch (JSONException | NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * One batch asks for the parts requested: event statistics, league statistics and the running
+     * ball connection of the event; ResponseParserBatchStatistic sorts the entries by id.
+     */
+    public EventDetailsStatisticsData getEventDetailsStatisticData(PosSession session, long eventId, long leagueId, boolean includeEventStatistics,
+                                                                   boolean includeLeagueStatistics, boolean includeRunningBall) throws ResponseError {
+        StringBuilder sbRequest = new StringBuilder("<Batch>");
+        if (includeEventStatistics) {
+            appendBatchEntry(sbRequest, ResponseParserBatchStatistic.EVENT_STATISTIC, getStatisticUrl("events/", new String[]{String.valueOf(eventId)}));
+        }
+        if (includeLeagueStatistics) {
+            appendBatchEntry(sbRequest, ResponseParserBatchStatistic.LEAGUE_STATISTIC, getStatisticUrl("leagues/", new String[]{String.valueOf(leagueId)}));
+        }
+        if (includeRunningBall) {
+            appendBatchEntry(sbRequest, ResponseParserBatchStatistic.RUNNING_BALL, "/RunningBall.svc/ConnectionInformation/" + eventId);
+        }
+        sbRequest.append("</Batch>");
+        ResponseParserBatchStatistic parser = new ResponseParserBatchStatistic();
+        sendPostRequest(session, BATCH_PATH, CONTENT_TYPE_XML, sbRequest.toString(), apiURIAccount, parser);
+        return parser.getEventDetailsStatisticsData();
+    }
+
+    private static void appendBatchEntry(StringBuilder sbRequest, String id, String relativeUri) {
+        sbRequest.append("<Entry id=\"").append(id).append("\" method=\"GET\" relativeUri=\"")
+                .append(relativeUri).append("\"/>");
+    }
+
+    /** Watchlist.svc/Events/Add: puts the event on the user's watchlist. */
+    public void addEventToWatchlist(PosSession session, String eventId) throws ResponseError {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("eventId", eventId);
+        } catch (JSONException e) {
+            throw new ResponseError();
+        }
+        sendPostRequest(session, "Watchlist.svc/Events/Add", CONTENT_TYPE_JSON, body.toString(), apiURIAccount);
+    }
+
+    /** Watchlist.svc/Events/Remove: takes the event off the user's watchlist. */
+    public void removeEventFromWatchlist(PosSession session, String eventId) throws ResponseError {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("eventId", eventId);
+        } catch (JSONException e) {
+            throw new ResponseError();
+        }
+        sendPostRequest(session, "Watchlist.svc/Events/Remove", CONTENT_TYPE_JSON, body.toString(), apiURIAccount);
+    }
+
+    /** Watchlist.svc/Events: the ids of the events on the user's watchlist ({"eventIds": [..]}). */
+    public String[] getEventsIDsFromWatchlist(PosSession session) throws ResponseError, JSONException {
+        String response = sendGetRequest(session, "Watchlist.svc/Events", null, apiURIAccount);
+        JSONArray ids = new JSONObject(response).getJSONArray("eventIds");
+        String[] eventIds = new String[ids.length()];
+        for (int i = 0; i < ids.length(); i++) {
+            eventIds[i] = ids.getString(i);
+        }
+        return eventIds;
     }
 
     

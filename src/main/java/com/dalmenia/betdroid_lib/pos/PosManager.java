@@ -27,6 +27,7 @@ import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponse;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseError;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseResult;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
+import com.dalmenia.betdroid_lib.pos.tournament.TeaserData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Teaser;
@@ -35,10 +36,13 @@ import com.dalmenia.betdroid_lib.settings.NotificationOptions;
 import com.dalmenia.betdroid_lib.settings.UserSettings;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
 import com.dalmenia.betdroid_lib.util.EmailData;
+import com.dalmenia.betdroid_lib.util.RfcMessagingHelper;
 import com.dalmenia.betdroid_lib.util.Empty;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
+
+import org.json.JSONException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -489,6 +493,45 @@ public class PosManager {
     }
 
     /**
+     * The lobby teasers as TeaserData; null when the teaser request gave no answer.
+     */
+    public List<TeaserData> getLobbyPageTeaserData() {
+        List<Teaser> teasers = getLobbyPageTeasers();
+        if (teasers == null) {
+            return null;
+        }
+        List<TeaserData> teaserDataList = new ArrayList<>(teasers.size());
+        for (Teaser teaser : teasers) {
+            TeaserData teaserData = new TeaserData();
+            teaserData.setTitle(teaser.getTitle());
+            teaserData.setSubTitle(teaser.getSubTitle());
+            teaserData.setDescription(teaser.getInfoMessage());
+            teaserData.setImageURL(teaser.getImageUrl());
+            teaserData.setEventId(teaser.getEventId());
+            teaserData.setDisplayLeague(teaser.isShowLeagueName());
+            teaserData.setDisplayOdds(teaser.isShowOdds());
+            teaserData.setAuthenticatedUsersOnly(teaser.isForAuthenticatedUsersOnly());
+            teaserData.setLinkURL(teaser.getDeepLink());
+            teaserData.setLinkText(teaser.getDeepLinkText());
+            teaserDataList.add(teaserData);
+        }
+        return teaserDataList;
+    }
+
+    /**
+     * Statistics of an event and its league and the running ball connection, each only when asked
+     * for; parts not asked for or not answered are null.
+     */
+    public EventDetailsStatisticsData getEventDetailsStatisticData(long eventId, long leagueId, boolean includeEventStatistics,
+                                                                   boolean includeLeagueStatistics, boolean includeRunningBall) throws ResponseError {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            return ((PosImpl) delegate).getEventDetailsStatisticData(Session.instance().getPosSession(), eventId, leagueId,
+                    includeEventStatistics, includeLeagueStatistics, includeRunningBall);
+        }
+        return new EventDetailsStatisticsData(null, null, null);
+    }
+
+    /**
      * Call Pos.getPartnerId()
      */
     public String getPartnerId() {
@@ -592,6 +635,33 @@ public class PosManager {
         return new HelpData();
     }
 
+    public HelpData getContactHelpSiteCoreData() {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            return ((PosImpl) delegate).getContactHelpSiteCoreData(Session.instance().getPosSession());
+        }
+
+        return new HelpData();
+    }
+
+    public HelpData getBetProtektorHelpSiteCoreData() {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            return ((PosImpl) delegate).getBetProtektorHelpSiteCoreData(Session.instance().getPosSession());
+        }
+
+        return new HelpData();
+    }
+
+    /**
+     * Fetches the RFC message item at the given Sitecore path; null when it cannot be had.
+     */
+    public RfcMessagingHelper.RfcMessageInfo fetchRfcMessageInfo(Context context, String messagePath) {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            return ((PosImpl) delegate).fetchRfcMessageInfo(Session.instance().getPosSession(), messagePath);
+        }
+
+        return null;
+    }
+
     public UserSettings getUserSettings() {
         if (this.delegate != null) {
             // Returns null when logged out, but an empty settings object when no delegate is
@@ -670,6 +740,29 @@ public class PosManager {
         }
 
         return false;
+    }
+
+    public void addEventToWatchlist(String eventId) throws ResponseError, HttpConnectionError {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            ((PosImpl) delegate).addEventToWatchlist(Session.instance().getPosSession(), eventId);
+            return;
+        }
+        throw new ResponseError();
+    }
+
+    public void removeEventFromWatchlist(String eventId) throws ResponseError, HttpConnectionError {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            ((PosImpl) delegate).removeEventFromWatchlist(Session.instance().getPosSession(), eventId);
+            return;
+        }
+        throw new ResponseError();
+    }
+
+    public String[] getEventsIDsFromWatchlist() throws ResponseError, HttpConnectionError, JSONException {
+        if (delegate != null && (delegate instanceof PosImpl)) {
+            return ((PosImpl) delegate).getEventsIDsFromWatchlist(Session.instance().getPosSession());
+        }
+        throw new ResponseError();
     }
 
     public void postKibanaLog(Context context, PortalKibanaLogInput portalKibanaLogInput) {

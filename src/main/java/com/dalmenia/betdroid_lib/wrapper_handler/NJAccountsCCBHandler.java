@@ -16,19 +16,17 @@ import com.dalmenia.betdroid_lib.ui.navigation.NJAccountsManager;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.google.gson.Gson;
 
-import dynacon.DynaconStore;
-
 import app.webview.WebMessageHandler;
 import app.webview.WebObserver;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JsonMapper;
-
 import org.json.JSONObject;
 
-import nativelogin.PageConstructorMarker;
+import com.pos.gvc.gvclibrary.model.PosApiData;
+import com.pos.gvc.gvclibrary.model.PosApiDataResponse;
+import com.pos.gvc.gvclibrary.poscalls.PosApiDataRequest;
 
 /**
  * Opens native login or registration, or an external web view, in response to web messages; the
@@ -108,10 +106,10 @@ public class NJAccountsCCBHandler extends WebMessageHandler {
     }
 
     /**
-     * Puts the native-login endpoints into DynaconStore as a side effect; the return value is
+     * Puts the native-login endpoints into PosApiData as a side effect; the return value is
      * always null.
      */
-    private PageConstructorMarker getNativeLoginDynaconData() {
+    private PosApiDataResponse getNativeLoginDynaconData() {
         String baseUrl = AppUrls.portal().baseUrl();
 
         Map<String, Object> nativeLoginData = new HashMap<>();
@@ -122,7 +120,7 @@ public class NJAccountsCCBHandler extends WebMessageHandler {
         nativeLoginData.put("post_login_url", baseUrl+AppConfig.instance().getPortalConfig().getPostLoginPath());
         nativeLoginData.put("work_flow_url", baseUrl+AppConfig.instance().getPortalConfig().getWorkflowPath());
         String dynaconJonStr = new Gson().toJson(nativeLoginData);
-        DynaconStore.set(JsonMapper.fromJson(dynaconJonStr, PageConstructorMarker.class));
+        PosApiData.getInstance().setPosApiDataResponse(PosApiDataRequest.fromJson(dynaconJonStr, PosApiDataResponse.class));
         return null;
     }
 

@@ -3243,6 +3243,12 @@ class DynaconConfigParser {
                 case "TaC":
                     siteCoreConfig.setTaC(parseSiteCorePath(endpoint, value));
                     break;
+                case "contactHelp":
+                    siteCoreConfig.setContactHelp(parseSiteCorePath(endpoint, value));
+                    break;
+                case "betProtektorHelp":
+                    siteCoreConfig.setBetProtektorHelp(parseSiteCorePath(endpoint, value));
+                    break;
                 case "moreApps":
                     siteCoreConfig.setMoreApps(parseSiteCorePath(endpoint, value));
                     break;

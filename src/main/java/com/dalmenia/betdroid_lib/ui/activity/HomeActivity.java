@@ -1575,4 +1575,19 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
                     com.dalmenia.betdroid_lib.ui.animation.SlideDirection.RIGHT);
         }
     }
+
+    /**
+     * The geolocation check passed: the slider game (its activity-scoped view model) may go on
+     * with a login that waited for it.
+     */
+    public void onGeoLocationSuccess() {
+        new androidx.lifecycle.ViewModelProvider(this).get(com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel.class)
+                .getVelveTecSuccess().postValue(true);
+    }
+
+    /** The user is logged in: the slider game (its activity-scoped view model) gets the post-login event. */
+    public void onUserLoginReady() {
+        new androidx.lifecycle.ViewModelProvider(this).get(com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel.class)
+                .getPostLoginEventData().postValue(true);
+    }
 }

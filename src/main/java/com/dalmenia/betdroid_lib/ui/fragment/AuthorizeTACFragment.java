@@ -64,7 +64,7 @@ public class AuthorizeTACFragment extends Fragment {
                 try {
                     // Errors are turned into dialogs posted to the UI thread, and the method then
                     // returns null.
-                    tac = PosManager.instance().getTacContent(getActivity().getApplicationContext());
+                    tac = PosManager.instance().getTacContent();
                 } catch (HttpConnectionError e) {
                     AuthorizeTACFragment.this.showErrorDialog();
                 } catch (ResponseError error) {

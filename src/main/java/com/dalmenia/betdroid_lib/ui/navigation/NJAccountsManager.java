@@ -15,8 +15,6 @@ import android.widget.Toast;
 
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
-import pos.PosLoginCallback;
-import pos.PosLoginResponse;
 import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
@@ -24,6 +22,8 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.pos.gvc.gvclibrary.GvcPlatform;
 import com.pos.gvc.gvclibrary.IPosCallBack;
 import com.pos.gvc.gvclibrary.IPosDataCallBack;
+import com.pos.gvc.gvclibrary.PosLoginCallback;
+import com.pos.gvc.gvclibrary.model.UserDataModel;
 import app.logging.AppLogger;
 
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class NJAccountsManager implements View.OnClickListener, TextWatcher {
         Map<String, String> velveTecData = new HashMap<>();
         gvcPlatform.m(username, password, velveTecData, new IPosDataCallBack() {
             @Override
-            public void successCallBack(PosLoginResponse posApiLoginResponse) {
+            public void successCallBack(UserDataModel posApiLoginResponse) {
                 homeActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

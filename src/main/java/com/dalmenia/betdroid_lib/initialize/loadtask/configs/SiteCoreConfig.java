@@ -162,6 +162,26 @@ public class SiteCoreConfig {
         return TaC;
     }
 
+    /** Sitecore paths of the contact and bet protektor help texts (keys contactHelp, betProtektorHelp). */
+    private volatile String contactHelp;
+    private volatile String betProtektorHelp;
+
+    public String getContactHelp() {
+        return contactHelp;
+    }
+
+    public void setContactHelp(String contactHelp) {
+        this.contactHelp = contactHelp;
+    }
+
+    public String getBetProtektorHelp() {
+        return betProtektorHelp;
+    }
+
+    public void setBetProtektorHelp(String betProtektorHelp) {
+        this.betProtektorHelp = betProtektorHelp;
+    }
+
     /**
      * This getter name differs from its field and from the setter setTouchFaceIdPopUpContent.
      * Callers must use this name to read the value.
