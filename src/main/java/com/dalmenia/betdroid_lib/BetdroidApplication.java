@@ -1674,6 +1674,11 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         return lastGameResult;
     }
 
+    /** The result picked for a quick bet; the quick bet slip takes it as its bet. */
+    public void setLastGameResult(com.dalmenia.betdroid_lib.search.GameResult result) {
+        lastGameResult = (com.dalmenia.betdroid_lib.betslip.Bet) result;
+    }
+
     public com.dalmenia.betdroid_lib.util.LastMyBet getLastMyBet() {
         return lastMyBet;
     }

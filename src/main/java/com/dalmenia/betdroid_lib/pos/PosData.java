@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.pos;
 /**
  * Data fetched in one POS batch: balance, bonus and free-spin counts, quick deposit flag.
  */
-public class PosData {
+public class PosData extends com.dalmenia.betdroid_lib.data.info.Info {
     private Balance balance;
     private Integer myBonusesCount;
     private Integer myFreeSpinsCount;

@@ -9,6 +9,7 @@ import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 
 import java.text.DecimalFormat;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -30,22 +31,22 @@ public class AppsFlyerTtacker
 
 	public static void initializeSdk( Context context )
 	{
-		AppsFlyerLib.setAppsFlyerKey( EnvironmentManager.getAppsFlyerId( context, true ) );
-		AppsFlyerLib.setCurrencyCode( Prefs.getLastUserCurrency( context ) );
+		AppsFlyerLib.getInstance().init( EnvironmentManager.getAppsFlyerId( context, true ), null, context );
+		AppsFlyerLib.getInstance().setCurrencyCode( Prefs.getLastUserCurrency( context ) );
 
-		AppsFlyerLib.registerConversionListener( context, new AppsFlyerConversionListener()
+		AppsFlyerLib.getInstance().registerConversionListener( context, new AppsFlyerConversionListener()
                 {
                     @Override
-                    public void onInstallConversionDataLoaded( Map<String, String> maps )
+                    public void onConversionDataSuccess( Map<String, Object> maps )
                     {
-                        String sWmid = maps.get( CONVERSION_PARAM_NAME_WMID );
+                        String sWmid = (String) maps.get( CONVERSION_PARAM_NAME_WMID );
                         if ( ! StringHelper.isEmptyString( sWmid ) )
                         {
                             Prefs.setRegistrationPayload( "wm=" + sWmid );
                         }
                         else
                         {
-                            String fbAdset = maps.get( CONVERSION_PARAM_ADSET__NAME_WMID );
+                            String fbAdset = (String) maps.get( CONVERSION_PARAM_ADSET__NAME_WMID );
                             if ( ! StringHelper.isEmptyString( fbAdset ) )
                             {
                                 sWmid = parseFbAdset( fbAdset );
@@ -60,13 +61,19 @@ public class AppsFlyerTtacker
                     }
 
                     @Override
-                    public void onInstallConversionFailure( String s )
+                    public void onConversionDataFail( String s )
                     {
                         //nothing to do
                     }
 
                     @Override
                     public void onAppOpenAttribution( Map<String, String> maps )
+                    {
+                        //nothing to do
+                    }
+
+                    @Override
+                    public void onAttributionFailure( String s )
                     {
                         //nothing to do
                     }
@@ -98,33 +105,33 @@ public class AppsFlyerTtacker
 
 	public static void handleMainActivityOnCreate( Context context )
 	{
-		AppsFlyerLib.setCurrencyCode( Prefs.getLastUserCurrency( context ) );
-		AppsFlyerLib.sendTracking( context );
+		AppsFlyerLib.getInstance().setCurrencyCode( Prefs.getLastUserCurrency( context ) );
+		AppsFlyerLib.getInstance().start( context );
 	}
 
 	public static void handleSuccessfullRegistration( Context context )
 	{
-		AppsFlyerLib.setCurrencyCode( Prefs.getLastUserCurrency( context ) );
-		AppsFlyerLib.sendTrackingWithEvent( context, EVENT_ID_REGISTRATION, "" );
+		AppsFlyerLib.getInstance().setCurrencyCode( Prefs.getLastUserCurrency( context ) );
+		AppsFlyerLib.getInstance().logEvent( context, EVENT_ID_REGISTRATION, null );
 	}
 
 	public static void handleUserLogin( Context context, int userId )
 	{
-		AppsFlyerLib.setAppUserId( Integer.toString( userId ) );
-		AppsFlyerLib.setCurrencyCode( Prefs.getLastUserCurrency( context ) );
-		AppsFlyerLib.sendTrackingWithEvent( context, EVENT_ID_LOGIN, Integer.toString( userId ) );
+		AppsFlyerLib.getInstance().setCustomerUserId( Integer.toString( userId ) );
+		AppsFlyerLib.getInstance().setCurrencyCode( Prefs.getLastUserCurrency( context ) );
+		AppsFlyerLib.getInstance().logEvent( context, EVENT_ID_LOGIN, Collections.<String, Object>singletonMap( "af_customer_user_id", Integer.toString( userId ) ) );
 	}
 
 	public static void handleSuccessfullDeposit( Context context )
 	{
-		AppsFlyerLib.setCurrencyCode( Prefs.getLastUserCurrency( context ) );
-		AppsFlyerLib.sendTrackingWithEvent( context, EVENT_ID_DEPOSTIT, "" );
+		AppsFlyerLib.getInstance().setCurrencyCode( Prefs.getLastUserCurrency( context ) );
+		AppsFlyerLib.getInstance().logEvent( context, EVENT_ID_DEPOSTIT, null );
 	}
 
 	public static void handleSuccessfullBetplacement( Context context, double betAmount, String currency )
 	{
-		AppsFlyerLib.setCurrencyCode( currency );
-		AppsFlyerLib.sendTrackingWithEvent( context, EVENT_ID_BETPLACEMENT, getDoubleFormatter().format( betAmount ) );
+		AppsFlyerLib.getInstance().setCurrencyCode( currency );
+		AppsFlyerLib.getInstance().logEvent( context, EVENT_ID_BETPLACEMENT, Collections.<String, Object>singletonMap( "af_revenue", getDoubleFormatter().format( betAmount ) ) );
 	}
 
 	public static void handleBwinTrackingUrl( Context context, String trackingUrl )
@@ -140,8 +147,8 @@ public class AppsFlyerTtacker
 			if (    StringHelper.isEqualsIgnoreCase( sEvent, "deposit" ) ||
 					StringHelper.isEqualsIgnoreCase( sEvent, "first_deposit" ) )
 			{
-				AppsFlyerLib.setCurrencyCode( sCurrency );
-				AppsFlyerLib.sendTrackingWithEvent( context, sEvent, sAmount );
+				AppsFlyerLib.getInstance().setCurrencyCode( sCurrency );
+				AppsFlyerLib.getInstance().logEvent( context, sEvent, Collections.<String, Object>singletonMap( "af_revenue", sAmount ) );
 			}
 		}
 		catch( Exception e )

@@ -1324,12 +1324,12 @@ public class CapptainSdkTracker {
      * Sends nothing unless media_source is present. The media_source value itself becomes the
      * event name, and campaign may be null when absent.
      */
-    public static void handleAppsFlyerConversion(Map<String, String> conversionData){
+    public static void handleAppsFlyerConversion(Map<String, Object> conversionData){
         try {
             if (conversionData.containsKey("media_source")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("campaign", conversionData.get("campaign"));
-                CapptainAgent.getInstance(context).sendEvent(conversionData.get("media_source"), bundle);
+                bundle.putString("campaign", (String) conversionData.get("campaign"));
+                CapptainAgent.getInstance(context).sendEvent((String) conversionData.get("media_source"), bundle);
             }
         } catch (Exception innerException) {
             handleInnerException(innerException);

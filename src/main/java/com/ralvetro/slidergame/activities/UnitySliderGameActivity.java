@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.adapter.SliderAdapter;
@@ -28,6 +29,7 @@ import com.ralvetro.slidergame.view.PrompterView;
 import com.ralvetro.slidergame.view.SliderGameView;
 import com.ralvetro.slidergame.view.SliderPager;
 import com.ralvetro.slidergame.view.VisibilityQualifier;
+import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +137,21 @@ public class UnitySliderGameActivity extends AppCompatActivity implements Slider
         if (isInitialized) {
             sliderPager.close(false);
         }
+    }
+
+    /** Whether initSliderGame has wired the slider view. */
+    public boolean isSliderInitialised() {
+        return isInitialized;
+    }
+
+    /** The user is logged in and may play: the slider's game fragment gets the post-login event. */
+    public void onUserLoginReady() {
+        new ViewModelProvider(this).get(SliderGameFragmentViewModel.class).getPostLoginEventData().postValue(true);
+    }
+
+    /** The location check passed: the slider's game fragment may finish a login that waited on it. */
+    public void onGeoLocationSuccess() {
+        new ViewModelProvider(this).get(SliderGameFragmentViewModel.class).getVelveTecSuccess().postValue(true);
     }
 
     public boolean isSliderGameOpened() {

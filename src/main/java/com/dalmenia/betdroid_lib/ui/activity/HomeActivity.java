@@ -244,7 +244,7 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
                 getBetdroidApplication().setOrientationMode(Configuration.ORIENTATION_LANDSCAPE);
                 // In landscape the slider is hidden unless it is already open; an open slider
                 // stays visible unless the current page is marked sensitive.
-                if (!sliderOpenedStatus()) {
+                if (!isSliderGameOpened()) {
                     handleSliderVisibility(false);
                 } else {
                     handleSliderVisibility(!SensitivePageHandler.getInstance().isSliderGameSensitive());
@@ -342,7 +342,6 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         this.postLoginReceivedAlready = postLoginReceivedAlready;
     }
 
-    @Override
     public SliderGameView getSliderGameView() {
         return mSliderGameView;
     }
