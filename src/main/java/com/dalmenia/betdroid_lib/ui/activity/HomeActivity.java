@@ -244,7 +244,7 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
                 getBetdroidApplication().setOrientationMode(Configuration.ORIENTATION_LANDSCAPE);
                 // In landscape the slider is hidden unless it is already open; an open slider
                 // stays visible unless the current page is marked sensitive.
-                if (!sliderOpenedStatus()) {
+                if (!isSliderGameOpened()) {
                     handleSliderVisibility(false);
                 } else {
                     handleSliderVisibility(!SensitivePageHandler.getInstance().isSliderGameSensitive());
@@ -342,7 +342,6 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         this.postLoginReceivedAlready = postLoginReceivedAlready;
     }
 
-    @Override
     public SliderGameView getSliderGameView() {
         return mSliderGameView;
     }
@@ -1576,18 +1575,4 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         }
     }
 
-    /**
-     * The geolocation check passed: the slider game (its activity-scoped view model) may go on
-     * with a login that waited for it.
-     */
-    public void onGeoLocationSuccess() {
-        new androidx.lifecycle.ViewModelProvider(this).get(com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel.class)
-                .getVelveTecSuccess().postValue(true);
-    }
-
-    /** The user is logged in: the slider game (its activity-scoped view model) gets the post-login event. */
-    public void onUserLoginReady() {
-        new androidx.lifecycle.ViewModelProvider(this).get(com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel.class)
-                .getPostLoginEventData().postValue(true);
-    }
 }
