@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.ContentDescUserFavourite;
 import com.dalmenia.betdroid_lib.favourites.UFSportsListMember;
-import com.dalmenia.betdroid_lib.favourites.UserFavourite;
+import com.dalmenia.betdroid_lib.favourites.Favourite;
 import com.dalmenia.betdroid_lib.favourites.UserFavourites;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.tracking.Omniture;
@@ -107,9 +107,9 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 	}
 
 	@Override
-	public UserFavourite getItem(int position)
+	public Favourite getItem(int position)
 	{
-		return (UserFavourite)UserFavourites.getValidItem(position);
+		return (Favourite)UserFavourites.getValidItem(position);
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 		else
 		{
 			final ListView listView = (ListView)parent;
-			UserFavourite item = getItem(position);
-			boolean isLeague = (item.getType() == UserFavourite.Favourite.LEAGUE);
+			Favourite item = getItem(position);
+			boolean isLeague = (item.getType() == Favourite.Type.LEAGUE);
 			boolean isLastItem = (position == numItems - 1);
 			FavouritesItemViewHolder holder;
 			int colorId = item.isLive() ? R.color.dark_red : R.color.black;
@@ -191,7 +191,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 							FavouritesItemViewHolder holder = (FavouritesItemViewHolder)v.getTag();
 							// Copies the favourite bound to the icon so later rebinding of this
 							// recycled row cannot change what is opened.
-							UserFavourite selectedItem = new UserFavourite((UserFavourite)holder.icon.getTag());
+							Favourite selectedItem = new Favourite((Favourite)holder.icon.getTag());
 				        	// Handle the tap on a selected entry.
 							ContentDescUserFavourite content = new ContentDescUserFavourite(selectedItem);
 							content.setCarouselType(CarouselType.getTopSport(selectedItem.getSportID()));
@@ -219,7 +219,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 				});
 				
 				// set the confirm delete button onclick listener
-				holder.delete.setOnClickListener(new View.OnClickListener()
+				holder.deleteIcon.setOnClickListener(new View.OnClickListener()
 				{	
 					@Override
 					public void onClick(View v)
@@ -251,7 +251,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 			holder.bottomShadow.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
 			// The confirm delete button stays invisible but keeps its space unless this row is the
 			// active delete position.
-			holder.delete.setVisibility(!isPositionActive(position) ? View.INVISIBLE : View.VISIBLE);
+			holder.deleteIcon.setVisibility(!isPositionActive(position) ? View.INVISIBLE : View.VISIBLE);
 		}
 		
 		return view;
@@ -274,7 +274,7 @@ public class FavoritesListAdapter extends SuicidalItemsAdapter implements IRefer
 		 */
 		public FavouritesItemViewHolder(final ViewGroup listView, final View convertView)
 		{
-			super(listView, convertView);
+			super((ListView) listView, convertView);
 
 			layout = (RelativeLayout)convertView.findViewById(R.id.list_item_favourites_container);
 			icon = (FontIconTextView)convertView.findViewById(R.id.list_item_icon);

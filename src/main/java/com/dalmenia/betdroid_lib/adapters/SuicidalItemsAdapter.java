@@ -171,6 +171,15 @@ public abstract class SuicidalItemsAdapter extends AbstractListAdapter implement
         return mOnTouchListener;
     }
 
+    /**
+     * A touch on a row control cancels the pending clear-all confirmation.
+     */
+    public final void notifyOnItemTouch() {
+        if (mDeleteAllActive) {
+            mFooter.setActiveState(false);
+        }
+    }
+
     public View getFooterView() {
         return mFooter.getContainer();
     }

@@ -348,7 +348,7 @@ public final class Casino {
     public static void onLobbyFragmentResume(@NonNull final HomeActivity homeActivity,
                                              @NonNull String fragmentName, @NonNull final WebView webView) {
         if (Authorize.instance().isLoggedIn()) {
-            AppHelper.getInstance().updateUserBalance();
+            AppHelper.getInstance().updateUserBalance(false);
             Handler handler = homeActivity.getBetdroidApplication().getHandler();
             Runnable command = new Runnable() {
                 @Override

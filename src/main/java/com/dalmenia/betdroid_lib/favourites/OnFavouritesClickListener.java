@@ -14,11 +14,11 @@ public class OnFavouritesClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Object tag = v.getTag();
     // Clicks from any other view, or from one tagged with anything else, are ignored.
-    if ((tag instanceof UserFavourite) && (v instanceof FavouriteIconView)) {
+    if ((tag instanceof Favourite) && (v instanceof FavouriteIconView)) {
       ViewGroup controllGroup = (ViewGroup) v.getParent();
       // Relies on the layout placing the spinner as the parent's second child.
       View spinner = controllGroup.getChildAt(1);
-      UserFavourites.manageFavourites(spinner, v, (UserFavourite) tag);
+      UserFavourites.manageFavourite(spinner, v, (Favourite) tag);
       onActionClick();
     }
   }

@@ -551,6 +551,15 @@ public class UserFavourites
         });
     }
 
+    /**
+     * The star of a participant known by name, with the caller's click listener on the star.
+     */
+    public static void setupFavouriteForParticipant(String name, View progressBar, FavouriteIconView star, long sportId, View.OnClickListener listener)
+    {
+        setStarState(new Favourite(sportId, new Participant(name, null)), star, progressBar);
+        star.setOnClickListener(listener);
+    }
+
     public static void unregisterListener(FavouritesListener favouritesListener)
     {
         mListeners.remove(favouritesListener);

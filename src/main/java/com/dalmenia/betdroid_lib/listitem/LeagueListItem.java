@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.favourites.OnFavouritesClickListener;
-import com.dalmenia.betdroid_lib.favourites.UserFavourite;
+import com.dalmenia.betdroid_lib.favourites.Favourite;
 import com.dalmenia.betdroid_lib.favourites.UserFavourites;
 import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
@@ -168,8 +168,8 @@ public class LeagueListItem implements GeneralListItem {
 
     private View setItemToFavourite(View convertView, final Holder holder) {
         // The league id is narrowed to int for the favourite entry.
-        final UserFavourite uf = new UserFavourite(league.getId().intValue(), league.getSportId(),
-                league.getName(), UserFavourite.Favourite.LEAGUE);
+        final Favourite uf = new Favourite(league.getId().intValue(), league.getSportId(),
+                league.getName());
         UserFavourites.setStarState(uf, holder.icon, holder.progress);
         holder.icon.setOnClickListener(new OnFavouritesClickListener() {
 

@@ -4,11 +4,11 @@ package com.dalmenia.betdroid_lib.pos;
  * An event (sport, league, event ids) shown without points in the tennis scoreboard.
  */
 public class NoPointsConfig {
-    private long sportId;
-    private long leagueId;
-    private long eventId;
+    private Long sportId;
+    private Long leagueId;
+    private Long eventId;
 
-    public long getSportId() {
+    public Long getSportId() {
         return sportId;
     }
 
@@ -16,7 +16,7 @@ public class NoPointsConfig {
         this.sportId = sportId;
     }
 
-    public long getLeagueId() {
+    public Long getLeagueId() {
         return leagueId;
     }
 
@@ -24,7 +24,7 @@ public class NoPointsConfig {
         this.leagueId = leagueId;
     }
 
-    public long getEventId() {
+    public Long getEventId() {
         return eventId;
     }
 

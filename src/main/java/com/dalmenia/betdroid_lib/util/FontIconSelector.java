@@ -25,7 +25,7 @@ public class FontIconSelector {
      * shared an id, the earlier branch would win. The returned chars are private-use code points
      * and draw as icons only when the text uses the typeface from getUsedTypeface.
      */
-    private static char getSportChar(final int sport) {
+    public static char getSportChar(final int sport) {
         if (sport == (Sports.AmericanFootball.id)) {
             return (char) 0xe904;
         } else if (sport == (Sports.Archery.id)) {

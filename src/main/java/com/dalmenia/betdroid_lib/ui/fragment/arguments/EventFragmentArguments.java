@@ -17,6 +17,7 @@ public class EventFragmentArguments {
     public int marketTemplateId;
     public boolean playVideo;
     public boolean requireLoginForVideo;
+    public boolean denyMarketGroupAutoSwitch;
 
     /**
      * requireLoginForVideo is not set here and stays false unless assigned later.
