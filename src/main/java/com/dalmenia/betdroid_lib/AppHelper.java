@@ -23,7 +23,6 @@ import com.dalmenia.betdroid_lib.ui.activity.AbstractWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
-import com.dalmenia.betdroid_lib.ui.fragment.MybetFragment;
 import com.dalmenia.betdroid_lib.util.Broadcast;
 import com.dalmenia.common_lib.Logger;
 
@@ -322,10 +321,6 @@ public class AppHelper {
 
     public Class getLoginFragmentClass() {
         return LoginFragment.class;
-    }
-
-    public Class getMybetFragmentClass() {
-        return MybetFragment.class;
     }
 
     public boolean hasBetDetailsAAMSInfo() {

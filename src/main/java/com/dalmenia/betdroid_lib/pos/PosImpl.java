@@ -18,7 +18,6 @@ import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentParticipant;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentsLeague;
 import com.dalmenia.betdroid_lib.search.jackson.ResponseParser;
-import com.dalmenia.betdroid_lib.search.jackson.ResponseParserBatchStatistic;
 import com.dalmenia.common_lib.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.kibana.model.KibanaAPIDetailsEvent;
@@ -1611,28 +1610,6 @@ public class PosImpl implements Pos {
         }
 
         return list;
-    }
-
-    /**
-     * One Batch.svc/ call for the statistics parts asked for (event, league, running ball); a part
-     * not asked for, or not answered, stays null in the result.
-     */
-    public EventDetailsStatisticsData getEventDetailsStatisticData(PosSession session, long eventId, long leagueId, boolean includeEventsStatistics,
-                                                                   boolean includeLeagueStatistics, boolean includeRunningBall) throws ResponseError {
-        String[] eventIds = {String.valueOf(eventId)};
-        List<Tuple.AB> endpoints = new ArrayList<>();
-        if (includeEventsStatistics) {
-            endpoints.add(Tuple.of(ResponseParserBatchStatistic.EVENT_STATISTIC, getStatisticUrl("events/", eventIds)));
-        }
-        if (includeLeagueStatistics) {
-            endpoints.add(Tuple.of(ResponseParserBatchStatistic.LEAGUE_STATISTIC, getStatisticUrl("leagues/", new String[]{String.valueOf(leagueId)})));
-        }
-        if (includeRunningBall) {
-            endpoints.add(Tuple.of(ResponseParserBatchStatistic.RUNNING_BALL, getStatisticUrl("runningball/", eventIds)));
-        }
-        ResponseParserBatchStatistic parser = new ResponseParserBatchStatistic();
-        sendPostRequest(session, BATCH_PATH, "application/json", buildJsonRequestBody(endpoints), apiURIBets, parser);
-        return parser.getEventDetailsStatisticsData();
     }
 
     /**

@@ -584,16 +584,6 @@ public class PosManager {
         throw new ResponseError();
     }
 
-    /** Statistics of one event and its league, and the running-ball connection; null without a PosImpl. */
-    public EventDetailsStatisticsData getEventDetailsStatisticData(long eventId, long leagueId, boolean includeEventsStatistics,
-                                                                   boolean includeLeagueStatistics, boolean includeRunningBall) throws ResponseError {
-        if (this.delegate != null && (this.delegate instanceof PosImpl)) {
-            return ((PosImpl) this.delegate).getEventDetailsStatisticData(Session.instance().getPosSession(), eventId, leagueId,
-                    includeEventsStatistics, includeLeagueStatistics, includeRunningBall);
-        }
-        return null;
-    }
-
     public HelpData getTermsAndConditionsHelpSiteCoreData() {
         if (this.delegate != null) {
             return this.delegate.getTermsAndConditionsHelpSiteCoreData(Session.instance().getPosSession());
