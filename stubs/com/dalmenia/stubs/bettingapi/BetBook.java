@@ -63,7 +63,7 @@ class BetBook {
         if (lower.equals("betplacement.svc")) return ok(place(account, JsonParser.parseString(body).getAsJsonObject()));
         if (lower.equals("betplacement.svc/notification")) return ok(notification(method, body, account));
         if (lower.startsWith("betplacement.svc/")) return slipStatus(account, p.substring(p.indexOf('/') + 1));
-        if (lower.equals("mybets.svc")) return ok(myBets(account, q.getOrDefault("status", "all")));
+        if (lower.equals("mybets.svc")) return ok(myBets(account, q));
         if (lower.equals("earlypayout.svc/constraint")) {
             JsonObject o = new JsonObject();
             o.addProperty("EarlyPayoutIsAllowed", api.data.getAsJsonObject("earlyPayout").get("allowed").getAsBoolean());
@@ -83,10 +83,18 @@ class BetBook {
             return ok(o);
         }
         if (lower.equals("betinsurance.svc/fees")) {
-            BigDecimal stake = JsonParser.parseString(body).getAsJsonObject().get("stake").getAsBigDecimal();
-            JsonObject o = new JsonObject();
-            o.addProperty("stake", stake);
-            o.addProperty("fee", money(stake.multiply(api.data.getAsJsonObject("insurance").get("feeRate").getAsBigDecimal())));
+            // Body {"picks":[{"id","odds","taxRate"}]}: one fee per number of insured picks, a share of the stake.
+            int picks = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("picks").size();
+            JsonObject ins = api.data.getAsJsonObject("insurance"), o = new JsonObject();
+            JsonArray fees = new JsonArray();
+            for (int k = 1; k <= picks; k++) {
+                JsonObject f = new JsonObject();
+                f.addProperty("baseCost", ins.get("feeRate").getAsBigDecimal().multiply(BigDecimal.valueOf(k)));
+                f.addProperty("insuredPicks", k);
+                fees.add(f);
+            }
+            o.addProperty("isEnabled", ins.get("enabled").getAsBoolean());
+            o.add("fees", fees);
             return ok(o);
         }
         if (lower.equals("settings.svc/usersettings")) return ok(userSettings(method, body, account));
@@ -177,6 +185,11 @@ class BetBook {
             }
             total = total.add(b.stake);
         }
+        if (req.has("checkMode") && req.get("checkMode").getAsBoolean()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", "Succeeded");
+            return c;
+        }
         if (freeBet != null) {
             double totalOdds = made.get(0).odds.stream().reduce(1.0, (a, c) -> a * c);
             if (totalOdds < freeBet.get("minOdds").getAsDouble()) return failed("FreeBetMinimumOdds", null, freeBet.get("minOdds").getAsString());
@@ -205,7 +218,6 @@ class BetBook {
         JsonObject o = new JsonObject();
         o.addProperty("type", "Succeeded");
         o.addProperty("betSlipNumber", slip);
-        o.addProperty("href", "BetPlacement.svc/" + slip);
         o.addProperty("pendingDelay", "1970-01-01 00:00:00.000");
         o.addProperty("stake", money(freeBet != null ? BigDecimal.ZERO : total));
         o.addProperty("possibleWinnings", money(potential));
@@ -325,20 +337,37 @@ class BetBook {
         JsonObject o = new JsonObject(), st = new JsonObject();
         st.addProperty("type", "Succeeded");
         st.addProperty("betNumber", slip);
+        JsonArray results = new JsonArray();
+        for (String n : numbers)
+            for (int i = 0; i < bets.get(n).legs.size(); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", bets.get(n).legs.get(i)[0]);
+                r.addProperty("concludedOdds", bets.get(n).odds.get(i));
+                results.add(r);
+            }
+        st.add("Result", results);
         JsonArray arr = new JsonArray();
         arr.add(st);
         o.add("Bet", arr);
         return ok(o);
     }
 
-    /** status: open | settled | all. */
-    private JsonObject myBets(String account, String status) {
+    /**
+     * status: all | open | won | lost | others (cashed out); from: placed at or after (epoch ms); startIndex (1-based)
+     * and maxItems page the list; betNumbers: only these bets.
+     */
+    private JsonObject myBets(String account, Map<String, String> q) {
+        String status = q.getOrDefault("status", "all");
+        List<String> only = q.containsKey("betnumbers") ? List.of(q.get("betnumbers").split(",")) : null;
+        int skip = Integer.parseInt(q.getOrDefault("startindex", "1")) - 1, max = Integer.parseInt(q.getOrDefault("maxitems", "50"));
         JsonArray arr = new JsonArray();
         for (Bet b : bets.values()) {
-            if (!b.account.equals(account)) continue;
+            if (!b.account.equals(account) || only != null && !only.contains(b.number)) continue;
+            if (b.placedAt < Long.parseLong(q.getOrDefault("from", "0"))) continue;
             settle(b);
-            boolean isOpen = b.status.equals("Open");
-            if (status.equalsIgnoreCase("open") && !isOpen || status.equalsIgnoreCase("settled") && isOpen) continue;
+            String st = b.status.equals("CashedOut") ? "others" : b.status;
+            if (!status.equalsIgnoreCase("all") && !status.equalsIgnoreCase(st)) continue;
+            if (skip-- > 0 || arr.size() >= max) continue;
             JsonObject o = betJson(b);
             BigDecimal offer = offer(b, new String[1]);
             o.addProperty("earlyPayoutPossible", offer != null);

@@ -1674,6 +1674,10 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         return lastGameResult;
     }
 
+    public void setLastGameResult(com.dalmenia.betdroid_lib.betslip.Bet lastGameResult) {
+        this.lastGameResult = lastGameResult;
+    }
+
     public com.dalmenia.betdroid_lib.util.LastMyBet getLastMyBet() {
         return lastMyBet;
     }

@@ -43,7 +43,7 @@ import com.dalmenia.betdroid_lib.settings.SettingsManager;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.dialog.Dialogs;
-import com.dalmenia.betdroid_lib.ui.fragment.FragmentNavigation;
+import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.Fragments;
 import com.dalmenia.betdroid_lib.ui.fragment.IFragmentLifeCycle;
 import com.dalmenia.betdroid_lib.ui.fragment.InfoDialogFragment;
@@ -645,7 +645,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 
 			@Override
 			public void run() {
-				FragmentNavigation fragment  = BslipConfirmationFragment.getInstance(infos, params);
+				BslipConfirmationFragment fragment  = BslipConfirmationFragment.getInstance(infos, params);
 				mHomeActivity.getHomeFManager().addApplicationFragment(fragment, SlideDirection.RIGHT);
 
 			}
@@ -660,7 +660,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 			public void run() {
 				final View view = mFragment.getView();
 				if (view != null) {
-					FragmentNavigation fragment = mHomeActivity.getHomeFManager().getCurrentVisibleFragment();
+					NavigableFragment fragment = mHomeActivity.getHomeFManager().getCurrentVisibleFragment();
 					if (fragment instanceof BetSlipFragment) {
 						mHomeActivity.getHomeFManager().replaceApplicationFragment(new EmptyBetSlipFragment(),
                                 SlideDirection.NONE);

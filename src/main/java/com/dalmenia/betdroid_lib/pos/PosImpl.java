@@ -5004,6 +5004,18 @@ public class PosImpl implements Pos {
         return response;
     }
 
+    public String placeBet(PosSession session, JSONObject json) throws ResponseError {
+        return sendPostRequest(session, "BetPlacement.svc", "application/json", json.toString(), apiURIBets);
+    }
+
+    public String checkPendingBet(PosSession session, String href) throws ResponseError {
+        return sendGetRequest(session, href, null, apiURIBets);
+    }
+
+    public String getMyBets(PosSession session, String query) throws ResponseError {
+        return sendGetRequest(session, "MyBets.svc?" + query, null, apiURIBets);
+    }
+
     @Override
     public String getPublicIp(String api) {
         String result = null;

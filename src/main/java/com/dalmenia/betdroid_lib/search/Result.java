@@ -6,17 +6,20 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
+import com.dalmenia.betdroid_lib.betslip.Bet;
 
-public class Result implements GameResult, Comparable<Result> {
+import java.util.UUID;
+
+public class Result implements GameResult {
     public static final class Info {
-        public final boolean mOnline;
+        public boolean mOnline;
         public final long mID;
         public final long mGameID;
-        public final double mOdds;
+        public double mOdds;
         public final String mSignature;
-        public final String mEUOdds;
-        public final String mUKOdds;
-        public final String mUSOdds;
+        public String mEUOdds;
+        public String mUKOdds;
+        public String mUSOdds;
 
         public String mName;
         public String mShortName;
@@ -119,13 +122,17 @@ public class Result implements GameResult, Comparable<Result> {
     private Long mRealMarketId;
     private boolean isRealMarketLocked;
     private boolean isRemoved;
+    private boolean mFromFavourite;
+    private Double mBetStake;
+    private boolean mCustomStake;
+    private UUID mRequestID;
 
     public Result(Info info, Game market) {
         mInfo = info;
         mMarket = market;
     }
 
-    public int compareTo(@NonNull Result another) {
+    public int compareTo(@NonNull Bet another) {
         return this.getOptionName().compareTo(another.getOptionName());
     }
 
@@ -170,7 +177,7 @@ public class Result implements GameResult, Comparable<Result> {
         return mInfo.mUKOdds;
     }
 
-    public long getId() {
+    public Long getId() {
         return mInfo.mID;
     }
 
@@ -206,7 +213,7 @@ public class Result implements GameResult, Comparable<Result> {
         return mInfo.mName1X2;
     }
 
-    public double getOdds() {
+    public Double getOdds() {
         return mInfo.mOdds;
     }
 
@@ -329,6 +336,25 @@ public class Result implements GameResult, Comparable<Result> {
         mInfo.mShortName = value;
     }
 
+
+    public void setOdds(Double odds) { mInfo.mOdds = odds; }
+    public String getOutcome() { return null; }
+    public String getState() { return null; }
+    public void setOnline(boolean online) { mInfo.mOnline = online; }
+    public boolean isGameOnline() { return mMarket.isOnline(); }
+    public void setGameOnline(boolean gameOnline) { mMarket.setOnline(gameOnline); }
+    public void setComboRestriction(ComboRestriction comboRestriction) { mMarket.setComboRestriction(comboRestriction); }
+    public String getResultSignature() { return getSignature(); }
+    public boolean isFromFavourite() { return mFromFavourite; }
+    public void setFromFavourite(boolean favourite) { mFromFavourite = favourite; }
+    public Double getBetStake() { return mBetStake; }
+    public void setBetStake(Double stake) { mBetStake = stake; }
+    public boolean isCustomStake() { return mCustomStake; }
+    public void setCustomStake(boolean customStake) { mCustomStake = customStake; }
+    public UUID getRequestID() { return mRequestID; }
+    public void setRequestID(UUID requestID) { mRequestID = requestID; }
+    public void setUsOdds(String usOdds) { mInfo.mUSOdds = usOdds; }
+    public void setFractionalOdds(String fractionalOdds) { mInfo.mUKOdds = fractionalOdds; }
 
     @Override
     public String toString() {

@@ -3,8 +3,11 @@ package com.dalmenia.betdroid_lib.ui;
 import android.os.Handler;
 
 import com.dalmenia.betdroid_lib.UTAppState;
+import com.dalmenia.betdroid_lib.betslip.BetPlacementLogic;
+import com.dalmenia.betdroid_lib.betslip.betprotector.PickInfo;
 import com.dalmenia.betdroid_lib.data.loadtask.MyAlertsInfoLoadTask;
 import com.dalmenia.betdroid_lib.data.loadtask.PreloadTask;
+import com.dalmenia.betdroid_lib.data.loadtask.ProtectorPreloadTask;
 import com.dalmenia.betdroid_lib.live_alerts.MyAlertsComponent;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
@@ -51,6 +54,10 @@ public class PreloadManager {
 			mPreloadTask = iTask;			
 			iTask.startLoad();
 		}
+	}
+
+	public void startProtectorTask(BetPlacementLogic component, PickInfo[] pickInfo, double stake) {
+		startPreloadTask(new ProtectorPreloadTask(mHandler, mPerformingLoadListener, component, pickInfo, stake));
 	}
 
 	private final PreloadTask.PerformingTaskListener mPerformingLoadListener = new PreloadTask.PerformingTaskListener() {			

@@ -46,7 +46,7 @@ class BetSlipAction implements DeepLinkAction {
         stake = getBetslipStake(uri);
         // Looks up results by id in the background so onPostExecute can add them without network
         // work.
-        bets = SearchManager.instance().getGameResults(ids);
+        bets = new ArrayList<>(SearchManager.instance().getGameResults(ids));
     }
 
     private Betting.BetSlipMode getBetslipMode(Uri uri) {

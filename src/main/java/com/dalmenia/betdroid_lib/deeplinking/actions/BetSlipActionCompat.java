@@ -42,7 +42,7 @@ class BetSlipActionCompat implements DeepLinkAction {
     public void doInBackground() {
         betslipMode = getBetSlipMode(uri);
         List<Long> betIds = getBetIds(uri);
-        bets = SearchManager.instance().getGameResults(betIds);
+        bets = new ArrayList<>(SearchManager.instance().getGameResults(betIds));
         stake = getBetslipStake(uri);
     }
 

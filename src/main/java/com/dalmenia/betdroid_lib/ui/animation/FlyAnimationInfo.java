@@ -23,6 +23,11 @@ public class FlyAnimationInfo
         mToCount = toCount;
     }
 
+    public FlyAnimationInfo(int clickPointX, int clickPointY)
+    {
+        this(clickPointX, clickPointY, 0, 0);
+    }
+
     @ParcelConstructor
     public FlyAnimationInfo()
     {

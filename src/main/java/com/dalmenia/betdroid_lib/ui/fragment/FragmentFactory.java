@@ -108,6 +108,14 @@ public class FragmentFactory {
                 AppHelper.getInstance().getMybetFragmentClass().getName());
     }
 
+    public static Fragment instantiateKeyboardFragment(final Context context) {
+        return Fragment.instantiate(context, com.dalmenia.betdroid_lib.betslip.keyboard.KeyboardFragment.class.getName());
+    }
+
+    public static Fragment instantiateMaxKeyboardFragment(final Context context) {
+        return Fragment.instantiate(context, com.dalmenia.betdroid_lib.betslip.keyboard.MaxKeyboardFragment.class.getName());
+    }
+
     /**
      * The login class comes from AppHelper, so it must implement NavigableFragment or the cast
      * fails.

@@ -14,6 +14,7 @@ public enum Fragments {
     DIALOG_INFO(InfoDialogFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out),
     TUTORIAL(TutorialFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out),
     LOGIN(LoginFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out),
+    BET_PROTECTOR(BetProtectorFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out),
     ACCOUNT_INFO(AccountInfoFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out),
     FREEBET_OVERVIEW(FreebetOverviewFragment.class, R.anim.frag_slide_down_in, R.anim.frag_slide_down_out);
 

@@ -6,7 +6,10 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtection;
 
 public class BetProtectorButton extends LinearLayout {
     private TextView mIcon, mLabel, mArrow;
@@ -22,6 +25,13 @@ public class BetProtectorButton extends LinearLayout {
     private void setTextColor(int color) {
         mLabel.setTextColor(color);
         mArrow.setTextColor(color);
+    }
+
+    public void setProtectorState(BetProtection.BetProtectorState state, int pickAmount, boolean hasProtection) {
+        mIcon.setText(state.iconS);
+        mIcon.setTextColor(ContextCompat.getColor(getContext(), state.colorID));
+        mLabel.setText(!hasProtection ? getResources().getString(R.string.betprotector) : pickAmount == 1
+                ? getResources().getString(R.string.protector_protect_leg) : getResources().getString(R.string.protector_protect_legs, pickAmount));
     }
 
     @Override

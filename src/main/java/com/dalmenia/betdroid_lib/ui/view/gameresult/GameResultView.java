@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.search.GameResult;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.compat.FrameLayout;
@@ -36,6 +37,7 @@ public class GameResultView extends FrameLayout {
 
     private DrawAnimation currentDrawAnimation;
     private Result mResult;
+    private OnSelectListener mOnSelectListener;
 
     public GameResultView(final Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +62,7 @@ public class GameResultView extends FrameLayout {
                 if(mResult != null) {
                     // Clicks during a running animation are ignored, and the toggle only happens
                     // when the activity accepts the click.
-                    if (!isDrawAnimationExecutingNow() && activity.onResultClick(GameResultView.this, mResult)) {
+                    if (!isDrawAnimationExecutingNow() && (mOnSelectListener != null ? mOnSelectListener.onSelectionChange(GameResultView.this, !isSelected()) : activity.onResultClick(GameResultView.this, mResult))) {
                         // The animation is picked before the state flips, so a selected cell plays
                         // the uncheck animation.
                         DrawAnimation beginAnimation = isSelected() ? getUnselectAnimation() : getSelectAnimation();
@@ -163,6 +165,14 @@ public class GameResultView extends FrameLayout {
         }
         mResult = result;
     }
+
+    public void setOnSelectListener(OnSelectListener listener) { mOnSelectListener = listener; }
+
+    public void setAnimationColorResId(int colorResId) { animationColor = ContextCompat.getColor(getContext(), colorResId); }
+
+    public void linkWithBet(GameResult bet) { setMarketResult((Result) bet); }
+
+    public GameResult getLinkedBet() { return mResult; }
 
     /**
      * Ignored on purpose so the listener set in the constructor cannot be replaced.
