@@ -3,7 +3,7 @@ package com.dalmenia.betdroid_lib.pos;
 /**
  * Thrown when a POS call needs a login that is missing or has expired.
  */
-public class NotLoggedInException extends Exception {
+public class NotLoggedInException extends RuntimeException {
 
     public NotLoggedInException() {
         super();
