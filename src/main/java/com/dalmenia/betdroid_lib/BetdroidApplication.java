@@ -1674,9 +1674,8 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         return lastGameResult;
     }
 
-    /** The result picked for a quick bet; the quick bet slip takes it as its bet. */
-    public void setLastGameResult(com.dalmenia.betdroid_lib.search.GameResult result) {
-        lastGameResult = (com.dalmenia.betdroid_lib.betslip.Bet) result;
+    public void setLastGameResult(com.dalmenia.betdroid_lib.betslip.Bet lastGameResult) {
+        this.lastGameResult = lastGameResult;
     }
 
     public com.dalmenia.betdroid_lib.util.LastMyBet getLastMyBet() {
