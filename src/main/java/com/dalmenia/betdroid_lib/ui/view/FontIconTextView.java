@@ -17,8 +17,7 @@ public class FontIconTextView extends com.ralvetro.uploader.FontIconTextView {
         super(context, attrs);
     }
 
-    /** The uploader's view takes no default style; the style attribute is not applied. */
     public FontIconTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
     }
 }

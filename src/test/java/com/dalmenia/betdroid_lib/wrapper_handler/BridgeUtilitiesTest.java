@@ -1,0 +1,68 @@
+package com.dalmenia.betdroid_lib.wrapper_handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.envdialogs.DialogsLauncherActivity;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.MapConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.OpenMapConfig;
+import com.norvomex.bwinwebviewengine.BWinWebView;
+
+import app.webview.WebContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J33: the page's bridge messages (through WebContainer's own entry) reach the home's handlers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BridgeUtilitiesTest {
+
+    private WebContainer.NativeBridge page;
+
+    @Test
+    public void shareMyBetAndOpenMapsStartTheirIntents() {
+        // the app's one concrete HomeActivityWrapper; its onCreate needs the whole start (kboot)
+        DialogsLauncherActivity home = Robolectric.buildActivity(DialogsLauncherActivity.class).get();
+        BWinWebView webView = new BWinWebView(home);
+        WebContainer container = new WebContainer(home, webView);
+        // registered as HomeActivityWrapper.createWebView registers them
+        container.addHandler(ShareIntentHandler.getInstance(home), true);
+        container.addHandler(new OpenMapsHandler(home), false);
+        page = (WebContainer.NativeBridge) shadowOf(webView).getJavascriptInterface("JsNativeBridge");
+
+        AppConfig.instance().getFeaturesConfig().setEnableShareMyBet(true);
+        fromPage("{\"eventName\":\"ShareMyBet\",\"parameters\":{\"title\":\"Share\",\"text\":\"My bet\",\"url\":\"http://127.0.0.1/b/7\"}}");
+
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("My bet\nhttp://127.0.0.1/b/7", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        OpenMapConfig openMaps = new OpenMapConfig();
+        openMaps.setEnable(true);
+        MapConfig map = new MapConfig();
+        map.setLocation(true);
+        map.setUri("geo:");
+        openMaps.setMapConfig(map);
+        AppConfig.instance().getFeaturesConfig().setOpenMapConfig(openMaps);
+        fromPage("{\"eventName\":\"OPEN_MAPS\",\"parameters\":{\"latitude\":51.5,\"longitude\":-0.25,\"name\":\"Shop\"}}");
+
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("geo:51.5,-0.25?q=51.500000%2C-0.250000(Shop%20)", view.getDataString());
+    }
+
+    private void fromPage(String message) {
+        page.sendMessageToNative(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
