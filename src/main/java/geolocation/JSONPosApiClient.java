@@ -3,20 +3,20 @@ package geolocation;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.common_lib.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.Header;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.entity.ContentType;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,23 +65,40 @@ public class JSONPosApiClient {
             base = base.substring(0, base.length() - 1);
         }
         String url = base + "/V3/" + service + "/" + posRequest.getEndpoint();
-        HttpRequestBase request;
-        if ("GET".equalsIgnoreCase(posRequest.httpMethod())) {
-            request = new HttpGet(url);
-        } else {
-            HttpEntityEnclosingRequestBase post = new HttpPost(url);
-            post.setEntity(new StringEntity(posRequest.requestAsJSONString(), ContentType.APPLICATION_JSON));
-            request = post;
-        }
+        boolean get = "GET".equalsIgnoreCase(posRequest.httpMethod());
+        // The request's headers are collected on an Apache request (the requests' API) and sent
+        // over HttpURLConnection: Android's legacy org.apache.http has no HttpClients.
+        HttpRequestBase request = get ? new HttpGet(url) : new HttpPost(url);
         request.addHeader("Accept", "application/json");
         posRequest.setCustomHeaders(request);
 
         int status = 0;
         String body = null;
-        try (CloseableHttpClient client = HttpClients.createDefault()) {
-            HttpResponse response = client.execute(request);
-            status = response.getStatusLine().getStatusCode();
-            body = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(get ? "GET" : "POST");
+            for (Header header : request.getAllHeaders()) {
+                connection.addRequestProperty(header.getName(), header.getValue());
+            }
+            if (!get) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(posRequest.requestAsJSONString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = stream.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
+                    }
+                }
+            }
+            body = bytes.toString("UTF-8");
         } catch (IOException e) {
             Logger.d(tag, "POS API request failed: " + url + " " + e);
         }

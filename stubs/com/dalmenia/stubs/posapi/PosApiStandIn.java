@@ -124,6 +124,8 @@ public final class PosApiStandIn implements Closeable {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> ssoTokens = new ConcurrentHashMap<>();
     private final Map<String, String> urls = new ConcurrentHashMap<>();
+    /** The geolocation cycle's current tokenId, by user token. */
+    private final Map<String, String> geoTokens = new ConcurrentHashMap<>();
 
     private PosApiStandIn(HttpServer server, long tokenLifetimeMillis) throws IOException {
         this.server = server;
@@ -219,6 +221,10 @@ public final class PosApiStandIn implements Closeable {
                 return batch(body, headers, callerIp);
             case "GET geolocation.svc/ip":
                 return geoLocation(headers, callerIp);
+            case "POST geolocation.svc/detection/initialize":
+                return detectLocation(session(headers), null);
+            case "GET geolocation.svc/detection/location":
+                return detectLocation(session(headers), params.get("tokenId"));
             case "POST authentication.svc/login":
                 return login(json(body));
             case "POST authentication.svc/autologin":
@@ -312,6 +318,41 @@ public final class PosApiStandIn implements Closeable {
         String override = headers.getFirst("x-bwin-client-ip");
         geo.addProperty("resolvedIP", override == null || override.trim().isEmpty() ? callerIp : override.trim());
         return new Reply(200, "GeoLocation", geo);
+    }
+
+    /**
+     * GeoLocation.svc/detection/initialize and detection/location?tokenId=: real-money play is
+     * allowed where the caller's located country (the geoLocation data) is the account's country.
+     * Then the next check is in 1 s (WaitAndCheck); elsewhere the device must locate itself
+     * (FetchLocation with a licence and a one-time key), and a check of that cycle is refused
+     * with 403. A tokenId this session was not given is 400.
+     */
+    private Reply detectLocation(Session session, String tokenId) throws Failure {
+        if (tokenId != null && !tokenId.equals(geoTokens.get(session.userToken))) {
+            throw new Failure(400, ERR_BAD_REQUEST, "unknown tokenId");
+        }
+        boolean allowed = session.account.country.equalsIgnoreCase(string(config.getAsJsonObject("geoLocation"), "countryCode"));
+        if (tokenId != null && !allowed) {
+            throw new Failure(403, 403, "Gameplay with RealMoney not allowed");
+        }
+        String token = UUID.randomUUID().toString();
+        geoTokens.put(session.userToken, token);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("tokenId", token);
+        JsonObject reply = new JsonObject();
+        if (allowed) {
+            reply.addProperty("command", "WaitAndCheck");
+            attributes.addProperty("timeForNextCall", 1000);
+        } else {
+            reply.addProperty("command", "FetchLocation");
+            attributes.addProperty("timeOnServer", "/Date(" + System.currentTimeMillis() + ")/");
+            attributes.addProperty("otp", UUID.randomUUID().toString());
+            attributes.addProperty("licenseCode", "licence-" + session.account.accountId);
+            attributes.addProperty("userId", String.valueOf(session.account.accountId));
+            attributes.addProperty("mobileNumber", session.account.MobileNumber);
+        }
+        reply.add("Attributes", attributes);
+        return new Reply(200, "GeoLocation", reply);
     }
 
     // ---- authentication -------------------------------------------------------------------

@@ -11,4 +11,9 @@ public class BrandConfigCOM extends BrandConfig {
         // This flavor ships the Cocos2d-x native library, so code gated on this flag may load it.
         return true;
     }
+
+    /** The config artifact of this label (the same as the bwin.com wrapper's). */
+    public String getDynaconServiceArtifact() {
+        return "SW:1";
+    }
 }

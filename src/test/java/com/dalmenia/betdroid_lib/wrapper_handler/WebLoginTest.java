@@ -1,0 +1,80 @@
+package com.dalmenia.betdroid_lib.wrapper_handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.crypt.CryptUtil;
+import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigLoadTask;
+import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.stubs.posapi.PosApiStandIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J6: the web page logs in; its bridge messages store the session and start the geolocation check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WebHome.App.class)
+public class WebLoginTest {
+    private PosApiStandIn pos;
+
+    /** Logs in at the POS stand-in as the web page does; answers the login reply. */
+    public static JsonObject webLogin(PosApiStandIn pos, String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(pos.baseUrl() + "/V3/Authentication.svc/Login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A stand-in POS API the app's services config points at, with the start-up's crypto and config parts. */
+    public static PosApiStandIn startPos() throws Exception {
+        CryptUtil.initialize();
+        PosApiStandIn pos = PosApiStandIn.start(0, 60_000);
+        AppConfig.instance().updateConfigs(DynaconConfigLoadTask.loadConfigFile(DynaconConfigLoadTask.buildConfigUrl(pos.baseUrl())));
+        return pos;
+    }
+
+    @After
+    public void stop() {
+        pos.close();
+    }
+
+    @Test
+    public void postLoginStoresSessionAndStartsGeolocation() throws Exception {
+        pos = startPos();
+        Prefs.setEnableVelveTec(BetdroidApplication.instance(), true);
+        InterceptorLoginHandler handler = new InterceptorLoginHandler(Robolectric.buildActivity(WebHome.class).get());
+        JsonObject login = webLogin(pos, "alice", "alice-pass-1");
+
+        handler.messageFromWeb(new JSONObject("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}"));
+        JSONObject params = new JSONObject().put("userName", "alice").put("email", "alice@example.org")
+                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
+                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
+                .put("ssoToken", login.get("ssoToken").getAsString())
+                .put("sessionToken", login.get("sessionToken").getAsString())
+                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0);
+        handler.messageFromWeb(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params));
+
+        assertTrue(InterceptorLoginHandler.isLoggedIn);
+        assertEquals(login.get("sessionToken").getAsString(), Session.instance().getPosSession().getPosTokens().getSessionToken());
+        assertEquals(1001, BetdroidApplication.instance().getUserData().getAccountId());
+        assertTrue(BetdroidApplication.instance().getGeoLocationManager() != null);
+    }
+}
