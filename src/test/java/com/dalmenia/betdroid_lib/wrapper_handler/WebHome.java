@@ -3,12 +3,13 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid.BetdroidApplicationCOM;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
+import com.dalmenia.betdroid_lib.util.BwinLanguage;
 
 import app.webview.WebContainer;
 
 /**
  * The app's web home (HomeActivityWrapper) with no brand observers, and an application that only
- * publishes itself and the COM brand: the whole start (BetdroidApplicationCOM) is helper kboot's.
+ * publishes itself, the COM brand and the language: the whole start (BetdroidApplicationCOM) is helper kboot's.
  */
 public class WebHome extends HomeActivityWrapper {
     @Override
@@ -26,6 +27,7 @@ public class WebHome extends HomeActivityWrapper {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            BwinLanguage.updateLocale(this);
         }
     }
 }
