@@ -5,7 +5,8 @@
 // calls and expires them after the time it was started with, keeps each account's balance, last
 // log-in/log-out times, accepted terms, live-score subscriptions, push devices and watchlist, and serves the
 // Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
-// this server. Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
+// this server, and answers the GeoLocation.svc detection cycle (initialize / location: WaitAndCheck where the
+// caller's located country is the account's, else FetchLocation, then 403). Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
 // unknown or expired token is HTTP 401, which the client turns into NotLoggedInException.
 // The app reaches it through its settings: Prefs.setLastAvailableInitConfigHost /
 // Prefs.setLastAvailableConfigHost(context, baseUrl()) for the config loads, and the config's
