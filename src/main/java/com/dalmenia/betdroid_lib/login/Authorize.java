@@ -93,7 +93,18 @@ public class Authorize implements LoginConstants.AuthorizeIntentType {
 	
 	@UiThread	
 	public void logout(final Context context, final boolean clearCredentials, @Nullable final Runnable runnableOnLogout) {
-		// No-op
+		// The local session and user end at once; the POS session ends in the background (LogoutTask).
+		PosSession posSession = new PosSession(Session.instance().getPosSession());
+		Session.instance().setAuthorized(false);
+		Session.instance().clear();
+		BetdroidApplication.instance().setUserData(null);
+		if (clearCredentials) {
+			AutoLoginHelper.getInstance().clearOnLogout();
+		}
+		for (final LoginListener listener : mLoginListeners) {
+			listener.receiveLogoutMessage();
+		}
+		new com.dalmenia.betdroid_lib.util.LogoutTask(runnableOnLogout).execute(posSession);
 	}
 
 	private void addErrorMessageToIntent(Intent intent, String errorMessage) {
@@ -756,9 +767,9 @@ public class Authorize implements LoginConstants.AuthorizeIntentType {
 				LoginResponse loginResponse = PosManager.instance().login(userName, password, birthDate);
 				Session.instance().updateTokens(loginResponse.getSessionToken(), loginResponse.getUserToken());
 				Session.instance().setSsoTokenString(loginResponse.getSsoToken());
-				// The tokens are stored but the session stays unauthorized. This task does not
-				// process the response, so the authorized state is not changed here.
+				// The tokens are stored but the session stays unauthorized until onLoggedIn.
 				Session.instance().setAuthorized(false);
+				processLoginResponse(activity, loginResponse);
 				return null;
 			}
 
