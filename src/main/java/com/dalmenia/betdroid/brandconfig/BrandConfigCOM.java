@@ -11,4 +11,15 @@ public class BrandConfigCOM extends BrandConfig {
         // This flavor ships the Cocos2d-x native library, so code gated on this flag may load it.
         return true;
     }
+
+    /** This brand's config artifacts on the config service (Common.svc/Configuration/<artifact>). */
+    @Override
+    public String getDynaconServiceArtifact() {
+        return "SW:1";
+    }
+
+    @Override
+    public String getIntitDynaconServiceArtifact() {
+        return "";
+    }
 }

@@ -1,0 +1,36 @@
+package com.dalmenia.betdroid_lib.deeplinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalmenia.betdroid_lib.AppHelper;
+import com.dalmenia.betdroid_lib.deeplinking.actions.WrapperAction;
+import com.dalmenia.betdroid_lib.login.AccountJobsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J24: an external VIEW link opens the home screen with the link's target, through DeepLinkActionActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountJobsTest.App.class)
+public class DeepLinkJobTest {
+
+    @Test
+    public void navigationLinkOpensHomeWithItsTarget() {
+        Uri link = Uri.parse("betdroid://navigation?scheme=https&url=sports.example%2Fen%2Fsports%2Flive");
+        DeepLinkActionActivity activity = Robolectric.buildActivity(DeepLinkActionActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).create().get();
+
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppHelper.getInstance().getHomeActivityClass().getName(), home.getComponent().getClassName());
+        assertEquals("https://sports.example/en/sports/live", home.getStringExtra(WrapperAction.DEEP_LINK));
+        assertTrue(activity.isFinishing());
+    }
+}
