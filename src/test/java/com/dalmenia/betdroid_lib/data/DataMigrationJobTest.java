@@ -1,0 +1,46 @@
+package com.dalmenia.betdroid_lib.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.login.AccountJobsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** J34: the stored user data is written to the user-data provider a sister app reads, under this brand's authority. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountJobsTest.App.class)
+public class DataMigrationJobTest {
+
+    @Test
+    public void storedCredentialsAndFlagsMoveToTheProviderForTheSisterApp() {
+        Context app = BetdroidApplication.instance();
+        Prefs.setEncryptedUserCredentials(app, "stored-credentials");
+        Prefs.setAutoLogin(app, true);
+        AppConfig.instance().setAppPackagesTobeMigratedList(new ArrayList<>(Collections.singletonList(app.getPackageName())));
+
+        BwinProvider.getInstance().refreshLocalDB(app);
+
+        Uri users = Uri.parse("content://" + BwinProvider.getInstance().getProviderByPackage("com.dalmenia.betdroid") + "/users");
+        try (Cursor row = app.getContentResolver().query(users, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getCount());
+            assertEquals("stored-credentials", row.getString(row.getColumnIndexOrThrow(BwinProvider.ssoKey)));
+            assertEquals(1, row.getInt(row.getColumnIndexOrThrow(BwinProvider.isAutoLogin)));
+            assertEquals("bwin.de.sports", row.getString(row.getColumnIndexOrThrow(BwinProvider.TARGET_PACKAGE)));
+        }
+    }
+}
