@@ -1,0 +1,35 @@
+package com.dalmenia.betdroid;
+
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.stubs.bettingapi.BettingApiServer;
+import com.dalmenia.stubs.bettingapi.Wallet;
+import com.dalmenia.stubs.posapi.PosApiStandIn;
+
+import java.io.IOException;
+
+/**
+ * The app as tests start it (@Config(application = StandInApplication.class)): the POS/config and betting API
+ * stand-ins on loopback, the app's config-host settings pointed at them, then the app's own start-up.
+ */
+public class StandInApplication extends BetdroidApplicationCOM {
+
+    public static PosApiStandIn posApi;
+    public static BettingApiServer bettingApi;
+    public static final Wallet wallet = new Wallet();
+
+    @Override
+    public void onCreate() {
+        try {
+            if (posApi == null) {
+                posApi = PosApiStandIn.start(0, 30 * 60 * 1000L);
+                bettingApi = new BettingApiServer(BettingApiServer.defaultDataFile(), wallet);
+                posApi.setUrl("bettingApiUrl", bettingApi.start());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Prefs.setLastAvailableInitConfigHost(this, posApi.baseUrl());
+        Prefs.setLastAvailableConfigHost(this, posApi.baseUrl());
+        super.onCreate();
+    }
+}
