@@ -1329,7 +1329,8 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
     }
 
     public void registerOnGCM(boolean checkRegistration) {
-        AppGcmHelper.registerOnGCM(getApplicationContext());
+        // A device without Google Play services has no push registration (as Authorize checks too).
+        if (isDeviceSupportGcm) AppGcmHelper.registerOnGCM(getApplicationContext());
     }
 
     public void registerOnGCM() {

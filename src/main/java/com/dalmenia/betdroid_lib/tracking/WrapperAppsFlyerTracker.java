@@ -430,7 +430,7 @@ public class WrapperAppsFlyerTracker implements AppsFlyerConversionListener {
             AppLogger.d("secutiry-appsf", "wrapperAppsflyer");
             AppsFlyerLib.getInstance().init(appsflyerKey, this, application.getApplicationContext());
             AppsFlyerLib.getInstance().start(application.getApplicationContext());
-        } catch (Exception e) {
+        } catch (Throwable e) {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.util;
 
 import android.util.Base64;
+import com.dalmenia.common_lib.Logger;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.flavours.Flavour;
@@ -141,7 +142,8 @@ public class AesUtility {
             kensisConfig.setAmazonSharedPref(kinesisJson.has("amazonSharedPref") ? kinesisJson.getString("amazonSharedPref") : "");
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // Keys that do not decrypt here leave the logger's defaults: stream logging off.
+            Logger.e(e);
         }
 
         return kensisConfig;
