@@ -11,9 +11,11 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.AccountJobsTest;
+import com.dalmenia.wrapper_bwincom.BwinComProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,9 +34,13 @@ public class DataMigrationJobTest {
         Prefs.setAutoLogin(app, true);
         AppConfig.instance().setAppPackagesTobeMigratedList(new ArrayList<>(Collections.singletonList(app.getPackageName())));
 
+        // the system creates the provider the manifest declares, under the authority the app names for its package
+        String authority = new BwinComProvider().getProviderByPackage(app.getPackageName());
+        Robolectric.setupContentProvider(BwinComProvider.class, authority);
+
         BwinProvider.getInstance().refreshLocalDB(app);
 
-        Uri users = Uri.parse("content://" + BwinProvider.getInstance().getProviderByPackage("com.dalmenia.betdroid") + "/users");
+        Uri users = Uri.parse("content://" + authority + "/users");
         try (Cursor row = app.getContentResolver().query(users, null, null, null, null)) {
             assertTrue(row.moveToFirst());
             assertEquals(1, row.getCount());

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalmenia.betdroid.BetdroidApplicationCOM;
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
 import com.dalmenia.betdroid_lib.pos.NotLoggedInException;
@@ -35,22 +35,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Config(application = AccountJobsTest.App.class)
 public class AccountJobsTest {
 
-    /** The app until the whole start-up runs under Robolectric (issue 4): its onCreate as far as it gets. */
-    public static class App extends BetdroidApplicationCOM {
-        @Override
-        public void onCreate() {
-            try {
-                super.onCreate();
-            } catch (Throwable startUpNotYetWhole) {
-                startUpNotYetWhole.printStackTrace();
-            }
+    /** The app as tests start it (kboot's StandInApplication): config from the config stand-in, then the app's own start. */
+    public static class App extends StandInApplication {
+    }
+
+    /** Waits until the app has its config and content parts (the start-up loads them in the background). */
+    public static void awaitAppConfigured() throws InterruptedException {
+        for (int i = 0; i < 1500 && BetdroidApplication.instance().getSettingsManager() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
+        assertNotNull("app configured", BetdroidApplication.instance().getSettingsManager());
     }
 
     private PosApiStandIn pos;
 
     @Before
     public void setUp() throws Exception {
+        awaitAppConfigured();
         pos = PosApiStandIn.start(0, 2000);
         PosManager.instance().configure(BetdroidApplication.instance(),
                 new PosImpl(new PosUrls(pos.baseUrl(), pos.baseUrl(), "test-partner"), "test-agent"));
@@ -105,7 +107,8 @@ public class AccountJobsTest {
     public void logInWithWrongPasswordGivesTheAppsErrorAndNoSession() throws Exception {
         FragmentActivity activity = logIn("alice", "wrong");
         assertFalse(PosManager.instance().isLoggedIn());
-        assertEquals(600, activity.getIntent().getIntExtra("error_id", 0));
+        assertEquals(activity.getIntent().getExtras().keySet() + " " + activity.getIntent().getStringExtra("error_message"),
+                600, activity.getIntent().getIntExtra("error_id", 0));
         assertNotNull(activity.getIntent().getStringExtra("error_message"));
     }
 
