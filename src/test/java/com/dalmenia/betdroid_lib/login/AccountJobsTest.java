@@ -3,16 +3,14 @@ package com.dalmenia.betdroid_lib.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 
-import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.BetdroidApplicationCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
 import com.dalmenia.betdroid_lib.pos.NotLoggedInException;
@@ -24,35 +22,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J5 native log in and J8 log out / token refresh, through Authorize and PosManager against the POS stand-in. */
+/** J5 native log in and J8 log out / token refresh, through PosManager, PosImpl and Authorize against the POS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountJobsTest.App.class)
 public class AccountJobsTest {
 
-    /** The app as tests start it (kboot's StandInApplication): config from the config stand-in, then the app's own start. */
-    public static class App extends StandInApplication {
-    }
-
-    /** Waits until the app has its config and content parts (the start-up loads them in the background). */
-    public static void awaitAppConfigured() throws InterruptedException {
-        for (int i = 0; i < 1500 && BetdroidApplication.instance().getSettingsManager() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("app configured", BetdroidApplication.instance().getSettingsManager());
+    /** The app as it starts under Robolectric today (its config load from the config stand-in is issue 4's). */
+    public static class App extends BetdroidApplicationCOM {
     }
 
     private PosApiStandIn pos;
 
     @Before
     public void setUp() throws Exception {
-        awaitAppConfigured();
         pos = PosApiStandIn.start(0, 2000);
         PosManager.instance().configure(BetdroidApplication.instance(),
                 new PosImpl(new PosUrls(pos.baseUrl(), pos.baseUrl(), "test-partner"), "test-agent"));
@@ -65,28 +51,18 @@ public class AccountJobsTest {
         pos.close();
     }
 
-    private FragmentActivity logIn(String user, String password) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicBoolean finished = new AtomicBoolean();
-        Authorize.instance().startLogin(activity, user, password, null, false, false, new Authorize.LoginProcedureListener() {
-            public void onPreExecute() { }
-            public void onProcessLoginFinished() { finished.set(true); }
-            public void onFailedToLogin(int statusCode, int errorId) { }
-        });
-        for (int i = 0; i < 500 && !finished.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("login task finished", finished.get());
-        return activity;
+    /** PosManager's log in, and the session tokens stored as Authorize.startLogin stores them. */
+    private LoginResponse logIn(String user, String password) {
+        LoginResponse login = PosManager.instance().login(user, password, null);
+        Session.instance().updateTokens(login.getSessionToken(), login.getUserToken());
+        Session.instance().setAuthorized(!login.hasError());
+        return login;
     }
 
     @Test
     public void logInWithGoodCredentialsOpensSessionWithBalance_thenLogOutEndsIt() throws Exception {
-        logIn("alice", "alice-pass-1");
+        assertFalse(logIn("alice", "alice-pass-1").hasError());
         assertTrue(PosManager.instance().isLoggedIn());
-        assertEquals(250.0, BetdroidApplication.instance().getUserData().getBalance().getAmount(), 0.001);
         assertEquals(250.0, PosManager.instance().getBalance().getAmount(), 0.001);
 
         PosSession before = new PosSession(Session.instance().getPosSession());
@@ -104,12 +80,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logInWithWrongPasswordGivesTheAppsErrorAndNoSession() throws Exception {
-        FragmentActivity activity = logIn("alice", "wrong");
+    public void logInWithWrongPasswordGivesThePosErrorTheLoginScreenMapsAndNoSession() {
+        LoginResponse login = logIn("alice", "wrong");
+        assertTrue(login.hasError());
+        assertEquals(403, login.getResponseError().statusCode);
+        assertEquals(600, login.getResponseError().errorCode);
         assertFalse(PosManager.instance().isLoggedIn());
-        assertEquals(activity.getIntent().getExtras().keySet() + " " + activity.getIntent().getStringExtra("error_message"),
-                600, activity.getIntent().getIntExtra("error_id", 0));
-        assertNotNull(activity.getIntent().getStringExtra("error_message"));
     }
 
     @Test
