@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.dalmenia.betdroid.BetdroidApplicationCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
+import com.dalmenia.betdroid_lib.exceptions.DataRefreshException;
 import com.dalmenia.betdroid_lib.pos.NotLoggedInException;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
@@ -72,11 +73,7 @@ public class AccountJobsTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         Session.instance().setPosSession(before);   // the old tokens no longer open the account
-        try {
-            PosManager.instance().getBalance();
-            throw new AssertionError("logged-out session still works");
-        } catch (NotLoggedInException expected) {
-        }
+        assertSessionRefused();
     }
 
     @Test
@@ -97,10 +94,16 @@ public class AccountJobsTest {
         assertEquals(15.5, PosManager.instance().getBalance().getAmount(), 0.001);
         Thread.sleep(2100);
         assertFalse(PosManager.instance().isSessionTokensValid());
+        assertSessionRefused();
+    }
+
+    /** A call with a dropped session: the app's NotLoggedInException (inside its data-refresh error). */
+    private static void assertSessionRefused() {
         try {
             PosManager.instance().getBalance();
-            throw new AssertionError("expired session still works");
-        } catch (NotLoggedInException expected) {
+            throw new AssertionError("dropped session still works");
+        } catch (DataRefreshException e) {
+            assertTrue(e.getCause() instanceof NotLoggedInException);
         }
     }
 }
