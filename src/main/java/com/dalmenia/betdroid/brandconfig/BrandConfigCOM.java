@@ -12,8 +12,14 @@ public class BrandConfigCOM extends BrandConfig {
         return true;
     }
 
-    /** The config artifact of this label (the same as the bwin.com wrapper's). */
+    /** This brand's config artifacts on the config service (Common.svc/Configuration/<artifact>). */
+    @Override
     public String getDynaconServiceArtifact() {
         return "SW:1";
+    }
+
+    @Override
+    public String getIntitDynaconServiceArtifact() {
+        return "";
     }
 }
