@@ -11,4 +11,10 @@ public class BrandConfigCOM extends BrandConfig {
         // This flavor ships the Cocos2d-x native library, so code gated on this flag may load it.
         return true;
     }
+
+    @Override
+    public String getDynaconServiceArtifact() {
+        // The sportsbook wrapper label's config artifact (the base names SW:1 / CW:1).
+        return "SW:1";
+    }
 }
