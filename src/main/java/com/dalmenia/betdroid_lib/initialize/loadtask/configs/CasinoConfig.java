@@ -6,7 +6,7 @@ import com.dalmenia.betdroid_lib.brandconfig.BrandConfig.RegionsListMode;
 public class CasinoConfig {
 
     private String baseUrl;
-    private String[] countryList;
+    private String[] countryList = new String[0];
     private boolean enable;
     private boolean enableDirectLink;
     private boolean enableRefresh;

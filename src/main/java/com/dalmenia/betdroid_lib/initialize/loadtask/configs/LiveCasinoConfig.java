@@ -5,7 +5,7 @@ import com.dalmenia.betdroid_lib.brandconfig.BrandConfig.RegionsListMode;
 /** Holds the values the dynacon parsers read into it. */
 public class LiveCasinoConfig {
 
-    private String[] countryList;
+    private String[] countryList = new String[0];
     private boolean enabled;
     private RegionsListMode listMode;
 
