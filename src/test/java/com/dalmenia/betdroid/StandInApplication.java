@@ -1,9 +1,15 @@
 package com.dalmenia.betdroid;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 
@@ -30,6 +36,11 @@ public class StandInApplication extends BetdroidApplicationCOM {
         }
         Prefs.setLastAvailableInitConfigHost(this, posApi.baseUrl());
         Prefs.setLastAvailableConfigHost(this, posApi.baseUrl());
+        // The device is on a network with internet (Robolectric's default network has no capabilities).
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         super.onCreate();
     }
 }
