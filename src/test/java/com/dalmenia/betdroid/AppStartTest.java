@@ -40,8 +40,7 @@ public class AppStartTest {
         assertTrue(AppConfig.instance().getGeneralConfig().isEnableApp());
     }
 
-    @Ignore("HomeActivityCOM extends HomeActivity, not HomeActivityWrapper: HomeActivity.homeActivityWrapper stays null "
-            + "and HomeFragmentManager fails on it (the wrapper's flavour subclass: issue 8)")
+    @Ignore("HomeActivityCOM's layouts lack views its UI set-up looks up (khome)")
     @Test
     public void showsHome() throws Exception {
         awaitConfig();

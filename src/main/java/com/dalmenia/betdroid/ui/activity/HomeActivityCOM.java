@@ -3,9 +3,11 @@ package com.dalmenia.betdroid.ui.activity;
 import android.os.Bundle;
 
 import com.appdynamics.eumagent.runtime.Instrumentation;
-import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-public class HomeActivityCOM extends HomeActivity {
+import app.webview.WebContainer;
+
+public class HomeActivityCOM extends HomeActivityWrapper {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,4 +19,8 @@ public class HomeActivityCOM extends HomeActivity {
         Instrumentation.start("YOUR_EUM_APP_KEY", getApplicationContext(), "https://eum-collector.example");
     }
 
+    /** This flavour's web shell adds no observers of its own to the shared handlers. */
+    @Override
+    public void addObservers(WebContainer webContainer) {
+    }
 }
