@@ -99,6 +99,9 @@ import com.dalmenia.kibana.model.KibanaDevice;
 import com.dalmenia.kibana.model.KibanaDeviceFingerPrint;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 import com.dalmenia.kibana.model.KibanaNetwork;
+import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
+import com.dalmenia.betdroid_lib.pos.PosImpl;
+import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
@@ -1141,6 +1144,8 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         UiHelper.setLanguageList(BetdroidApplication.instance, config.getFeaturesConfig());
         Logger.i(Logger.Type.showm,"onConfigObtained");
         isDynaconApiDone = true;
+        // The POS API client gets the URLs of the config just obtained.
+        PosManager.instance().configure(this, new PosImpl(EnvironmentManager.getPosUrls(this), System.getProperty("http.agent")));
         TrackerConfig trackerConfig = config.getTrackerConfig();
         Prefs.setFirebaseEventsEnabled(instance,config.getFeaturesConfig().isEnableFirebaseEvents());
         FirebaseEventHelper.setEnableDisableEvent(config.getFeaturesConfig().isEnableFirebaseEvents());

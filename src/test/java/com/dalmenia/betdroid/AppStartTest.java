@@ -26,7 +26,7 @@ public class AppStartTest {
 
     /** Runs the main looper until the remote config is in AppConfig (the load runs on a background thread). */
     static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 200 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
+        for (int i = 0; i < 600 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

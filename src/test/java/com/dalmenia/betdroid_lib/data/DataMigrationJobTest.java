@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ import java.util.Collections;
 
 /** J34: the stored user data is written to the user-data provider a sister app reads, under this brand's authority. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountJobsTest.App.class)
+@Config(application = StandInApplication.class)
 public class DataMigrationJobTest {
 
     @Test

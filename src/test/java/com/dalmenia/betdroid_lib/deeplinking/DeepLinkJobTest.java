@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.deeplinking;
 
+import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** J24: an external VIEW link opens the home screen with the link's target, through DeepLinkActionActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountJobsTest.App.class)
+@Config(application = StandInApplication.class)
 public class DeepLinkJobTest {
 
     @Test

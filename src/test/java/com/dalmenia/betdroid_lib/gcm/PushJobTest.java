@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.gcm;
 
+import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ import java.util.List;
 
 /** J22: a push message handed to the app's messaging service runs through its handlers to a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountJobsTest.App.class)
+@Config(application = StandInApplication.class)
 public class PushJobTest {
 
     @Test

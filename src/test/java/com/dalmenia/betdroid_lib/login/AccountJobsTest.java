@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.login;
 
+import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 
-import com.dalmenia.betdroid.BetdroidApplicationCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
 import com.dalmenia.betdroid_lib.exceptions.DataRefreshException;
@@ -29,12 +29,8 @@ import org.robolectric.annotation.Config;
 
 /** J5 native log in and J8 log out / token refresh, through PosManager, PosImpl and Authorize against the POS stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountJobsTest.App.class)
+@Config(application = StandInApplication.class)
 public class AccountJobsTest {
-
-    /** The app as it starts under Robolectric today (its config load from the config stand-in is issue 4's). */
-    public static class App extends BetdroidApplicationCOM {
-    }
 
     private PosApiStandIn pos;
 
