@@ -1,0 +1,82 @@
+package com.dalmenia.betdroid_lib.live_alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalmenia.betdroid_lib.login.LoginResponse;
+import com.dalmenia.betdroid_lib.login.PosSession;
+import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.betdroid_lib.pos.PosImpl;
+import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.environments.PosUrls;
+import com.dalmenia.stubs.posapi.PosApiStandIn;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J14: subscribing to a match alert reaches the POS stand-in, and the alert then shows as on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApplication.class)
+public class LiveAlertSubscriptionTaskTest {
+    private PosApiStandIn pos;
+
+    @Before
+    public void setUp() throws Exception {
+        pos = PosApiStandIn.start(0, 600_000L);
+        PosManager.instance().configure(RuntimeEnvironment.getApplication(), new PosImpl(new PosUrls(pos.baseUrl(), pos.baseUrl(), "partner"), "test-agent"));
+        LoginResponse login = PosManager.instance().login("alice", "alice-pass-1", null);
+        PosSession session = new PosSession();
+        session.updateTokens(login.getSessionToken(), login.getUserToken());
+        Session.instance().setPosSession(session);
+        LiveAlertsManager.instance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        pos.close();
+    }
+
+    private Boolean run(LiveAlertSubscriptionParams params) throws InterruptedException {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        LiveAlertSubscriptionTask task = new LiveAlertSubscriptionTask();
+        task.setSubscriptionListener(new LiveAlertSubscriptionTask.OnSubscriptionListener() {
+            @Override public void onPreSubscription() { }
+            @Override public void onPostSubscription(Boolean success) { done.set(success); }
+        });
+        task.execute(Collections.singletonList(params));
+        for (int i = 0; i < 250 && done.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.get();
+    }
+
+    @Test
+    public void subscribedEventShowsOnUntilUnsubscribed() throws Exception {
+        List<Integer> goals = Arrays.asList(1, 2);
+        assertTrue(run(new LiveAlertSubscriptionParams(4L, LiveAlertSubscriptionParams.SubscriptionAction.subscription, 102L, 5001L, goals)));
+
+        List<LiveAlertSubscriptionParams> stored = PosManager.instance().getLiveAlertListSubscriptions();
+        assertEquals(1, stored.size());
+        LiveAlertsManager.instance().updateLiveAlerts(stored);
+        assertTrue(LiveAlertsManager.instance().isEventSubscribed(102L, null, 5001L, null));
+
+        assertTrue(run(new LiveAlertSubscriptionParams(4L, LiveAlertSubscriptionParams.SubscriptionAction.unsubscription, 102L, 5001L, goals)));
+        LiveAlertsManager.instance().updateLiveAlerts(PosManager.instance().getLiveAlertListSubscriptions());
+        assertFalse(LiveAlertsManager.instance().isEventSubscribed(102L, null, 5001L, null));
+    }
+}

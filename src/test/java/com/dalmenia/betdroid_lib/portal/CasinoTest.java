@@ -1,0 +1,56 @@
+package com.dalmenia.betdroid_lib.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+import com.dalmenia.betdroid_lib.live_alerts.SportsTestApplication;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CasinoConfig;
+import com.norvomex.bwinwebviewengine.BWinWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J18: the casino carousel page opens the lobby web page the config names, only in a region the casino serves. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApplication.class)
+public class CasinoTest {
+    private static final String BASE = "http://127.0.0.1:8089";
+
+    private String lobbyOpenedIn(String country) {
+        BetdroidApplication app = BetdroidApplication.instance();
+        CasinoConfig casinoConfig = AppConfig.instance().getCasinoConfig();
+        casinoConfig.setBaseUrl(BASE);
+        casinoConfig.setEnable(true);
+        casinoConfig.setCountryList(new String[]{"GB", "AT"});
+        casinoConfig.setListMode(BrandConfig.RegionsListMode.WHITE_LIST);
+        AppConfig.instance().getPortalConfig().setCasinoLobbyPath("/games/lobby?category={CATEGORYID}&showcategories={SHOWCATEGORIES}");
+        AppConfig.instance().getLiveCasinoConfig().setCountryList(new String[0]);
+        AppConfig.instance().getVirtualTennisConfig().setCountryList(new String[0]);
+        Prefs.setCountry(app, country);
+
+        Casino casino = new Casino(app, AppConfig.instance());
+        BWinWebView webView = new BWinWebView(app);
+        casino.onResumeLobby(webView, CarouselType.CASINO);
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void casinoPageLoadsTheConfiguredLobby() {
+        String url = lobbyOpenedIn("GB");
+        assertTrue(url, url.startsWith(BASE + "/games/lobby?category="));
+        assertTrue(url, url.contains("showcategories=true"));
+    }
+
+    @Test
+    public void regionOutsideTheCasinoListLoadsNothing() {
+        assertEquals("", lobbyOpenedIn("US"));
+    }
+}
