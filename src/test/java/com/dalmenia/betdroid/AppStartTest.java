@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 
 import org.junit.Ignore;
@@ -24,9 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = StandInApplication.class)
 public class AppStartTest {
 
-    /** Runs the main looper until the remote config is in AppConfig (the load runs on a background thread). */
-    static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 600 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
+    /** Runs the main looper until this app has obtained its remote config (the load runs on a background thread). */
+    public static void awaitConfig() throws InterruptedException {
+        for (int i = 0; i < 600 && !BetdroidApplication.instance().isdynconAPIDone(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
