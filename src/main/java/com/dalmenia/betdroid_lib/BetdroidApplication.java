@@ -1238,6 +1238,7 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
             Logger.i(Logger.Type.Performancre, "******Single-Dynaconcall");
             SingleInitializeManager.getInstance().onCreateApplication(instance);
         } else {
+            comonNativeInit();
             dynaconInit();
         }
 

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
+import android.preference.PreferenceActivity;
 import android.text.TextUtils;
 
 import com.dalmenia.betdroid_lib.nativeNetwork.location.BoundaryResult;
@@ -30,12 +31,10 @@ import java.util.Set;
 
 /**
  * The app's SharedPreferences wrapper: every value the app keeps between runs, one key a value,
- * in the default preferences file of the application package.
+ * in the default preferences file of the application package. Also the settings screen the side menu's
+ * Settings item starts (PrefsSubActivity shows its sub-screens).
  */
-public final class Prefs {
-
-    private Prefs() {
-    }
+public class Prefs extends PreferenceActivity {
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

@@ -3,9 +3,11 @@ package com.dalmenia.betdroid.ui.activity;
 import android.os.Bundle;
 
 import com.appdynamics.eumagent.runtime.Instrumentation;
-import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
-public class HomeActivityCOM extends HomeActivity {
+import app.webview.WebContainer;
+
+public class HomeActivityCOM extends HomeActivityWrapper {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -15,6 +17,11 @@ public class HomeActivityCOM extends HomeActivity {
         // Monitoring starts only after the base onCreate has run, so the application context is
         // available.
         Instrumentation.start("YOUR_EUM_APP_KEY", getApplicationContext(), "https://eum-collector.example");
+    }
+
+    /** The flavour adds no web handlers beyond the wrapper's own. */
+    @Override
+    public void addObservers(WebContainer webContainer) {
     }
 
 }
