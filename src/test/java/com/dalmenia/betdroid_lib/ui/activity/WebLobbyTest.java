@@ -41,7 +41,6 @@ public class WebLobbyTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         String loaded = shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
-        System.out.println("LOADED " + loaded + " pos=" + AppConfig.instance().getPosApiUrl() + " valid=" + AppConfig.instance().isValidState() + " web=" + AppConfig.instance().getPortalConfig().getmWebUrl() + " lobby=" + com.dalmenia.betdroid_lib.Prefs.getLobbyurl(home) + " menu=" + ((AbstractActivityWithAppMenu) home).isMenuShowing() + " splash=" + home.getSupportFragmentManager().getFragments());
         assertTrue(loaded, loaded.startsWith(StandInApplication.posApi.baseUrl() + "/lobby?lang="));
 
         Userdata user = new Userdata();
