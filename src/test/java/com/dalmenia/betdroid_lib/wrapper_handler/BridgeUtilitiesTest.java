@@ -32,6 +32,8 @@ public class BridgeUtilitiesTest {
     public void shareMyBetAndOpenMapsStartTheirIntents() {
         // the app's one concrete HomeActivityWrapper; its onCreate needs the whole start (kboot)
         DialogsLauncherActivity home = Robolectric.buildActivity(DialogsLauncherActivity.class).get();
+        // the handler keeps the first home it was built for; a home started by an earlier test in this JVM is gone
+        org.robolectric.util.ReflectionHelpers.setStaticField(ShareIntentHandler.class, "instance", null);
         BWinWebView webView = new BWinWebView(home);
         WebContainer container = new WebContainer(home, webView);
         // registered as HomeActivityWrapper.createWebView registers them
