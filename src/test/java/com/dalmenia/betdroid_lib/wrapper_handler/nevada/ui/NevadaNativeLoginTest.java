@@ -1,0 +1,167 @@
+package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
+import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
+import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
+import com.dalmenia.betdroid_lib.ui.fragment.KYCPenidngDialogFragment;
+import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Response;
+
+/** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in. */
+// The Nevada flow reads BetdroidApplication.instance() (install id, environment, prefs), so it needs the
+// app's own start under Robolectric; BetdroidApplication.onCreate still stops at AppsFlyerLVL (start-up, issue 4).
+@Ignore("waits for the app's start under Robolectric (issue 4): BetdroidApplication.onCreate fails at com.appsflyer.lvl.AppsFlyerLVL")
+@RunWith(RobolectricTestRunner.class)
+public class NevadaNativeLoginTest {
+    private MobileServiceStandIn standIn;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = MobileServiceStandIn.start(0);
+        // the app keeps these as process-wide singletons; each test starts from none
+        SingleInitConfig.setInstance(new SingleInitConfig());
+        java.lang.reflect.Field field = ResponseHanlderService.class.getDeclaredField("mInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        StadiumStateConfig nv = new StadiumStateConfig();
+        nv.setLaunchApiUrl(standIn.launchUrl());
+        nv.setVersion("1.0");
+        nv.setEnv("Test");
+        nv.setEnablePublicPinning(false);
+        SingleInitConfig.instance().getUnifiedDataConfig().setStadiumStateConfigMap(Collections.singletonMap("NV", nv));
+        Prefs.setLastStateCode(RuntimeEnvironment.getApplication(), "NV");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Response> done = new AtomicReference<>();
+        ResponseHanlderService service = ResponseHanlderService.getInstance(host);
+        service.initNetWorkService(true);
+        service.initLocatorApi(callback(done));
+        await(() -> done.get() != null);
+        assertTrue(done.get().isSuccessful());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.close();
+    }
+
+    private static NetWorkCallBacks callback(AtomicReference<Response> into) {
+        return new NetWorkCallBacks() {
+            @Override
+            public void onSuccess(Response response) { into.set(response); }
+
+            @Override
+            public void onFailure(Object error) { throw new AssertionError("call failed: " + error); }
+        };
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private NevadaNativeLoginActvity login(String account, String pin) throws Exception {
+        NevadaNativeLoginActvity screen = Robolectric.buildActivity(NevadaNativeLoginActvity.class).setup().get();
+        java.lang.reflect.Field field = NevadaNativeLoginActvity.class.getDeclaredField("dataBinding");
+        field.setAccessible(true);
+        NativeLoginNevadaBinding form = (NativeLoginNevadaBinding) field.get(screen);
+        form.edtUserName.setText(account);
+        form.edtPassword.setText(pin);
+        screen.doLogin(null);
+        return screen;
+    }
+
+    @Test
+    public void wrongPinShowsTheAppsErrorAndGoodOneSignsIn() throws Exception {
+        NevadaNativeLoginActvity screen = login("100200", "999999");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The account number or PIN you entered is incorrect.", shadowOf(error).getMessage().toString());
+        assertFalse(SingleInitConfig.instance().isLoggedIn());
+
+        NevadaNativeLoginActvity again = login("100200", "246810");
+        await(again::isFinishing);
+        assertTrue(SingleInitConfig.instance().isLoggedIn());
+        assertEquals(120.0, SingleInitConfig.instance().getPlayerLoginResponse().getBalance().getBalance(), 0.001);
+    }
+
+    @Test
+    public void pendingIdentityCheckKeepsThePlayerOnTheKycDialog() throws Exception {
+        NevadaNativeLoginActvity screen = login("100300", "135790");
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag(KYCPenidngDialogFragment.class.getName()) != null);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(KYCPenidngDialogFragment.class.getName()));
+        assertFalse(SingleInitConfig.instance().isLoggedIn());
+    }
+
+    @Test
+    public void contestsLocationAndCashierComeFromTheService() throws Exception {
+        await(login("100200", "246810")::isFinishing);
+
+        AtomicReference<Response> entries = new AtomicReference<>();
+        NetWorkService.getInstance(host).GetActiveEntries(callback(entries));
+        await(() -> entries.get() != null);
+        assertEquals("Weekend Pick'em", ((GetActiveEntries) entries.get().body()).getEntryGroups().get(0).getContestName());
+
+        AtomicReference<Response> inside = new AtomicReference<>(), outside = new AtomicReference<>();
+        NetWorkService.getInstance(host).ValidatePosition(position(36.1150, -115.1730), callback(inside));
+        NetWorkService.getInstance(host).ValidatePosition(position(36.2000, -115.1730), callback(outside));
+        await(() -> inside.get() != null && outside.get() != null);
+        assertTrue(((ValidatePositionResponse) inside.get().body()).getValidation().isIsValid());
+        assertFalse(((ValidatePositionResponse) outside.get().body()).getValidation().isIsValid());
+
+        ResponseHanlderService.getInstance(host).getDepositOptions();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(NevadaPaymentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        GetDepositWithDrawInfo options = SingleInitConfig.instance().getDepositInfo();
+        assertTrue(options.getIsSightlineEnabled());
+        assertFalse(options.getIsPXPPaypalEnabled());
+    }
+
+    private static JsonObject position(double latitude, double longitude) {
+        JsonObject position = new JsonObject();
+        position.addProperty("Latitude", latitude);
+        position.addProperty("Longitude", longitude);
+        position.addProperty("Accuracy", 20);
+        JsonObject body = new JsonObject();
+        body.add("Position", position);
+        return body;
+    }
+}
