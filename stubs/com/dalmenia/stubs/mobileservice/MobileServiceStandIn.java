@@ -135,7 +135,8 @@ public final class MobileServiceStandIn implements Closeable {
             case "POST /ms/App/StringResources": {
                 app(session);
                 JsonObject strings = data.getAsJsonObject("strings").deepCopy();
-                strings.addProperty("LandingUrl", strings.get("LandingUrl").getAsString().replace("{base}", baseUrl()));
+                for (String name : data.getAsJsonObject("strings").keySet())
+                    strings.addProperty(name, strings.get(name).getAsString().replace("{base}", baseUrl()));
                 return strings;
             }
             case "GET /ms/App/Config":

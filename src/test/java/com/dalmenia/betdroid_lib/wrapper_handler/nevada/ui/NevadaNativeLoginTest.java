@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
@@ -26,15 +29,17 @@ import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.KYCPenidngDialogFragment;
 import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,10 +48,8 @@ import java.util.function.BooleanSupplier;
 import retrofit2.Response;
 
 /** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in. */
-// The Nevada flow reads BetdroidApplication.instance() (install id, environment, prefs), so it needs the
-// app's own start under Robolectric; BetdroidApplication.onCreate still stops at AppsFlyerLVL (start-up, issue 4).
-@Ignore("waits for the app's start under Robolectric (issue 4): BetdroidApplication.onCreate fails at com.appsflyer.lvl.AppsFlyerLVL")
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
 public class NevadaNativeLoginTest {
     private MobileServiceStandIn standIn;
     private Activity host;
@@ -54,6 +57,12 @@ public class NevadaNativeLoginTest {
     @Before
     public void setUp() throws Exception {
         standIn = MobileServiceStandIn.start(0);
+        // the device is online: its active network has internet
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the library's manifest entry does on a device
         // the app keeps these as process-wide singletons; each test starts from none
         SingleInitConfig.setInstance(new SingleInitConfig());
         java.lang.reflect.Field field = ResponseHanlderService.class.getDeclaredField("mInstance");
@@ -64,6 +73,7 @@ public class NevadaNativeLoginTest {
         nv.setVersion("1.0");
         nv.setEnv("Test");
         nv.setEnablePublicPinning(false);
+        nv.setStadiumSpecificKeysMap(Collections.emptyMap());
         SingleInitConfig.instance().getUnifiedDataConfig().setStadiumStateConfigMap(Collections.singletonMap("NV", nv));
         Prefs.setLastStateCode(RuntimeEnvironment.getApplication(), "NV");
         host = Robolectric.buildActivity(Activity.class).setup().get();
