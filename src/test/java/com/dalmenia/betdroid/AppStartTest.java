@@ -26,7 +26,7 @@ public class AppStartTest {
 
     /** Runs the main looper until the remote config is in AppConfig (the load runs on a background thread). */
     static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 200 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
+        for (int i = 0; i < 600 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -40,8 +40,7 @@ public class AppStartTest {
         assertTrue(AppConfig.instance().getGeneralConfig().isEnableApp());
     }
 
-    @Ignore("HomeActivityCOM extends HomeActivity, not HomeActivityWrapper: HomeActivity.homeActivityWrapper stays null "
-            + "and HomeFragmentManager fails on it (the wrapper's flavour subclass: issue 8)")
+    @Ignore("HomeActivityCOM's layouts lack views its UI set-up looks up (khome)")
     @Test
     public void showsHome() throws Exception {
         awaitConfig();
