@@ -22,6 +22,20 @@ import java.util.List;
  */
 public class StandInApplication extends BetdroidApplicationCOM {
 
+    static {
+        // Retrofit hands answers to the main thread as on a device (it tells one by the VM's name); the tests run
+        // alphabetically, so this app's tests load it first.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public static PosApiStandIn posApi;
     public static BettingApiServer bettingApi;
     public static final Wallet wallet = new Wallet();

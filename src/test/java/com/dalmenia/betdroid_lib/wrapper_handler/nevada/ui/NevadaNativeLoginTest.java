@@ -56,11 +56,6 @@ public class NevadaNativeLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit hands responses to the main thread as on a device (it tells one by the VM's name)
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
         standIn = MobileServiceStandIn.start(0);
         // the device is online: its active network has internet
         ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
