@@ -148,7 +148,7 @@ class BetBook {
             JsonObject[] o = api.option(rid);
             if (o == null || BettingApiServer.finished(o[0])) return failed("SelectionClosed", rid, null);
             double now = o[2].get("odds").getAsDouble();
-            if (Double.compare(now, s.getAsJsonObject().get("odds").getAsDouble()) != 0) return failed("OddsChanged", rid, String.valueOf(now));
+            if (Double.compare(now, s.getAsJsonObject().get("odds").getAsDouble()) != 0) return failed("oddsChanged", rid, String.valueOf(now));
             if (!mode.equals("single") && !eventsSeen.add(o[0].get("id").getAsLong())) return failed("ComboPrevention", rid, null);
         }
         List<Integer> sizes = new ArrayList<>();
@@ -177,9 +177,9 @@ class BetBook {
         }
         BigDecimal total = BigDecimal.ZERO;
         for (Bet b : made) {
-            if (b.unitStake.doubleValue() < limits.get("minimumStake").getAsDouble()) return failed("StakeTooLow", null, limits.get("minimumStake").getAsString());
+            if (b.unitStake.doubleValue() < limits.get("minimumStake").getAsDouble()) return failed("stakeBelowMinimumLimit", null, limits.get("minimumStake").getAsString());
             if (b.stake.doubleValue() > limits.get("maximumStake").getAsDouble()) {
-                JsonObject f = failed("StakeTooHigh", null, null);
+                JsonObject f = failed("stakeAboveMaximumLimit", null, null);
                 f.getAsJsonArray("errors").get(0).getAsJsonObject().addProperty("newStakeHint", limits.get("maximumStake").getAsDouble());
                 return f;
             }
@@ -201,7 +201,7 @@ class BetBook {
             made.get(0).freeBetId = freeBet.get("id").getAsString();
             made.get(0).potential = made.get(0).potential.subtract(made.get(0).stake);
         } else if (!wallet.take(account, total)) {
-            return failed("InsufficientFunds", null, wallet.balance(account).toPlainString());
+            return failed("insufficientFunds", null, wallet.balance(account).toPlainString());
         }
         String slip = "S" + (nextNumber++);
         List<String> numbers = new ArrayList<>();

@@ -204,6 +204,7 @@ public class PosImpl implements Pos {
         try
         {
             apiURIAccount = new URI(posUrls.base_url_account + "/V3/");
+            apiURIBets = new URI(posUrls.base_url_bets + "/V3/");
             partnerID = posUrls.partner_id;
             this.userAgent = userAgent;
         }

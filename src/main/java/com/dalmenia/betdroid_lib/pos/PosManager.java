@@ -325,7 +325,7 @@ public class PosManager {
             JSONObject json = new JSONObject();
             json.put("mode", info.getBetPlacementMode() == Betting.BetSlipMode.SINGLE ? "single"
                     : info.getBetPlacementMode() == Betting.BetSlipMode.MULTI ? "combo" : "system");
-            json.put("stake", info.isCheckMode() && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
+            json.put("stake", (info.isCheckMode() || info.getStake() == null) && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
             json.put("checkMode", info.isCheckMode());
             if (info.getBetPlacementMode() == Betting.BetSlipMode.SYSTEM && info.getSystemType() != null) {
                 JSONArray sizes = new JSONArray();
@@ -352,7 +352,7 @@ public class PosManager {
                 JSONObject e = errorArray.getJSONObject(i);
                 BetPlacementError error = new BetPlacementError();
                 error.setType(e.optString("__type"));
-                error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", context.getString(R.string.error_betplacment_error_message)));
+                error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", context.getString(Betting.getResponseErrorMessage(error.getType()))));
                 if (e.has("optionId")) error.setOptionId(e.getLong("optionId"));
                 if (e.has("newStakeHint")) error.setNewStakeHint(e.getDouble("newStakeHint"));
                 errors.add(error);
