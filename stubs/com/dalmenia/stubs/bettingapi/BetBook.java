@@ -466,9 +466,11 @@ class BetBook {
         for (JsonElement f : api.data.getAsJsonArray("freeBets")) {
             JsonObject fo = f.getAsJsonObject();
             if (usedFreeBets.contains(account + "/" + fo.get("id").getAsString())) continue;
-            JsonObject o = fo.deepCopy();
-            o.remove("expiresInDays");
-            o.addProperty("expiresAt", java.time.Instant.ofEpochMilli(api.startMillis + fo.get("expiresInDays").getAsLong() * 86_400_000L).toString());
+            JsonObject o = new JsonObject(); // under the names PosImpl.parseFreeBets reads
+            o.add("Id", fo.get("id"));
+            o.add("Code", fo.get("id"));
+            o.add("Amount", fo.get("value"));
+            o.addProperty("ExpirationDate", "/Date(" + (api.startMillis + fo.get("expiresInDays").getAsLong() * 86_400_000L) + ")/");
             arr.add(o);
         }
         JsonObject o = new JsonObject();

@@ -48,12 +48,12 @@ public class BettingApiServer {
         throw new IllegalStateException("betting-data.json not found above " + Paths.get("").toAbsolutePath());
     }
 
-    /** Starts on a free loopback port and returns the base URL ("http://localhost:PORT/") the app is pointed at. */
+    /** Starts on a free loopback port and returns the base URL ("http://localhost:PORT", the app adds "/V3/") the app is pointed at. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
     public void stop() {

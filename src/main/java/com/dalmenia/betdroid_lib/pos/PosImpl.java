@@ -4942,16 +4942,12 @@ public class PosImpl implements Pos {
             }
         }
 
-        // FreeBets: the array is only read, the list stays empty
+        // FreeBets
         List<FreeBet> freeBets = new ArrayList<FreeBet>();
 
         final JSONObject freeBetsJson = batchEntry(results, "FREEBET", "FreeBetsResponse");
         if (freeBetsJson != null) {
-            try {
-                freeBetsJson.getJSONArray("FreeBetsResponse");
-            } catch (JSONException e) {
-                Logger.e(TAG, "Invalid JSON exception in parseFreeBets method" + e);
-            }
+            parseFreeBets(freeBetsJson, System.currentTimeMillis(), freeBets);
         }
 
 

@@ -325,7 +325,7 @@ public class PosManager {
             JSONObject json = new JSONObject();
             json.put("mode", info.getBetPlacementMode() == Betting.BetSlipMode.SINGLE ? "single"
                     : info.getBetPlacementMode() == Betting.BetSlipMode.MULTI ? "combo" : "system");
-            json.put("stake", (info.isCheckMode() || info.getStake() == null) && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
+            json.put("stake", info.isCheckMode() && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
             json.put("checkMode", info.isCheckMode());
             if (info.getBetPlacementMode() == Betting.BetSlipMode.SYSTEM && info.getSystemType() != null) {
                 JSONArray sizes = new JSONArray();

@@ -1,20 +1,20 @@
 package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.dalmenia.betdroid.BetdroidApplicationCOM;
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
-import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
-import com.dalmenia.betdroid_lib.environments.PosUrls;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
+import com.dalmenia.betdroid_lib.freebet.FreeBet;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.pos.PostLoginData;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
-import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -23,63 +23,49 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J11 and J12 through the slip calculator and PosManager against the betting API stand-in on loopback. */
+/** J11, J12 and J13 through the slip calculator, PosManager and FreebetStorage, the app started against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("not run yet: PosImpl's static init needs the brand's Dynacon artifact, set only by the app start (issue 4, kboot)")
-@Config(application = BetSlipJobsTest.SlipApp.class)
+@Config(application = StandInApplication.class)
 public class BetSlipJobsTest {
-    /** The app's start-up is issue 4's (kboot): until it runs here, only the instance and brand config PosImpl reads. */
-    public static class SlipApp extends BetdroidApplicationCOM {
-        @Override
-        public void onCreate() {
-            mBrandConfig = new BrandConfig();
-            newInitializeBrandFlavor();
-            try {
-                java.lang.reflect.Field f = BetdroidApplication.class.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private final Wallet wallet = new Wallet();
-    private BettingApiServer server;
-    private Application app;
+    private final Wallet wallet = StandInApplication.wallet;
+    private BetdroidApplication app;
+    private PosImpl pos;
 
     @Before
     public void logIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        app = BetdroidApplication.instance();
+        // the app's start-up loads the config (betting API URL) from the stand-in
+        for (int i = 0; i < 200 && AppConfig.instance().getServicesConfig().getBettingApiUrl().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         wallet.open("alice", new BigDecimal("20.00"));
         wallet.bindToken("ST-alice", "alice");
-        server = new BettingApiServer(BettingApiServer.defaultDataFile(), wallet);
-        String url = server.start();
-        PosManager.instance().configure(app, new PosImpl(new PosUrls(url, url, "partner"), "test"));
+        pos = new PosImpl(EnvironmentManager.getPosUrls(app), "test");
+        PosManager.instance().configure(app, pos);
         Session.instance().getPosSession().updateTokens("ST-alice", "UT-alice");
         Session.instance().setAuthorized(true);
     }
 
     @After
-    public void stop() {
+    public void logOut() {
         Session.instance().setAuthorized(false);
-        server.stop();
     }
 
-    /** A selection as the slip holds it: the option id and its odds. */
-    private static Bet bet(long optionId, double odds) {
+    /** A selection as the slip holds it: the option id, its odds and the stake typed on it. */
+    private static Bet bet(long optionId, double odds, double stake) {
         return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{Bet.class}, (p, m, a) -> {
             switch (m.getName()) {
                 case "getOdds": return odds;
                 case "getOptionID": case "getId": return optionId;
                 case "getResultSignature": return String.valueOf(optionId);
+                case "getBetStake": return stake;
                 case "hashCode": return (int) optionId;
                 case "equals": return p == a[0];
             }
@@ -92,14 +78,14 @@ public class BetSlipJobsTest {
     private static MS2BetPlacementInfo slip(Betting.BetSlipMode mode, double stake, List<Bet> bets) {
         MS2BetPlacementInfo info = new MS2BetPlacementInfo(1);
         info.setBetslipMode(mode);
-        info.setStake(new BigDecimal(stake)); // as BetPlacementInfoBuilder hands it over
+        info.setStake(Double.valueOf(stake)); // as BetPlacementLogic hands it over
         info.addParams(bets);
         return info;
     }
 
     @Test
     public void comboReturnsOddsProductTimesStakeAndPlacingTakesTheStake() throws Exception {
-        List<Bet> combo = List.of(bet(90001, 1.55), bet(90011, 1.40));
+        List<Bet> combo = List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10));
         assertEquals(21.70, BetslipCalculator.getPossibleWinnings(combo, Betting.BetSlipMode.MULTI, null, 10, false), 0.001);
 
         BetPlacementResponse placed = PosManager.instance().placeBet(slip(Betting.BetSlipMode.MULTI, 10, combo));
@@ -110,8 +96,8 @@ public class BetSlipJobsTest {
 
     @Test
     public void stakeOverBalanceOrBelowMinimumShowsTheAppsMessageAndPlacesNothing() throws Exception {
-        BetPlacementResponse over = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 50, List.of(bet(90011, 1.40))));
-        BetPlacementResponse under = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 0.2, List.of(bet(90011, 1.40))));
+        BetPlacementResponse over = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 50, List.of(bet(90011, 1.40, 50))));
+        BetPlacementResponse under = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 0.2, List.of(bet(90011, 1.40, 0.2))));
 
         assertEquals(List.of(app.getString(R.string.error_insufficientMoney)), over.getErrorMessages());
         assertEquals(List.of(app.getString(R.string.error_stakeBelowMinimumLimit)), under.getErrorMessages());
@@ -121,7 +107,7 @@ public class BetSlipJobsTest {
     @Test
     public void cashOutSettlesThePlacedBetAtTheOffer() throws Exception {
         BetPlacementResponse placed = PosManager.instance().placeBet(
-                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55), bet(90011, 1.40))));
+                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
         CashOutParams p = new CashOutParams();
         p.setUUID("R-1");
         p.setBetNumber(placed.getBetSlipNumber() + "-1");
@@ -131,5 +117,20 @@ public class BetSlipJobsTest {
 
         assertEquals(CashOutResponseStatus.succeeded, PosManager.instance().cashOutNow(p).getStatus());
         assertEquals(new BigDecimal("19.50"), wallet.balance("alice"));
+    }
+
+    /** J13: the post-login batch (FreeBets.svc) gives the free bet the stand-in holds, and it stakes a bet for free. */
+    @Test
+    public void freeBetOfThePostLoginBatchIsStoredAndStakesABetWithoutTheBalance() throws Exception {
+        PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
+        assertTrue(AppConfig.instance().getFeaturesConfig().isEnableFreeBets());
+
+        FreeBet free = data.freeBetList.get(0);
+        assertEquals(5.0, free.getAmount(), 0.001);
+        MS2BetPlacementInfo info = slip(Betting.BetSlipMode.SINGLE, free.getAmount(), List.of(bet(90001, 1.55, free.getAmount())));
+        info.setFreeBet(free);
+
+        assertEquals("Succeeded", PosManager.instance().placeBet(info).getType());
+        assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
     }
 }
