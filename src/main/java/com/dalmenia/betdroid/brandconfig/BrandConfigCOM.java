@@ -12,9 +12,14 @@ public class BrandConfigCOM extends BrandConfig {
         return true;
     }
 
+    /** This brand's config artifacts on the config service (Common.svc/Configuration/<artifact>). */
     @Override
     public String getDynaconServiceArtifact() {
-        // The sportsbook wrapper label's config artifact (the base names SW:1 / CW:1).
         return "SW:1";
+    }
+
+    @Override
+    public String getIntitDynaconServiceArtifact() {
+        return "";
     }
 }
