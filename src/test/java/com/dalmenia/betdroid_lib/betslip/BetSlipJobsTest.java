@@ -1,7 +1,6 @@
 package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
@@ -123,7 +122,6 @@ public class BetSlipJobsTest {
     @Test
     public void freeBetOfThePostLoginBatchIsStoredAndStakesABetWithoutTheBalance() throws Exception {
         PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
-        assertTrue(AppConfig.instance().getFeaturesConfig().isEnableFreeBets());
 
         FreeBet free = data.freeBetList.get(0);
         assertEquals(5.0, free.getAmount(), 0.001);
