@@ -204,6 +204,7 @@ public class PosImpl implements Pos {
         try
         {
             apiURIAccount = new URI(posUrls.base_url_account + "/V3/");
+            apiURIBets = new URI(posUrls.base_url_bets + "/V3/");
             partnerID = posUrls.partner_id;
             this.userAgent = userAgent;
         }
@@ -4941,16 +4942,12 @@ public class PosImpl implements Pos {
             }
         }
 
-        // FreeBets: the array is only read, the list stays empty
+        // FreeBets
         List<FreeBet> freeBets = new ArrayList<FreeBet>();
 
         final JSONObject freeBetsJson = batchEntry(results, "FREEBET", "FreeBetsResponse");
         if (freeBetsJson != null) {
-            try {
-                freeBetsJson.getJSONArray("FreeBetsResponse");
-            } catch (JSONException e) {
-                Logger.e(TAG, "Invalid JSON exception in parseFreeBets method" + e);
-            }
+            parseFreeBets(freeBetsJson, System.currentTimeMillis(), freeBets);
         }
 
 

@@ -352,7 +352,7 @@ public class PosManager {
                 JSONObject e = errorArray.getJSONObject(i);
                 BetPlacementError error = new BetPlacementError();
                 error.setType(e.optString("__type"));
-                error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", context.getString(R.string.error_betplacment_error_message)));
+                error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", context.getString(Betting.getResponseErrorMessage(error.getType()))));
                 if (e.has("optionId")) error.setOptionId(e.getLong("optionId"));
                 if (e.has("newStakeHint")) error.setNewStakeHint(e.getDouble("newStakeHint"));
                 errors.add(error);

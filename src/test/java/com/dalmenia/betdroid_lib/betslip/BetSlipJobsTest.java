@@ -1,0 +1,134 @@
+package com.dalmenia.betdroid_lib.betslip;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
+import com.dalmenia.betdroid_lib.freebet.FreeBet;
+import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.betdroid_lib.pos.PosImpl;
+import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.pos.PostLoginData;
+import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
+import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
+import com.dalmenia.stubs.bettingapi.Wallet;
+
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J11, J12 and J13 through the slip calculator, PosManager and FreebetStorage, the app started against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class BetSlipJobsTest {
+    private final Wallet wallet = StandInApplication.wallet;
+    private BetdroidApplication app;
+    private PosImpl pos;
+
+    @Before
+    public void logIn() throws Exception {
+        app = BetdroidApplication.instance();
+        // the app's start-up loads the config (betting API URL) from the stand-in
+        for (int i = 0; i < 200 && AppConfig.instance().getServicesConfig().getBettingApiUrl().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        wallet.open("alice", new BigDecimal("20.00"));
+        wallet.bindToken("ST-alice", "alice");
+        pos = new PosImpl(EnvironmentManager.getPosUrls(app), "test");
+        PosManager.instance().configure(app, pos);
+        Session.instance().getPosSession().updateTokens("ST-alice", "UT-alice");
+        Session.instance().setAuthorized(true);
+    }
+
+    @After
+    public void logOut() {
+        Session.instance().setAuthorized(false);
+    }
+
+    /** A selection as the slip holds it: the option id, its odds and the stake typed on it. */
+    private static Bet bet(long optionId, double odds, double stake) {
+        return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{Bet.class}, (p, m, a) -> {
+            switch (m.getName()) {
+                case "getOdds": return odds;
+                case "getOptionID": case "getId": return optionId;
+                case "getResultSignature": return String.valueOf(optionId);
+                case "getBetStake": return stake;
+                case "hashCode": return (int) optionId;
+                case "equals": return p == a[0];
+            }
+            Class<?> t = m.getReturnType();
+            return t == Long.class || t == long.class ? 0L : t == Double.class || t == double.class ? 0.0
+                    : t == Boolean.class || t == boolean.class ? false : t == String.class ? "" : null;
+        });
+    }
+
+    private static MS2BetPlacementInfo slip(Betting.BetSlipMode mode, double stake, List<Bet> bets) {
+        MS2BetPlacementInfo info = new MS2BetPlacementInfo(1);
+        info.setBetslipMode(mode);
+        info.setStake(Double.valueOf(stake)); // as BetPlacementLogic hands it over
+        info.addParams(bets);
+        return info;
+    }
+
+    @Test
+    public void comboReturnsOddsProductTimesStakeAndPlacingTakesTheStake() throws Exception {
+        List<Bet> combo = List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10));
+        assertEquals(21.70, BetslipCalculator.getPossibleWinnings(combo, Betting.BetSlipMode.MULTI, null, 10, false), 0.001);
+
+        BetPlacementResponse placed = PosManager.instance().placeBet(slip(Betting.BetSlipMode.MULTI, 10, combo));
+
+        assertEquals("Succeeded", placed.getType());
+        assertEquals(new BigDecimal("10.00"), wallet.balance("alice"));
+    }
+
+    @Test
+    public void stakeOverBalanceOrBelowMinimumShowsTheAppsMessageAndPlacesNothing() throws Exception {
+        BetPlacementResponse over = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 50, List.of(bet(90011, 1.40, 50))));
+        BetPlacementResponse under = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 0.2, List.of(bet(90011, 1.40, 0.2))));
+
+        assertEquals(List.of(app.getString(R.string.error_insufficientMoney)), over.getErrorMessages());
+        assertEquals(List.of(app.getString(R.string.error_stakeBelowMinimumLimit)), under.getErrorMessages());
+        assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
+    }
+
+    @Test
+    public void cashOutSettlesThePlacedBetAtTheOffer() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(
+                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
+        CashOutParams p = new CashOutParams();
+        p.setUUID("R-1");
+        p.setBetNumber(placed.getBetSlipNumber() + "-1");
+        p.setBetSlipSummary("combo");
+        p.setAcceptAnyChanges(false);
+        p.setEarlyPayoutValue(9.50); // 21.70 x margin 0.95 / today's odds 1.55 x 1.40
+
+        assertEquals(CashOutResponseStatus.succeeded, PosManager.instance().cashOutNow(p).getStatus());
+        assertEquals(new BigDecimal("19.50"), wallet.balance("alice"));
+    }
+
+    /** J13: the post-login batch (FreeBets.svc) gives the free bet the stand-in holds, and it stakes a bet for free. */
+    @Test
+    public void freeBetOfThePostLoginBatchIsStoredAndStakesABetWithoutTheBalance() throws Exception {
+        PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
+
+        FreeBet free = data.freeBetList.get(0);
+        assertEquals(5.0, free.getAmount(), 0.001);
+        MS2BetPlacementInfo info = slip(Betting.BetSlipMode.SINGLE, free.getAmount(), List.of(bet(90001, 1.55, free.getAmount())));
+        info.setFreeBet(free);
+
+        assertEquals("Succeeded", PosManager.instance().placeBet(info).getType());
+        assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
+    }
+}
