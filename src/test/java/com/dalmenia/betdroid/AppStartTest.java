@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ public class AppStartTest {
         assertTrue(AppConfig.instance().getGeneralConfig().isEnableApp());
     }
 
-    @Ignore("HomeActivityCOM's layouts lack views its UI set-up looks up (khome)")
     @Test
     public void showsHome() throws Exception {
         awaitConfig();
