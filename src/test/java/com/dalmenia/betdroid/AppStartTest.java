@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = StandInApplication.class)
 public class AppStartTest {
 
-    /** Runs the main looper until the remote config is in AppConfig (the load runs on a background thread). */
+    /** Runs the main looper until the remote config is in AppConfig and the app built its content parts from it. */
     static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 200 && !AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl()); i++) {
+        for (int i = 0; i < 200 && (!AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl())
+                || com.dalmenia.betdroid_lib.BetdroidApplication.instance().getCasinoController() == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
