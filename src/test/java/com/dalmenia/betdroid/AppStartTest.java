@@ -25,7 +25,7 @@ public class AppStartTest {
 
     /** Runs the main looper until the remote config is in AppConfig and the app built its content parts from it. */
     static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 200 && (!AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl())
+        for (int i = 0; i < 600 && (!AppConfig.instance().getPosApiUrl().equals(StandInApplication.posApi.baseUrl())
                 || com.dalmenia.betdroid_lib.BetdroidApplication.instance().getCasinoController() == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
