@@ -163,6 +163,20 @@ public final class PosApiStandIn implements Closeable {
         urls.put(name, url);
     }
 
+    /** Sets one key of a config artifact's feature (e.g. "SW:1", "SWGeneral", "enableMaintenance", true). */
+    public void setConfigValue(String artifact, String feature, String key, Object value) {
+        for (JsonElement f : config.getAsJsonObject("artifacts").getAsJsonObject(artifact).getAsJsonArray("features")) {
+            if (!feature.equals(f.getAsJsonObject().get("name").getAsString())) continue;
+            for (JsonElement k : f.getAsJsonObject().getAsJsonArray("keys")) {
+                if (key.equals(k.getAsJsonObject().get("name").getAsString())) {
+                    k.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().add("value", gson.toJsonTree(value));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no config key " + artifact + "/" + feature + "/" + key);
+    }
+
     @Override
     public void close() {
         server.stop(0);

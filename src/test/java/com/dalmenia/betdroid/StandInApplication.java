@@ -41,6 +41,11 @@ public class StandInApplication extends BetdroidApplicationCOM {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        beforeAppStart();
         super.onCreate();
+    }
+
+    /** A test's variant of the stand-ins (e.g. a config key set on posApi) before the app starts and loads its config. */
+    protected void beforeAppStart() {
     }
 }
