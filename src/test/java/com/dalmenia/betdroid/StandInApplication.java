@@ -4,14 +4,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The app as tests start it (@Config(application = StandInApplication.class)): the POS/config and betting API
@@ -34,6 +37,10 @@ public class StandInApplication extends BetdroidApplicationCOM {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // A new process has no config yet: the app config singleton forgets the previous test's app and config.
+        ReflectionHelpers.setField(AppConfig.instance(), "obtained", false);
+        ((List<?>) ReflectionHelpers.getField(AppConfig.instance(), "configListeners")).clear();
+        ((List<?>) ReflectionHelpers.getField(AppConfig.instance(), "languageListeners")).clear();
         Prefs.setLastAvailableInitConfigHost(this, posApi.baseUrl());
         Prefs.setLastAvailableConfigHost(this, posApi.baseUrl());
         // The device is on a network with internet (Robolectric's default network has no capabilities).

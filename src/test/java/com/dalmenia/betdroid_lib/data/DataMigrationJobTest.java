@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.data;
 
+import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,8 @@ import java.util.Collections;
 public class DataMigrationJobTest {
 
     @Test
-    public void storedCredentialsAndFlagsMoveToTheProviderForTheSisterApp() {
+    public void storedCredentialsAndFlagsMoveToTheProviderForTheSisterApp() throws Exception {
+        AppStartTest.awaitConfig();
         Context app = BetdroidApplication.instance();
         Prefs.setEncryptedUserCredentials(app, "stored-credentials");
         Prefs.setAutoLogin(app, true);

@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.gcm;
 
+import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +68,7 @@ public class PushJobTest {
         shadowOf(BetdroidApplication.instance()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertTrue(Utility.checkAndRequestNotificationPermission(activity, false));
 
+        AppStartTest.awaitConfig();
         try (PosApiStandIn pos = PosApiStandIn.start(0, 60_000)) {
             PosManager.instance().configure(app, new PosImpl(new PosUrls(pos.baseUrl(), pos.baseUrl(), "test-partner"), "test-agent"));
             LoginResponse login = PosManager.instance().login("carol", "carol-pass-3", null);

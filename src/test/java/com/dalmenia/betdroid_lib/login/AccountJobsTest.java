@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.login;
 
+import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppStartTest.awaitConfig();
         pos = PosApiStandIn.start(0, 2000);
         PosManager.instance().configure(BetdroidApplication.instance(),
                 new PosImpl(new PosUrls(pos.baseUrl(), pos.baseUrl(), "test-partner"), "test-agent"));
