@@ -26,7 +26,8 @@ public class AppStartTest {
 
     /** Runs the main looper until this app has obtained its remote config (the load runs on a background thread). */
     public static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 600 && !BetdroidApplication.instance().isdynconAPIDone(); i++) {
+        for (int i = 0; i < 600 && (!BetdroidApplication.instance().isdynconAPIDone()
+                || BetdroidApplication.instance().getCasinoController() == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
