@@ -11,7 +11,6 @@ import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,8 @@ public class AppStartTest {
 
     /** Runs the main looper until this app has obtained its remote config (the load runs on a background thread). */
     public static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 600 && !BetdroidApplication.instance().isdynconAPIDone(); i++) {
+        for (int i = 0; i < 600 && (!BetdroidApplication.instance().isdynconAPIDone()
+                || BetdroidApplication.instance().getCasinoController() == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -41,7 +41,6 @@ public class AppStartTest {
         assertTrue(AppConfig.instance().getGeneralConfig().isEnableApp());
     }
 
-    @Ignore("HomeActivityCOM's layouts lack views its UI set-up looks up (khome)")
     @Test
     public void showsHome() throws Exception {
         awaitConfig();
