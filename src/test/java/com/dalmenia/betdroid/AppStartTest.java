@@ -3,13 +3,24 @@ package com.dalmenia.betdroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.pos.Userdata;
+import com.dalmenia.betdroid_lib.ui.fragment.AppMenuFragment;
+
+import app.webview.WebContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen (printed). */
+/**
+ * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
+ * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
+ * the web lobby and a bridge message, and J15, the side menu's Settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class AppStartTest {
@@ -51,6 +66,33 @@ public class AppStartTest {
         print(root, "", screen);
         System.out.println("HomeActivityCOM shows:\n" + screen);
         assertTrue(root.isShown());
+
+        // J4: the web lobby of the config's SWPortal.newWebUrl; a page's bridge message reaches the app's handler.
+        HomeActivityCOM activity = home.get();
+        String loaded = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(StandInApplication.posApi.baseUrl() + "/lobby?lang="));
+        Userdata user = new Userdata();
+        BetdroidApplication.instance().setUserData(user);
+        WebContainer.NativeBridge page = (WebContainer.NativeBridge) shadowOf(activity.webContainer.getWebView()).getJavascriptInterface("JsNativeBridge");
+        page.sendMessageToNative("{\"eventName\":\"UserBalance\",\"parameters\":{\"amount\":\"12.5\",\"currencyCode\":\"GBP\"}}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(12.5, user.getBalance().getAmount(), 0.001);
+        assertEquals("GBP", user.getBalance().getCurrency());
+
+        // J15: the side menu's Settings starts the settings screen.
+        activity.toggleAppMenu(false);
+        assertTrue(activity.isMenuShowing());
+        ListView menu = activity.findViewById(R.id.app_menu_list);
+        ListAdapter items = menu.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((AppMenuFragment.MenuItem) items.getItem(i)).getMenuType() == AppMenuFragment.MenuType.Settings) {
+                items.getView(i, null, menu).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
+        assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
     }
 
     private static void print(View view, String indent, StringBuilder out) {

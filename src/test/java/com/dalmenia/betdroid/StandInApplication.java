@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities;
 
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,6 +66,8 @@ public class StandInApplication extends BetdroidApplicationCOM {
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         beforeAppStart();
         super.onCreate();
+        // Nor does a new process remember the bottom bar items of the previous test's app.
+        ReflectionHelpers.setField(CarouselProvider.instance(), "mLastAdditionalBottomItems", new ArrayList<>());
     }
 
     /** A test's variant of the stand-ins (e.g. a config key set on posApi) before the app starts and loads its config. */
