@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
 import com.dalmenia.betdroid_lib.wrapper_handler.WebLoginTest;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
  * the location SDK refuses its licence, and real-money play stays locked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebHome.App.class)
+@Config(application = StandInApplication.class)
 public class GeoLocationManagerTest {
     private PosApiStandIn pos;
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 import com.norvomex.lib_googlePay.ui.GpayActivity;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** J17: the web cashier asks whether the device pay sheet is available; the pay service says it is not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebHome.App.class)
+@Config(application = StandInApplication.class)
 public class GPayHandlerTest {
 
     @Test

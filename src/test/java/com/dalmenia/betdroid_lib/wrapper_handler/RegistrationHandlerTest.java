@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** J31: the web page registers the account; the app marks the registration and turns fast login off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebHome.App.class)
+@Config(application = StandInApplication.class)
 public class RegistrationHandlerTest {
 
     @Test

@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J3: the web page's "Location" message switches the app to another US state, once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebHome.App.class)
+@Config(application = StandInApplication.class)
 public class StateSwitcherHandlerTest {
 
     @Test

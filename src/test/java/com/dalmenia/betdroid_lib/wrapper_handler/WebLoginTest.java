@@ -3,10 +3,11 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalmenia.betdroid.AppStartTest;
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
-import com.dalmenia.betdroid_lib.crypt.CryptUtil;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigLoadTask;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** J6: the web page logs in; its bridge messages store the session and start the geolocation check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebHome.App.class)
+@Config(application = StandInApplication.class)
 public class WebLoginTest {
     private PosApiStandIn pos;
 
@@ -43,9 +44,9 @@ public class WebLoginTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** A stand-in POS API the app's services config points at, with the start-up's crypto and config parts. */
+    /** A stand-in POS API the app's services config points at, once the app has loaded its own config at start. */
     public static PosApiStandIn startPos() throws Exception {
-        CryptUtil.initialize();
+        AppStartTest.awaitConfig();
         PosApiStandIn pos = PosApiStandIn.start(0, 60_000);
         AppConfig.instance().updateConfigs(DynaconConfigLoadTask.loadConfigFile(DynaconConfigLoadTask.buildConfigUrl(pos.baseUrl())));
         return pos;
