@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -17,23 +22,36 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.login.DeviceKeyStore;
+import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.pos.Userdata;
 import com.dalmenia.betdroid_lib.ui.fragment.AppMenuFragment;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebLoginTest;
+import com.google.gson.JsonObject;
 
 import app.webview.WebContainer;
 
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
  * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
- * the web lobby and a bridge message, and J15, the side menu's Settings.
+ * the web lobby and a bridge message, J15, the side menu's Settings, J8's idle time-out and J7's biometric fast login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -93,6 +111,46 @@ public class AppStartTest {
         Intent started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
+
+        // J8 idle time-out: after a web login the home's idle task warns, then at the config's limit asks to log out.
+        DeviceKeyStore.install();
+        JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
+        page.sendMessageToNative(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", new JSONObject()
+                .put("userName", "alice").put("password", "alice-pass-1").put("email", "alice@example.org")
+                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
+                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
+                .put("ssoToken", login.get("ssoToken").getAsString()).put("sessionToken", login.get("sessionToken").getAsString())
+                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0)).toString());
+        ShadowLooper.idleMainLooper();
+        int idle = AppConfig.instance().getFeaturesConfig().getIdleTimeout();
+        int warn = AppConfig.instance().getFeaturesConfig().getIdleTimeoutWarnBefore();
+        ShadowLooper.idleMainLooper(idle - warn, TimeUnit.SECONDS);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing() && warning != activity.getIdleTimeOutDialog());
+        ShadowLooper.idleMainLooper(warn, TimeUnit.SECONDS);
+        assertTrue(activity.getIdleTimeOutDialog().isShowing() && !warning.isShowing());
+        activity.getIdleTimeOutDialog().findViewById(R.id.positive_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isSessionLoggedOut());
+        String sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("LOGOUT"));
+
+        // J7 fast login: a device with a finger enrolled, the user opted in; the web's login screen brings the
+        // biometric prompt, and an accepted finger sends the credentials the app kept from the login to the page.
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ReflectionHelpers.setStaticField(Fingerprint.class, "instance", null); // made at the home's start, without a sensor
+        Prefs.setFingerprintLogin(activity, true);
+        page.sendMessageToNative("{\"eventName\":\"Login_Screen_Active\"}");
+        ShadowLooper.idleMainLooper();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("\"LOGIN\"") && sent.contains("alice-pass-1"));
     }
 
     private static void print(View view, String indent, StringBuilder out) {

@@ -1,0 +1,135 @@
+package com.dalmenia.betdroid_lib.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+
+import com.dalmenia.betdroid.AppStartTest;
+import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.util.Tuple;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J5 log in through the app's own entry (Authorize.startLogin with its listener) and J7 auto-login: the credentials
+ * the app keeps after that login, used by its AutoLoginTrigger, and the SSO token it keeps, used by Authorize's
+ * AutoLogin (LoginFragment.autoLogin). The web home is built, not started (the home starts once a run, in AppStartTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class AutoLoginJobTest {
+
+    private BetdroidApplication app;
+    private WebHome home;
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AppStartTest.awaitConfig();
+        app = BetdroidApplication.instance();
+        // A new process: the auto-login helper made for an earlier test's app is made again for this one.
+        ReflectionHelpers.setStaticField(AutoLoginHelper.class, "mInstance", ReflectionHelpers.callConstructor(AutoLoginHelper.class));
+        DeviceKeyStore.install();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        home = Robolectric.buildActivity(WebHome.class).get();
+        AutoLoginHelper.getInstance().registerListener(new AutoLoginHelper.Listener() {
+            public void onAutologinStarted() { }
+            public void onAutologinSuccess() { heard.add("success"); }
+            public void onAutologinFail() { heard.add("fail"); }
+            public void onFingerprintAuthenticationSuccess(Tuple.AB<String, String> credentials) { }
+            public void onFingerprintAuthenticationFail() { }
+            public void onFingerprintDialogResumed() { }
+        });
+    }
+
+    /** Starts one of Authorize's login tasks and runs the main looper until its listener hears the end. */
+    private static void runLogin(Consumer<Authorize.LoginProcedureListener> start) throws InterruptedException {
+        List<String> done = new CopyOnWriteArrayList<>();
+        start.accept(new Authorize.LoginProcedureListener() {
+            public void onPreExecute() { }
+            public void onProcessLoginFinished() { done.add("finished"); }
+            public void onFailedToLogin(int statusCode, int errorId) { }
+        });
+        awaitNonEmpty(done);
+    }
+
+    private static void awaitNonEmpty(List<String> list) throws InterruptedException {
+        for (int i = 0; i < 200 && list.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse("no answer", list.isEmpty());
+    }
+
+    /** The local session ends (a new start, or a lost session); the POS session stays. */
+    private void dropLocalSession() {
+        Session.instance().setAuthorized(false);
+        Session.instance().clear();
+        app.setUserData(null);
+    }
+
+    @Test
+    public void loginKeepsCredentialsThatTheAutoLoginTriggerLogsInWith_badOnesGiveNoSession() throws Exception {
+        runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
+        assertTrue(PosManager.instance().isLoggedIn());
+        assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
+        assertTrue(AutoLoginHelper.getInstance().hasCredentials());
+
+        dropLocalSession();
+        AutoLoginTrigger trigger = new AutoLoginTrigger();
+        trigger.notifyBackgroundInitializationCompleted();
+        trigger.notifyHomeActivityCreated(home);
+        awaitNonEmpty(heard);
+        assertEquals("success", heard.get(0));
+        assertTrue(PosManager.instance().isLoggedIn());
+        assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
+
+        // Kept credentials the POS refuses: no session, and the app forgets them.
+        dropLocalSession();
+        heard.clear();
+        AutoLoginHelper.getInstance().setUserCredentials("bob", "old-pass", true, false);
+        AutoLoginHelper.getInstance().saveUserCredentials();
+        trigger = new AutoLoginTrigger();
+        trigger.notifyBackgroundInitializationCompleted();
+        trigger.notifyHomeActivityCreated(home);
+        awaitNonEmpty(heard);
+        assertEquals("fail", heard.get(0));
+        assertFalse(PosManager.instance().isLoggedIn());
+        assertFalse(AutoLoginHelper.getInstance().hasCredentials());
+    }
+
+    @Test
+    public void autoLoginWithTheKeptSsoTokenOpensASession_anUnknownTokenNone() throws Exception {
+        runLogin(l -> Authorize.instance().startLogin(home, "carol", "carol-pass-3", null, false, false, l));
+        String sso = Session.instance().getSsoTokenString();
+
+        dropLocalSession();
+        runLogin(l -> Authorize.instance().startAutoLogin(home, sso, l));
+        assertTrue(PosManager.instance().isLoggedIn());
+        assertEquals("USD", app.getUserData().getBalance().getCurrency());
+
+        dropLocalSession();
+        runLogin(l -> Authorize.instance().startAutoLogin(home, "x" + sso, l));
+        assertFalse(PosManager.instance().isLoggedIn());
+        assertNull(app.getUserData());
+    }
+}
