@@ -10,6 +10,7 @@ import android.app.KeyguardManager;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.util.Tuple;
@@ -88,7 +89,7 @@ public class AutoLoginJobTest {
     }
 
     @Test
-    public void loginKeepsCredentialsThatTheAutoLoginTriggerLogsInWith_badOnesGiveNoSession() throws Exception {
+    public void loginKeepsCredentialsThatTheTriggerAndASessionLossLogInWith_badOnesGiveNoSession() throws Exception {
         runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
@@ -102,6 +103,13 @@ public class AutoLoginJobTest {
         assertEquals("success", heard.get(0));
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
+
+        // J8 session loss: the next resume of a screen logs in again with the kept credentials.
+        heard.clear();
+        Session.instance().expire();
+        AppHelper.getInstance().onResumeActivity(home);
+        awaitNonEmpty(heard);
+        assertTrue(PosManager.instance().isLoggedIn());
 
         // Kept credentials the POS refuses: no session, and the app forgets them.
         dropLocalSession();
