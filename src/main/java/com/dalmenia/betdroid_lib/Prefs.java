@@ -420,7 +420,7 @@ public class Prefs extends PreferenceActivity {
     }
 
     public static String getFastLoginSelVal(Context context) {
-        return sp(context).getString("fastloginselval", "");
+        return sp(context).getString("fastloginselval", "DEFAULT");
     }
 
     public static String getFavouritesList() {

@@ -17,6 +17,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
@@ -112,8 +114,15 @@ public class AppStartTest {
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
 
-        // J8 idle time-out: after a web login the home's idle task warns, then at the config's limit asks to log out.
+        // J7/J8: a device with a finger enrolled; a web login, after which the user opts in to fast login (J7's dialog).
         DeviceKeyStore.install();
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ReflectionHelpers.setStaticField(Fingerprint.class, "instance", null); // made at the home's start, without a sensor
         JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
         page.sendMessageToNative(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", new JSONObject()
                 .put("userName", "alice").put("password", "alice-pass-1").put("email", "alice@example.org")
@@ -122,6 +131,11 @@ public class AppStartTest {
                 .put("ssoToken", login.get("ssoToken").getAsString()).put("sessionToken", login.get("sessionToken").getAsString())
                 .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0)).toString());
         ShadowLooper.idleMainLooper();
+        DialogFragment optIn = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fast_dialog_fragment");
+        optIn.getDialog().findViewById(R.id.use_fast_login_btn).performClick();
+        assertTrue(Prefs.isFingerprintLogin(activity));
+
+        // J8 idle time-out: the home's idle task warns, then at the config's limit asks to log out.
         int idle = AppConfig.instance().getFeaturesConfig().getIdleTimeout();
         int warn = AppConfig.instance().getFeaturesConfig().getIdleTimeoutWarnBefore();
         ShadowLooper.idleMainLooper(idle - warn, TimeUnit.SECONDS);
@@ -135,16 +149,8 @@ public class AppStartTest {
         String sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.contains("LOGOUT"));
 
-        // J7 fast login: a device with a finger enrolled, the user opted in; the web's login screen brings the
-        // biometric prompt, and an accepted finger sends the credentials the app kept from the login to the page.
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(activity.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
-        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ReflectionHelpers.setStaticField(Fingerprint.class, "instance", null); // made at the home's start, without a sensor
-        Prefs.setFingerprintLogin(activity, true);
+        // J7 fast login: the web's login screen brings the biometric prompt, and an accepted finger sends the
+        // credentials the app kept from the login to the page.
         page.sendMessageToNative("{\"eventName\":\"Login_Screen_Active\"}");
         ShadowLooper.idleMainLooper();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
