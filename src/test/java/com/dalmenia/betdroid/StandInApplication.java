@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
+import com.dalmenia.betdroid_lib.initialize.loadtask.PeriodicalUpdateTaskHelper;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
@@ -17,6 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 /**
  * The app as tests start it (@Config(application = StandInApplication.class)): the POS/config and betting API
@@ -57,6 +59,12 @@ public class StandInApplication extends BetdroidApplicationCOM {
         ReflectionHelpers.setField(AppConfig.instance(), "obtained", false);
         ((List<?>) ReflectionHelpers.getField(AppConfig.instance(), "configListeners")).clear();
         ((List<?>) ReflectionHelpers.getField(AppConfig.instance(), "languageListeners")).clear();
+        // Nor does it run the periodic loads an earlier test's app scheduled (a config load would replace this one's).
+        PeriodicalUpdateTaskHelper tasks = ReflectionHelpers.getStaticField(PeriodicalUpdateTaskHelper.class, "instance");
+        if (tasks != null) {
+            ((ExecutorService) ReflectionHelpers.getField(ReflectionHelpers.getField(tasks, "dataExecutor"), "executor")).shutdownNow();
+            ReflectionHelpers.setStaticField(PeriodicalUpdateTaskHelper.class, "instance", null);
+        }
         Prefs.setLastAvailableInitConfigHost(this, posApi.baseUrl());
         Prefs.setLastAvailableConfigHost(this, posApi.baseUrl());
         // The device is on a network with internet (Robolectric's default network has no capabilities).
