@@ -2,6 +2,12 @@ package com.dalmenia.betdroid_lib.pos;
 
 import android.content.Context;
 
+import com.dalmenia.betdroid_lib.betslip.BetPlacementResponse;
+import com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo;
+import com.dalmenia.betdroid_lib.betslip.PosBetSlip;
+import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceInfo;
+import com.dalmenia.betdroid_lib.betslip.betprotector.PickInfo;
+
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.favourites.UFSportsListMember;
 import com.dalmenia.betdroid_lib.live_alerts.LiveAlertSubscriptionParams;
@@ -14,6 +20,8 @@ import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.betdroid_lib.settings.NotificationOptions;
 import com.dalmenia.betdroid_lib.settings.UserSettings;
 import com.dalmenia.betdroid_lib.util.EmailData;
+
+import org.json.JSONException;
 
 import java.io.File;
 import java.util.Date;
@@ -126,4 +134,22 @@ public interface Pos {
     String uploadFile(PosSession session, File file, String documentType, String fileName , String contentType);
 
     boolean sendEmail(PosSession session, EmailData emailData);
+
+    BetPlacementResponse placeBet(PosSession session, MS2BetPlacementInfo info) throws ResponseError, JSONException;
+
+    /** The bet placement status at the given href, as the server sends it. */
+    String checkPendingBet(PosSession session, String href) throws ResponseError;
+
+    List<PosBetSlip> getMyBets(PosSession session, MyBetsStatusFilter statusFilter, MyBetsDateFilter dateFilter, int startFrom) throws ResponseError;
+
+    List<PosBetSlip> getMyBets(PosSession session, List<String> betNumbers) throws ResponseError;
+
+    /** The bet protector fees for the picks; null when they cannot be had. */
+    InsuranceInfo getProtectionInfo(PosSession session, PickInfo[] picks);
+
+    void addEventToWatchlist(PosSession session, String eventId) throws ResponseError;
+
+    void removeEventFromWatchlist(PosSession session, String eventId) throws ResponseError;
+
+    String[] getEventsIDsFromWatchlist(PosSession session) throws ResponseError, JSONException;
 }

@@ -28,6 +28,20 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Date;
+import com.dalmenia.betdroid_lib.betslip.BetPlacementResponse;
+import com.dalmenia.betdroid_lib.betslip.Betting;
+import com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo;
+import com.dalmenia.betdroid_lib.betslip.MS2BetRequestInfo;
+import com.dalmenia.betdroid_lib.betslip.PosBetSlip;
+import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtectorInfo;
+import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceFee;
+import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceInfo;
+import com.dalmenia.betdroid_lib.betslip.betprotector.PickInfo;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.Map;
 
@@ -5003,16 +5017,144 @@ public class PosImpl implements Pos {
         return response;
     }
 
-    public String placeBet(PosSession session, JSONObject json) throws ResponseError {
-        return sendPostRequest(session, "BetPlacement.svc", "application/json", json.toString(), apiURIBets);
+    @Override
+    public InsuranceInfo getProtectionInfo(PosSession session, PickInfo[] picks) {
+        try {
+            JSONArray pickArray = new JSONArray();
+            for (PickInfo pick : picks) {
+                pickArray.put(new JSONObject().put("id", pick.getId()).put("odds", pick.getOdd()).put("taxRate", pick.getTaxRate()));
+            }
+            JSONObject reply = new JSONObject(getProtectionInfo(session, new JSONObject().put("picks", pickArray)));
+            List<InsuranceFee> fees = new ArrayList<>();
+            JSONArray feeArray = reply.getJSONArray("fees");
+            for (int i = 0; i < feeArray.length(); i++) {
+                fees.add(new InsuranceFee(feeArray.getJSONObject(i).getDouble("baseCost"), feeArray.getJSONObject(i).getInt("insuredPicks")));
+            }
+            return new InsuranceInfo(fees, reply.getBoolean("isEnabled"), picks, reply.opt("excludedGameTemplateIds"));
+        } catch (ResponseError | JSONException e) {
+            Logger.e(TAG, "bet protector fees not loaded" + e);
+        }
+        return null;
     }
 
+    @Override
+    public BetPlacementResponse placeBet(PosSession session, MS2BetPlacementInfo info) throws ResponseError, JSONException {
+        // One request per slip: mode, stake, system sizes, free bet and the selections with
+        // their odds; check mode only validates the stake asked for and places nothing.
+        JSONObject json = new JSONObject();
+        json.put("mode", info.getBetPlacementMode() == Betting.BetSlipMode.SINGLE ? "single"
+                : info.getBetPlacementMode() == Betting.BetSlipMode.MULTI ? "combo" : "system");
+        json.put("stake", info.isCheckMode() && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
+        json.put("checkMode", info.isCheckMode());
+        if (info.getBetPlacementMode() == Betting.BetSlipMode.SYSTEM && info.getSystemType() != null) {
+            JSONArray sizes = new JSONArray();
+            for (int i = 0; i < info.getSystemType().betsArray.length; i++) {
+                if (info.getSystemType().betsArray[i] > 0) sizes.put(i + 1);
+            }
+            json.put("system", sizes);
+        }
+        if (info.getFreeBet() != null) {
+            json.put("freeBetId", String.valueOf(info.getFreeBet().getId()));
+        }
+        JSONArray selections = new JSONArray();
+        for (MS2BetRequestInfo param : info.getParams()) {
+            selections.put(new JSONObject().put("resultId", param.getResultID()).put("odds", param.getOdds()).put("stake", param.getStake()));
+        }
+        json.put("selections", selections);
+
+        JSONObject reply = new JSONObject(sendPostRequest(session, "BetPlacement.svc", "application/json", json.toString(), apiURIBets));
+        String type = reply.getString("type");
+        BetPlacementResponse response = new BetPlacementResponse(reply.optString("href"), reply.optString("pendingDelay"), type, reply.optString("betSlipNumber"));
+        List<BetPlacementError> errors = new ArrayList<>();
+        JSONArray errorArray = reply.optJSONArray("errors");
+        for (int i = 0; errorArray != null && i < errorArray.length(); i++) {
+            JSONObject e = errorArray.getJSONObject(i);
+            BetPlacementError error = new BetPlacementError();
+            error.setType(e.optString("__type"));
+            error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", BetdroidApplication.instance().getString(Betting.getResponseErrorMessage(error.getType()))));
+            if (e.has("optionId")) error.setOptionId(e.getLong("optionId"));
+            if (e.has("newStakeHint")) error.setNewStakeHint(e.getDouble("newStakeHint"));
+            errors.add(error);
+        }
+        response.setErrors(errors);
+        response.setResponseResult("Succeeded".equalsIgnoreCase(type) ? BetPlacementResponse.ResponseResult.SUCCESS
+                : "Failed".equalsIgnoreCase(type) ? BetPlacementResponse.ResponseResult.FAIL : null);
+        response.parseBetInfo(info);
+        return response;
+    }
+
+    @Override
     public String checkPendingBet(PosSession session, String href) throws ResponseError {
         return sendGetRequest(session, href, null, apiURIBets);
     }
 
-    public String getMyBets(PosSession session, String query) throws ResponseError {
-        return sendGetRequest(session, "MyBets.svc?" + query, null, apiURIBets);
+    @Override
+    public List<PosBetSlip> getMyBets(PosSession session, MyBetsStatusFilter statusFilter, MyBetsDateFilter dateFilter, int startFrom) throws ResponseError {
+        Calendar from = Calendar.getInstance();
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
+        if (dateFilter == MyBetsDateFilter.YESTERDAY) {
+            from.add(Calendar.DAY_OF_YEAR, -1);
+        } else if (dateFilter == MyBetsDateFilter.ALL) {
+            from.setTime(getDefaultMyBetsFromDate(System.currentTimeMillis()));
+        }
+        return getMyBets(session, "status=" + statusFilter.getHttpRequestParameter() + "&from=" + from.getTimeInMillis()
+                + "&startIndex=" + startFrom + "&maxItems=" + Pos.MYBETS_MAX_ITEMS_PER_PAGE);
+    }
+
+    @Override
+    public List<PosBetSlip> getMyBets(PosSession session, List<String> betNumbers) throws ResponseError {
+        return getMyBets(session, "betNumbers=" + TextUtils.join(",", betNumbers));
+    }
+
+    /**
+     * Each bet of the reply becomes a slip; its selections are results of the names and odds the
+     * reply gives.
+     */
+    private List<PosBetSlip> getMyBets(PosSession session, String query) throws ResponseError {
+        List<PosBetSlip> slips = new ArrayList<>();
+        // placedAt is an ISO-8601 UTC time; the fraction of a second after the seconds is not read.
+        SimpleDateFormat placedAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        placedAt.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            JSONArray bets = new JSONObject(sendGetRequest(session, "MyBets.svc?" + query, null, apiURIBets)).getJSONArray("Bets");
+            for (int i = 0; i < bets.length(); i++) {
+                JSONObject b = bets.getJSONObject(i);
+                PosBetSlip slip = new PosBetSlip();
+                slip.setNumber(b.getString("betNumber"));
+                slip.setType(b.getString("mode"));
+                slip.setTypeID("single".equals(slip.getType()) ? Betting.BetSlipMode.SINGLE.typeID
+                        : "system".equals(slip.getType()) ? Betting.BetSlipMode.SYSTEM.typeID : Betting.BetSlipMode.MULTI.typeID);
+                slip.setState(b.getString("status"));
+                slip.setStake(b.getDouble("stake"));
+                slip.setMaxPayout(b.getDouble("possibleWinnings"));
+                slip.setPayout(b.getDouble("payout"));
+                slip.setFreeBet(b.has("freeBetId"));
+                slip.setEarlyPayout(b.optBoolean("earlyPayoutPossible"));
+                slip.setConclusionDate(placedAt.parse(b.getString("placedAt")));
+                slip.setBetProtectorInfo(new BetProtectorInfo());
+                JSONArray selections = b.getJSONArray("selections");
+                double totalOdds = 1;
+                for (int j = 0; j < selections.length(); j++) {
+                    JSONObject s = selections.getJSONObject(j);
+                    Event event = new Event();
+                    event.setId(s.getLong("eventId"));
+                    event.setName(s.getString("eventName"));
+                    Game market = new Game(event);
+                    market.setName(s.getString("marketName"));
+                    slip.add(new Result(new Result.InfoBuilder().id(s.getLong("resultId")).name(s.getString("optionName"))
+                            .euOdds(s.getString("odds")).build(), market));
+                    totalOdds *= s.getDouble("odds");
+                }
+                slip.setTotalOdds(totalOdds);
+                slips.add(slip);
+            }
+        } catch (JSONException | ParseException e) {
+            throw new ResponseError();
+        }
+        return slips;
     }
 
     @Override
@@ -5381,6 +5523,7 @@ public class PosImpl implements Pos {
     }
 
     /** Watchlist.svc/Events/Add: puts the event on the user's watchlist. */
+    @Override
     public void addEventToWatchlist(PosSession session, String eventId) throws ResponseError {
         JSONObject body = new JSONObject();
         try {
@@ -5392,6 +5535,7 @@ public class PosImpl implements Pos {
     }
 
     /** Watchlist.svc/Events/Remove: takes the event off the user's watchlist. */
+    @Override
     public void removeEventFromWatchlist(PosSession session, String eventId) throws ResponseError {
         JSONObject body = new JSONObject();
         try {
@@ -5403,6 +5547,7 @@ public class PosImpl implements Pos {
     }
 
     /** Watchlist.svc/Events: the ids of the events on the user's watchlist ({"eventIds": [..]}). */
+    @Override
     public String[] getEventsIDsFromWatchlist(PosSession session) throws ResponseError, JSONException {
         String response = sendGetRequest(session, "Watchlist.svc/Events", null, apiURIAccount);
         JSONArray ids = new JSONObject(response).getJSONArray("eventIds");

@@ -1,7 +1,6 @@
 package com.dalmenia.betdroid_lib.pos;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -10,12 +9,8 @@ import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.betslip.BetPlacementResponse;
-import com.dalmenia.betdroid_lib.betslip.Betting;
 import com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo;
-import com.dalmenia.betdroid_lib.betslip.MS2BetRequestInfo;
 import com.dalmenia.betdroid_lib.betslip.PosBetSlip;
-import com.dalmenia.betdroid_lib.betslip.betprotector.BetProtectorInfo;
-import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceFee;
 import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceInfo;
 import com.dalmenia.betdroid_lib.betslip.betprotector.PickInfo;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
@@ -40,7 +35,6 @@ import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
 import com.dalmenia.betdroid_lib.pos.tournament.TeaserData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.dalmenia.betdroid_lib.search.Event;
-import com.dalmenia.betdroid_lib.search.SearchManager;
 import com.dalmenia.betdroid_lib.search.Teaser;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.betdroid_lib.settings.NotificationOptions;
@@ -53,13 +47,10 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -319,49 +310,8 @@ public class PosManager {
         if (!isLoggedIn()) {
             throw new NotLoggedInException();
         }
-        if (delegate instanceof PosImpl) {
-            // One request per slip: mode, stake, system sizes, free bet and the selections with
-            // their odds; check mode only validates the stake asked for and places nothing.
-            JSONObject json = new JSONObject();
-            json.put("mode", info.getBetPlacementMode() == Betting.BetSlipMode.SINGLE ? "single"
-                    : info.getBetPlacementMode() == Betting.BetSlipMode.MULTI ? "combo" : "system");
-            json.put("stake", info.isCheckMode() && info.getMaxStake() != null ? info.getMaxStake().doubleValue() : info.getStake());
-            json.put("checkMode", info.isCheckMode());
-            if (info.getBetPlacementMode() == Betting.BetSlipMode.SYSTEM && info.getSystemType() != null) {
-                JSONArray sizes = new JSONArray();
-                for (int i = 0; i < info.getSystemType().betsArray.length; i++) {
-                    if (info.getSystemType().betsArray[i] > 0) sizes.put(i + 1);
-                }
-                json.put("system", sizes);
-            }
-            if (info.getFreeBet() != null) {
-                json.put("freeBetId", String.valueOf(info.getFreeBet().getId()));
-            }
-            JSONArray selections = new JSONArray();
-            for (MS2BetRequestInfo param : info.getParams()) {
-                selections.put(new JSONObject().put("resultId", param.getResultID()).put("odds", param.getOdds()).put("stake", param.getStake()));
-            }
-            json.put("selections", selections);
-
-            JSONObject reply = new JSONObject(((PosImpl) delegate).placeBet(Session.instance().getPosSession(), json));
-            String type = reply.getString("type");
-            BetPlacementResponse response = new BetPlacementResponse(reply.optString("href"), reply.optString("pendingDelay"), type, reply.optString("betSlipNumber"));
-            List<BetPlacementError> errors = new ArrayList<>();
-            JSONArray errorArray = reply.optJSONArray("errors");
-            for (int i = 0; errorArray != null && i < errorArray.length(); i++) {
-                JSONObject e = errorArray.getJSONObject(i);
-                BetPlacementError error = new BetPlacementError();
-                error.setType(e.optString("__type"));
-                error.setTranslatedErrorMessage(e.optString("translatedErrorMessage", context.getString(Betting.getResponseErrorMessage(error.getType()))));
-                if (e.has("optionId")) error.setOptionId(e.getLong("optionId"));
-                if (e.has("newStakeHint")) error.setNewStakeHint(e.getDouble("newStakeHint"));
-                errors.add(error);
-            }
-            response.setErrors(errors);
-            response.setResponseResult("Succeeded".equalsIgnoreCase(type) ? BetPlacementResponse.ResponseResult.SUCCESS
-                    : "Failed".equalsIgnoreCase(type) ? BetPlacementResponse.ResponseResult.FAIL : null);
-            response.parseBetInfo(info);
-            return response;
+        if (this.delegate != null) {
+            return this.delegate.placeBet(Session.instance().getPosSession(), info);
         }
         return null;
     }
@@ -373,88 +323,29 @@ public class PosManager {
 
     /** The bet placement status at the given href, as the server sends it. */
     public String checkPendingBet(String href) throws ResponseError {
-        if (delegate instanceof PosImpl) {
-            return ((PosImpl) delegate).checkPendingBet(Session.instance().getPosSession(), href);
+        if (this.delegate != null) {
+            return this.delegate.checkPendingBet(Session.instance().getPosSession(), href);
         }
         return null;
     }
 
     public List<PosBetSlip> getMyBets(MyBetsStatusFilter statusFilter, MyBetsDateFilter dateFilter, int startFrom) throws ResponseError {
-        Calendar from = Calendar.getInstance();
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        from.set(Calendar.SECOND, 0);
-        from.set(Calendar.MILLISECOND, 0);
-        if (dateFilter == MyBetsDateFilter.YESTERDAY) {
-            from.add(Calendar.DAY_OF_YEAR, -1);
-        } else if (dateFilter == MyBetsDateFilter.ALL && delegate instanceof PosImpl) {
-            from.setTime(((PosImpl) delegate).getDefaultMyBetsFromDate(System.currentTimeMillis()));
+        if (this.delegate != null) {
+            return this.delegate.getMyBets(Session.instance().getPosSession(), statusFilter, dateFilter, startFrom);
         }
-        return getMyBets("status=" + statusFilter.getHttpRequestParameter() + "&from=" + from.getTimeInMillis()
-                + "&startIndex=" + startFrom + "&maxItems=" + Pos.MYBETS_MAX_ITEMS_PER_PAGE);
+        return new ArrayList<>();
     }
 
     public List<PosBetSlip> getMyBets(Context context, ArrayList<String> betNumbers) throws ResponseError {
-        return getMyBets("betNumbers=" + TextUtils.join(",", betNumbers));
-    }
-
-    /**
-     * Each bet of the reply becomes a slip; its selections are looked up as game results by id.
-     */
-    private List<PosBetSlip> getMyBets(String query) throws ResponseError {
-        List<PosBetSlip> slips = new ArrayList<>();
-        if (!(delegate instanceof PosImpl)) {
-            return slips;
+        if (this.delegate != null) {
+            return this.delegate.getMyBets(Session.instance().getPosSession(), betNumbers);
         }
-        try {
-            JSONArray bets = new JSONObject(((PosImpl) delegate).getMyBets(Session.instance().getPosSession(), query)).getJSONArray("Bets");
-            for (int i = 0; i < bets.length(); i++) {
-                JSONObject b = bets.getJSONObject(i);
-                PosBetSlip slip = new PosBetSlip();
-                slip.setNumber(b.getString("betNumber"));
-                slip.setType(b.getString("mode"));
-                slip.setState(b.getString("status"));
-                slip.setStake(b.getDouble("stake"));
-                slip.setMaxPayout(b.getDouble("possibleWinnings"));
-                slip.setPayout(b.getDouble("payout"));
-                slip.setFreeBet(b.has("freeBetId"));
-                slip.setEarlyPayout(b.optBoolean("earlyPayoutPossible"));
-                slip.setConclusionDate(new Date(java.time.Instant.parse(b.getString("placedAt")).toEpochMilli()));
-                slip.setBetProtectorInfo(new BetProtectorInfo());
-                JSONArray selections = b.getJSONArray("selections");
-                List<Long> ids = new ArrayList<>();
-                double totalOdds = 1;
-                for (int j = 0; j < selections.length(); j++) {
-                    ids.add(selections.getJSONObject(j).getLong("resultId"));
-                    totalOdds *= selections.getJSONObject(j).getDouble("odds");
-                }
-                slip.setTotalOdds(totalOdds);
-                slip.addAll(SearchManager.instance().getGameResults(ids));
-                slips.add(slip);
-            }
-        } catch (JSONException e) {
-            throw new ResponseError();
-        }
-        return slips;
+        return new ArrayList<>();
     }
 
     public InsuranceInfo getProtectionInfo(PickInfo[] picks) {
-        if (delegate instanceof PosImpl) {
-            try {
-                JSONArray pickArray = new JSONArray();
-                for (PickInfo pick : picks) {
-                    pickArray.put(new JSONObject().put("id", pick.getId()).put("odds", pick.getOdd()).put("taxRate", pick.getTaxRate()));
-                }
-                JSONObject reply = new JSONObject(((PosImpl) delegate).getProtectionInfo(Session.instance().getPosSession(), new JSONObject().put("picks", pickArray)));
-                List<InsuranceFee> fees = new ArrayList<>();
-                JSONArray feeArray = reply.getJSONArray("fees");
-                for (int i = 0; i < feeArray.length(); i++) {
-                    fees.add(new InsuranceFee(feeArray.getJSONObject(i).getDouble("baseCost"), feeArray.getJSONObject(i).getInt("insuredPicks")));
-                }
-                return new InsuranceInfo(fees, reply.getBoolean("isEnabled"), picks, reply.opt("excludedGameTemplateIds"));
-            } catch (ResponseError | JSONException e) {
-                Log.e(TAG, "bet protector fees not loaded", e);
-            }
+        if (this.delegate != null) {
+            return this.delegate.getProtectionInfo(Session.instance().getPosSession(), picks);
         }
         return null;
     }
@@ -901,24 +792,24 @@ public class PosManager {
     }
 
     public void addEventToWatchlist(String eventId) throws ResponseError, HttpConnectionError {
-        if (delegate != null && (delegate instanceof PosImpl)) {
-            ((PosImpl) delegate).addEventToWatchlist(Session.instance().getPosSession(), eventId);
+        if (delegate != null) {
+            delegate.addEventToWatchlist(Session.instance().getPosSession(), eventId);
             return;
         }
         throw new ResponseError();
     }
 
     public void removeEventFromWatchlist(String eventId) throws ResponseError, HttpConnectionError {
-        if (delegate != null && (delegate instanceof PosImpl)) {
-            ((PosImpl) delegate).removeEventFromWatchlist(Session.instance().getPosSession(), eventId);
+        if (delegate != null) {
+            delegate.removeEventFromWatchlist(Session.instance().getPosSession(), eventId);
             return;
         }
         throw new ResponseError();
     }
 
     public String[] getEventsIDsFromWatchlist() throws ResponseError, HttpConnectionError, JSONException {
-        if (delegate != null && (delegate instanceof PosImpl)) {
-            return ((PosImpl) delegate).getEventsIDsFromWatchlist(Session.instance().getPosSession());
+        if (delegate != null) {
+            return delegate.getEventsIDsFromWatchlist(Session.instance().getPosSession());
         }
         throw new ResponseError();
     }

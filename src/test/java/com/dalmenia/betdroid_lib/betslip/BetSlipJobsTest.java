@@ -6,9 +6,15 @@ import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.data.info.MyBetsInfo;
+import com.dalmenia.betdroid_lib.data.searchtask.MyBetsSearchTask;
 import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.freebet.FreeBet;
+import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
+import com.dalmenia.betdroid_lib.listitem.MyBetsListItem;
 import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.betdroid_lib.pos.MyBetsDateFilter;
+import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
@@ -19,6 +25,7 @@ import com.dalmenia.stubs.bettingapi.Wallet;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J11, J12 and J13 through the slip calculator, PosManager and FreebetStorage, the app started against the stand-ins. */
+/** J11, J12 and J13 through the slip calculator, PosManager, MyBetsSearchTask and FreebetStorage, the app started against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class BetSlipJobsTest {
@@ -83,7 +91,7 @@ public class BetSlipJobsTest {
     }
 
     @Test
-    public void comboReturnsOddsProductTimesStakeAndPlacingTakesTheStake() throws Exception {
+    public void comboReturnsOddsProductTimesStakeAndPlacingTakesTheStakeAndListsItInMyBets() throws Exception {
         List<Bet> combo = List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10));
         assertEquals(21.70, BetslipCalculator.getPossibleWinnings(combo, Betting.BetSlipMode.MULTI, null, 10, false), 0.001);
 
@@ -91,6 +99,14 @@ public class BetSlipJobsTest {
 
         assertEquals("Succeeded", placed.getType());
         assertEquals(new BigDecimal("10.00"), wallet.balance("alice"));
+        // J12: the my bets list (MyBetsSearchTask) shows the bet with its stake and selections, from the my-bets reply
+        MyBetsSearchTask myBets = new MyBetsSearchTask(MyBetsStatusFilter.ALL, MyBetsDateFilter.ALL, 0);
+        myBets.doUpdate();
+        PosBetSlip listed = ((MyBetsInfo) myBets.getInfo()).getItems().stream().filter(i -> i instanceof MyBetsListItem)
+                .map(i -> (PosBetSlip) ReflectionHelpers.getField(i, "betslip"))
+                .filter(b -> b.getNumber().equals(placed.getBetSlipNumber() + "-1")).findFirst().get();
+        assertEquals(10.0, listed.getStake(), 0.001);
+        assertEquals(List.of("Arsenal", "Liverpool"), listed.stream().map(Bet::getOptionName).collect(Collectors.toList()));
     }
 
     @Test
@@ -118,17 +134,26 @@ public class BetSlipJobsTest {
         assertEquals(new BigDecimal("19.50"), wallet.balance("alice"));
     }
 
-    /** J13: the post-login batch (FreeBets.svc) gives the free bet the stand-in holds, and it stakes a bet for free. */
+    /**
+     * J13: the post-login batch (FreeBets.svc) gives the free bet the stand-in holds; kept in the app's FreebetStorage
+     * as the login stores it (Authorize.onLoggedIn) and selected as the slip selects it, it stakes a bet for free.
+     */
     @Test
     public void freeBetOfThePostLoginBatchIsStoredAndStakesABetWithoutTheBalance() throws Exception {
         PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
+        FreebetStorage storage = app.getFreebetStorage();
+        storage.update(data.freeBetList);
+        storage.markAsSelected(storage.toList().get(0));
 
-        FreeBet free = data.freeBetList.get(0);
+        FreeBet free = storage.getSelectedFreebet();
         assertEquals(5.0, free.getAmount(), 0.001);
         MS2BetPlacementInfo info = slip(Betting.BetSlipMode.SINGLE, free.getAmount(), List.of(bet(90001, 1.55, free.getAmount())));
         info.setFreeBet(free);
 
         assertEquals("Succeeded", PosManager.instance().placeBet(info).getType());
         assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
+        storage.notifyBetplacementEnd(free, true); // as BetPlacementReceiver does on success
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, storage.getCount());
     }
 }
