@@ -55,6 +55,10 @@ public class WebLoginTest {
     @After
     public void stop() {
         pos.close();
+        // The app's location checks would retry against the closed stand-in during later tests.
+        if (BetdroidApplication.instance().getGeoLocationManager() != null) {
+            BetdroidApplication.instance().getGeoLocationManager().stop();
+        }
     }
 
     @Test
