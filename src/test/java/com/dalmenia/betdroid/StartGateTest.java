@@ -1,14 +1,29 @@
 package com.dalmenia.betdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.List;
 
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.InitializeManager;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.ui.ActivityHelper;
+import com.dalmenia.stubs.posapi.PosApiStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,13 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2: when the config says the app is under maintenance, the home shows the app's own maintenance gate. */
+/**
+ * The start-up gates: J2 maintenance, a required update, and a config host that does not answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartGateTest.UnderMaintenance.class)
 public class StartGateTest {
 
-    /** InitializeManager.DIALOG_MAINTENANCE_MESSAGE. */
-    private static final int MAINTENANCE = 24;
+    /** InitializeManager.DIALOG_MAINTENANCE_MESSAGE, DIALOG_UPDATE_REQUIRED. */
+    private static final int MAINTENANCE = 24, UPDATE_REQUIRED = 1;
 
     public static class UnderMaintenance extends StandInApplication {
         @Override
@@ -33,27 +50,108 @@ public class StartGateTest {
         }
     }
 
+    /** The config's oldest supported version is newer than this build. */
+    public static class UpdateRequired extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            int current = ActivityHelper.versionCode(this);
+            posApi.setConfigValue("SW:1", "SWGeneral", "latestVersion", current + 2);
+            posApi.setConfigValue("SW:1", "SWGeneral", "lastSupportedVersion", current + 1);
+        }
+    }
+
+    /** The config-host settings (and the fallback-domain base URL) name a loopback port where nothing listens. */
+    public static class HostUnreachable extends StandInApplication {
+        static int port;
+
+        @Override
+        protected void beforeAppStart() {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Prefs.setLastAvailableInitConfigHost(this, "http://127.0.0.1:" + port);
+            Prefs.setLastAvailableConfigHost(this, "http://127.0.0.1:" + port);
+            Prefs.setAntiEvasionBaseUrl(this, "http://127.0.0.1:" + port);
+        }
+    }
+
+    private PosApiStandIn hostBack;
+
     @After
-    public void endMaintenance() {
+    public void restoreConfig() {
+        if (hostBack != null) {
+            hostBack.close();
+        }
         StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "enableMaintenance", false);
+        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "latestVersion", 0);
+        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "lastSupportedVersion", 0);
+    }
+
+    /** The config an earlier test loaded may still be in AppConfig: waits for this start's own load to raise the gate. */
+    private static void awaitDialogOnScreen(int id) throws Exception {
+        Field onScreen = InitializeManager.class.getDeclaredField("mDialogIdOnScreen");
+        onScreen.setAccessible(true);
+        for (int i = 0; i < 600 && (int) onScreen.get(InitializeManager.getInstance()) != id; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(id, onScreen.get(InitializeManager.getInstance()));
     }
 
     @Test
     public void maintenanceShowsTheGate() throws Exception {
         AppStartTest.awaitConfig();
         HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
-        // The config an earlier test loaded may still be in AppConfig: wait for this start's own load to raise the gate.
-        Field onScreen = InitializeManager.class.getDeclaredField("mDialogIdOnScreen");
-        onScreen.setAccessible(true);
-        for (int i = 0; i < 600 && (int) onScreen.get(InitializeManager.getInstance()) != MAINTENANCE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(MAINTENANCE, onScreen.get(InitializeManager.getInstance()));
+        awaitDialogOnScreen(MAINTENANCE);
         // Robolectric's Activity.showDialog calls only onCreateDialog(int), not the app's onCreateDialog(int, Bundle): build it here.
         Dialog gate = home.onCreateDialog(MAINTENANCE, null);
         gate.show();
         assertEquals(home.getString(R.string.maintenance_message),
                 ((TextView) gate.findViewById(R.id.maintenance_desc)).getText().toString());
+    }
+
+    /** The home shows the app's forced-update dialog (UpgradeDialogFragment, not showDialog), which can't be left. */
+    @Test
+    @Config(application = UpdateRequired.class)
+    public void requiredUpdateShowsTheForcedUpdateDialog() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        awaitDialogOnScreen(UPDATE_REQUIRED);
+        ShadowLooper.idleMainLooper();
+        DialogFragment upgrade = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UpgradeDialog_Playstore");
+        assertTrue(upgrade.getDialog().isShowing());
+        assertFalse(shadowOf(upgrade.getDialog()).isCancelable());
+        assertEquals(View.GONE, upgrade.getDialog().findViewById(R.id.upgrade_later).getVisibility());
+        assertEquals(home.getString(R.string.upgrade_positive_btn_text),
+                ((TextView) upgrade.getDialog().findViewById(R.id.upgrade_update_now)).getText().toString());
+    }
+
+    /**
+     * No config host answers: the start neither gets its config nor shows a failure screen; the loader keeps trying the
+     * host, and goes on once it answers. (AppConfig is process-wide, so this start's own load is read from its Prefs:
+     * the loader saves the config's POS API hosts when it gets one.)
+     */
+    @Test
+    @Config(application = HostUnreachable.class)
+    public void unreachableConfigHostKeepsTheStartWaiting() throws Exception {
+        BetdroidApplication app = BetdroidApplication.instance();
+        try {
+            for (int i = 0; i < 40; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(Prefs.getDynamicConfigHosts(app).isEmpty());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            hostBack = PosApiStandIn.start(HostUnreachable.port, 60_000);
+        }
+        for (int i = 0; i < 200 && Prefs.getDynamicConfigHosts(app).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of(hostBack.baseUrl()), Prefs.getDynamicConfigHosts(app));
+        assertEquals("http://127.0.0.1:" + HostUnreachable.port, Prefs.getLastAvailableConfigHost(app));
     }
 }
