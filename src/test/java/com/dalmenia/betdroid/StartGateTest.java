@@ -22,6 +22,7 @@ import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.InitializeManager;
 import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.initialize.UpdateStatus;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 
@@ -126,6 +127,7 @@ public class StartGateTest {
         assertEquals(View.GONE, upgrade.getDialog().findViewById(R.id.upgrade_later).getVisibility());
         assertEquals(home.getString(R.string.upgrade_positive_btn_text),
                 ((TextView) upgrade.getDialog().findViewById(R.id.upgrade_update_now)).getText().toString());
+        assertEquals(UpdateStatus.required, BetdroidApplication.instance().getUpdateStatus());
     }
 
     /**

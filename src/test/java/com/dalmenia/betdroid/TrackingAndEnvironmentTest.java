@@ -80,6 +80,8 @@ public class TrackingAndEnvironmentTest {
     public static class Developer extends StandInApplication {
         @Override
         protected void beforeAppStart() {
+            // A new process has no switcher helper yet (it keeps the application context it was first made with).
+            ReflectionHelpers.setStaticField(EnvironmentSwitcherPageHelper.class, "instance", null);
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a01d4e7b386");
             posApi.setConfigValue("SW:1", "SWServices", "posApiUrl", "[\"" + otherLoopbackName(posApi.baseUrl()) + "\"]");
         }
@@ -95,7 +97,8 @@ public class TrackingAndEnvironmentTest {
         if (endpoint != null) {
             endpoint.stop(0);
         }
-        StandInApplication.posApi.setConfigValue("SW:1", "SWTrackers", "tracker", "{\"internalOtherLevelsEnabled\":false}");
+        StandInApplication.posApi.setConfigValue("SW:1", "SWTrackers", "tracker",
+                "{\"externalOtherLevelsEnabled\":false,\"internalOtherLevelsEnabled\":false}");
         StandInApplication.posApi.setConfigValue("SW:1", "SWTrackers", "internalOlUrl", "");
         StandInApplication.posApi.setConfigValue("SW:1", "SWServices", "posApiUrl", "[\"${baseUrl}\"]");
         StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "enableSettingsIconIPSecureID", "{\"displaySettingsIcon\":false}");
