@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.appdynamics.eumagent.runtime.Instrumentation;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
+import com.dalmenia.betdroid_lib.wrapper_handler.BetPlacementHandler;
 
 import app.webview.WebContainer;
 
@@ -19,8 +20,9 @@ public class HomeActivityCOM extends HomeActivityWrapper {
         Instrumentation.start("YOUR_EUM_APP_KEY", getApplicationContext(), "https://eum-collector.example");
     }
 
-    /** This flavour's web shell adds no observers of its own to the shared handlers. */
+    /** This sports flavour's own observer: a placed bet decides when to ask for a rating (its SW feedback config). */
     @Override
     public void addObservers(WebContainer webContainer) {
+        webContainer.addHandler(new BetPlacementHandler(this), false);
     }
 }
