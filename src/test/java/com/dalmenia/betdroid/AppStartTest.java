@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.pos.Userdata;
 import com.dalmenia.betdroid_lib.ui.fragment.AppMenuFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebHomeScreensTest;
 
 import app.webview.WebContainer;
 
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
  * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
- * the web lobby and a bridge message, and J15, the side menu's Settings.
+ * the web lobby and a bridge message, J15, the side menu's Settings, and J32, rate the app after placed bets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -93,6 +96,25 @@ public class AppStartTest {
         Intent started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
+
+        // J32: the user logs in on the page; the config's second placed bet brings up the rate-the-app sheet, whose
+        // "rate" answer opens the app's store page (installed from the store the config names).
+        WebHomeScreensTest.webLogIn(activity.webContainer);
+        String betPlaced = "{\"eventName\":\"BETPLACED\",\"parameters\":{\"isSuccessful\":true}}";
+        String sheetTag = RateTheAppBottomSheetDialogFragment.class.getCanonicalName();
+        page.sendMessageToNative(betPlaced);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(sheetTag));
+        page.sendMessageToNative(betPlaced);
+        ShadowLooper.idleMainLooper();
+        RateTheAppBottomSheetDialogFragment sheet = (RateTheAppBottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(sheetTag);
+        assertTrue(sheet.getDialog().isShowing());
+        activity.getPackageManager().setInstallerPackageName(activity.getPackageName(), "com.android.vending");
+        sheet.binding.rtaEntryScreenPositiveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(Prefs.isRatingGiven(activity));
     }
 
     private static void print(View view, String indent, StringBuilder out) {

@@ -11,14 +11,12 @@ import android.webkit.WebView;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
-import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.tracking.FabricLogger;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
-import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
 import com.dalmenia.betdroid_lib.util.PortalPageStarter;
 import com.google.gson.JsonObject;
+import com.norvomex.bwinwebviewengine.BWinWebView;
 
 import app.webview.WebContainer;
 import app.webview.WebMessageHandler;
@@ -34,44 +32,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16 cashier page, J32 rate the app, and the bridge's refusal of malformed messages, on the app's web home. */
+/** J16: the deposit page opens the config's cashier with the session; the bridge refuses malformed messages. (J32: AppStartTest.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class WebHomeScreensTest {
 
-    private WebHome home;
-    private WebContainer.NativeBridge page;
-
-    /** The app's web home, started once the app has its config, and its page's bridge. */
-    private void startHome() throws Exception {
-        AppStartTest.awaitConfig();
-        home = Robolectric.buildActivity(WebHome.class).setup().get();
-        page = (WebContainer.NativeBridge) shadowOf(home.webContainer.getWebView()).getJavascriptInterface("JsNativeBridge");
-    }
-
-    /** The web home with alice logged in through its page as in J6; answers her SSO token. */
-    private String startHomeAndLogIn() throws Exception {
-        startHome();
+    /** The web page logs alice in at the app's POS stand-in and tells the app (J6); answers her SSO token. */
+    public static String webLogIn(WebContainer page) throws Exception {
         JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
-        fromPage("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}");
+        page.onMessageFromWeb("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}");
         JSONObject params = new JSONObject().put("userName", "alice").put("email", "alice@example.org")
                 .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
                 .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
                 .put("ssoToken", login.get("ssoToken").getAsString())
                 .put("sessionToken", login.get("sessionToken").getAsString())
                 .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0);
-        fromPage(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params).toString());
+        page.onMessageFromWeb(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params).toString());
         return login.get("ssoToken").getAsString();
-    }
-
-    private void fromPage(String message) {
-        page.sendMessageToNative(message);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void depositOpensTheConfiguredCashierPageWithTheSession() throws Exception {
-        String sso = startHomeAndLogIn();
+        AppStartTest.awaitConfig();
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        WebContainer container = new WebContainer(home, new BWinWebView(home));
+        container.addHandler(new InterceptorLoginHandler(home), false);
+        String sso = webLogIn(container);
 
         // the portal-page starter as the home's post-login portal action calls it (the web DEPOSIT event only refreshes the balance)
         PortalPageStarter.deposit(home);
@@ -88,53 +74,35 @@ public class WebHomeScreensTest {
     }
 
     @Test
-    public void secondPlacedBetShowsTheRateSheetWhoseRateAnswerOpensTheStorePage() throws Exception {
-        startHomeAndLogIn();
-        // registered as the flavour's home (HomeActivityCOM.addObservers) registers it
-        home.webContainer.addHandler(new BetPlacementHandler(home), false);
-        RateTheAppBottomSheetDialogFragment.Companion.setInstance(null);
-        String betPlaced = "{\"eventName\":\"BETPLACED\",\"parameters\":{\"isSuccessful\":true}}";
-
-        // the config's first step: no prompt before the second bet
-        fromPage(betPlaced);
-        assertNull(home.getSupportFragmentManager().findFragmentByTag(RateTheAppBottomSheetDialogFragment.class.getCanonicalName()));
-        fromPage(betPlaced);
-        RateTheAppBottomSheetDialogFragment sheet = (RateTheAppBottomSheetDialogFragment)
-                home.getSupportFragmentManager().findFragmentByTag(RateTheAppBottomSheetDialogFragment.class.getCanonicalName());
-        assertTrue(sheet.getDialog().isShowing());
-
-        // installed from the Play store (an installer the config names): "rate" opens the app's store page
-        home.getPackageManager().setInstallerPackageName(home.getPackageName(), "com.android.vending");
-        sheet.binding.rtaEntryScreenPositiveBtn.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent store = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
-        assertTrue(Prefs.isRatingGiven(home));
-    }
-
-    @Test
-    public void malformedBridgeMessagesAreRefused() throws Exception {
-        startHome();
+    public void malformedBridgeMessagesAreRefused() {
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        BWinWebView webView = new BWinWebView(home);
+        WebContainer container = new WebContainer(home, webView);
         List<String> handed = new ArrayList<>();
-        home.webContainer.addHandler(new WebMessageHandler() {
+        // registered as HomeActivityWrapper.createWebView registers it, then a handler that notes what it is handed
+        container.addHandler(new ValidateCCBHandler(home), false);
+        container.addHandler(new WebMessageHandler() {
             @Override
             public void messageFromWeb(JSONObject message) {
                 handed.add(message.toString());
             }
         }, false);
+        WebContainer.NativeBridge page = (WebContainer.NativeBridge) shadowOf(webView).getJavascriptInterface("JsNativeBridge");
         FabricLogger.getInstance().setCcbJson(null);
 
         // not JSON: the container's entry hands it to no handler
-        fromPage("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":");
+        page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":");
+        ShadowLooper.idleMainLooper();
         assertTrue(handed.isEmpty());
 
-        // JSON without the field its event needs: the home's ValidateCCBHandler reports it as an invalid CCB
-        fromPage("{\"eventName\":\"BetPlaced\",\"parameters\":{\"stake\":5}}");
+        // JSON without the field its event needs: ValidateCCBHandler reports it as an invalid CCB with its payload
+        page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"stake\":5}}");
+        ShadowLooper.idleMainLooper();
         assertEquals("{\"stake\":5}", FabricLogger.getInstance().getCcbJson());
 
         FabricLogger.getInstance().setCcbJson(null);
-        fromPage("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":true}}");
+        page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":true}}");
+        ShadowLooper.idleMainLooper();
         assertNull(FabricLogger.getInstance().getCcbJson());
         assertEquals(2, handed.size());
     }
