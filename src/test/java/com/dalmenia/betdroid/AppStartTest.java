@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,14 +29,13 @@ import com.dalmenia.betdroid_lib.login.DeviceKeyStore;
 import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.pos.Userdata;
 import com.dalmenia.betdroid_lib.ui.fragment.AppMenuFragment;
-import com.dalmenia.betdroid_lib.wrapper_handler.WebLoginTest;
-import com.google.gson.JsonObject;
+import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebHomeScreensTest;
 
 import app.webview.WebContainer;
 
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +53,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
  * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
- * the web lobby and a bridge message, J15, the side menu's Settings, J8's idle time-out and J7's biometric fast login.
+ * the web lobby and a bridge message, J15, the side menu's Settings, J32, rate the app after placed bets, J8's idle
+ * time-out and J7's biometric fast login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -114,6 +115,25 @@ public class AppStartTest {
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
 
+        // J32: the user logs in on the page; the config's second placed bet brings up the rate-the-app sheet, whose
+        // "rate" answer opens the app's store page (installed from the store the config names).
+        WebHomeScreensTest.webLogIn(activity.webContainer);
+        String betPlaced = "{\"eventName\":\"BETPLACED\",\"parameters\":{\"isSuccessful\":true}}";
+        String sheetTag = RateTheAppBottomSheetDialogFragment.class.getCanonicalName();
+        page.sendMessageToNative(betPlaced);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(sheetTag));
+        page.sendMessageToNative(betPlaced);
+        ShadowLooper.idleMainLooper();
+        RateTheAppBottomSheetDialogFragment sheet = (RateTheAppBottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(sheetTag);
+        assertTrue(sheet.getDialog().isShowing());
+        activity.getPackageManager().setInstallerPackageName(activity.getPackageName(), "com.android.vending");
+        sheet.binding.rtaEntryScreenPositiveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(Prefs.isRatingGiven(activity));
+
         // J7/J8: a device with a finger enrolled; a web login, after which the user opts in to fast login (J7's dialog).
         DeviceKeyStore.install();
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
@@ -123,13 +143,7 @@ public class AppStartTest {
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         ReflectionHelpers.setStaticField(Fingerprint.class, "instance", null); // made at the home's start, without a sensor
-        JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
-        page.sendMessageToNative(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", new JSONObject()
-                .put("userName", "alice").put("password", "alice-pass-1").put("email", "alice@example.org")
-                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
-                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
-                .put("ssoToken", login.get("ssoToken").getAsString()).put("sessionToken", login.get("sessionToken").getAsString())
-                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0)).toString());
+        WebHomeScreensTest.webLogIn(activity.webContainer);
         ShadowLooper.idleMainLooper();
         DialogFragment optIn = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fast_dialog_fragment");
         optIn.getDialog().findViewById(R.id.use_fast_login_btn).performClick();
