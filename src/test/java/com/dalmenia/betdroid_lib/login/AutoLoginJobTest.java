@@ -95,6 +95,7 @@ public class AutoLoginJobTest {
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
         assertTrue(AutoLoginHelper.getInstance().hasCredentials());
 
+        // J7: at the next start (home created, background start-up done) the trigger logs in with the kept credentials.
         dropLocalSession();
         AutoLoginTrigger trigger = new AutoLoginTrigger();
         trigger.notifyBackgroundInitializationCompleted();
