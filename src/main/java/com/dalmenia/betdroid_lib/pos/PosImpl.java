@@ -5062,7 +5062,7 @@ public class PosImpl implements Pos {
         }
         json.put("selections", selections);
 
-        JSONObject reply = new JSONObject(sendPostRequest(session, "BetPlacement.svc", "application/json", json.toString(), apiURIBets));
+        JSONObject reply = new JSONObject(sendPostRequest(session, "BetPlacement.svc", CONTENT_TYPE_JSON, json.toString(), apiURIBets));
         String type = reply.getString("type");
         BetPlacementResponse response = new BetPlacementResponse(reply.optString("href"), reply.optString("pendingDelay"), type, reply.optString("betSlipNumber"));
         List<BetPlacementError> errors = new ArrayList<>();
@@ -5525,25 +5525,23 @@ public class PosImpl implements Pos {
     /** Watchlist.svc/Events/Add: puts the event on the user's watchlist. */
     @Override
     public void addEventToWatchlist(PosSession session, String eventId) throws ResponseError {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("eventId", eventId);
-        } catch (JSONException e) {
-            throw new ResponseError();
-        }
-        sendPostRequest(session, "Watchlist.svc/Events/Add", CONTENT_TYPE_JSON, body.toString(), apiURIAccount);
+        postWatchlistEvent(session, "Watchlist.svc/Events/Add", eventId);
     }
 
     /** Watchlist.svc/Events/Remove: takes the event off the user's watchlist. */
     @Override
     public void removeEventFromWatchlist(PosSession session, String eventId) throws ResponseError {
+        postWatchlistEvent(session, "Watchlist.svc/Events/Remove", eventId);
+    }
+
+    private void postWatchlistEvent(PosSession session, String path, String eventId) throws ResponseError {
         JSONObject body = new JSONObject();
         try {
             body.put("eventId", eventId);
         } catch (JSONException e) {
             throw new ResponseError();
         }
-        sendPostRequest(session, "Watchlist.svc/Events/Remove", CONTENT_TYPE_JSON, body.toString(), apiURIAccount);
+        sendPostRequest(session, path, CONTENT_TYPE_JSON, body.toString(), apiURIAccount);
     }
 
     /** Watchlist.svc/Events: the ids of the events on the user's watchlist ({"eventIds": [..]}). */

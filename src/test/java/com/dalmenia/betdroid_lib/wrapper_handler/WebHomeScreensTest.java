@@ -41,13 +41,7 @@ public class WebHomeScreensTest {
     public static String webLogIn(WebContainer page) throws Exception {
         JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
         page.onMessageFromWeb("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}");
-        JSONObject params = new JSONObject().put("userName", "alice").put("email", "alice@example.org")
-                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
-                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
-                .put("ssoToken", login.get("ssoToken").getAsString())
-                .put("sessionToken", login.get("sessionToken").getAsString())
-                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0);
-        page.onMessageFromWeb(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params).toString());
+        page.onMessageFromWeb(WebLoginTest.postLogin(login).toString());
         return login.get("ssoToken").getAsString();
     }
 

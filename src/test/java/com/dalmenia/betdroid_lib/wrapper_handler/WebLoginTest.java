@@ -44,6 +44,17 @@ public class WebLoginTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** The page's POST_LOGIN message for alice after the login reply. */
+    public static JSONObject postLogin(JsonObject login) throws Exception {
+        JSONObject params = new JSONObject().put("userName", "alice").put("email", "alice@example.org")
+                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
+                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
+                .put("ssoToken", login.get("ssoToken").getAsString())
+                .put("sessionToken", login.get("sessionToken").getAsString())
+                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0);
+        return new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params);
+    }
+
     /** A stand-in POS API the app's services config points at, once the app has loaded its own config at start. */
     public static PosApiStandIn startPos() throws Exception {
         AppStartTest.awaitConfig();
@@ -69,13 +80,7 @@ public class WebLoginTest {
         JsonObject login = webLogin(pos, "alice", "alice-pass-1");
 
         handler.messageFromWeb(new JSONObject("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}"));
-        JSONObject params = new JSONObject().put("userName", "alice").put("email", "alice@example.org")
-                .put("nameIdentifier", "alice").put("accountId", "1001").put("accountBalance", "250.0")
-                .put("accountCurrency", "EUR").put("countryCode", "GB").put("screenName", "AliceA")
-                .put("ssoToken", login.get("ssoToken").getAsString())
-                .put("sessionToken", login.get("sessionToken").getAsString())
-                .put("userToken", login.get("userToken").getAsString()).put("workflowType", 0);
-        handler.messageFromWeb(new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params));
+        handler.messageFromWeb(postLogin(login));
 
         assertTrue(InterceptorLoginHandler.isLoggedIn);
         assertEquals(login.get("sessionToken").getAsString(), Session.instance().getPosSession().getPosTokens().getSessionToken());
