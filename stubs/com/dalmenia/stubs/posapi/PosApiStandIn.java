@@ -121,7 +121,7 @@ public final class PosApiStandIn implements Closeable {
     private final long tokenLifetimeMillis;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final JsonArray termsAndConditions;
-    private final JsonObject config;
+    private volatile JsonObject config;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> ssoTokens = new ConcurrentHashMap<>();
     private final Map<String, String> urls = new ConcurrentHashMap<>();
@@ -163,18 +163,32 @@ public final class PosApiStandIn implements Closeable {
         urls.put(name, url);
     }
 
-    /** Sets one key of a config artifact's feature (e.g. "SW:1", "SWGeneral", "enableMaintenance", true). */
+    /**
+     * Sets one key of a config artifact's feature (e.g. "SW:1", "SWGeneral", "enableMaintenance", true), adding the
+     * key, and its feature, where config.json lacks them.
+     */
     public void setConfigValue(String artifact, String feature, String key, Object value) {
-        for (JsonElement f : config.getAsJsonObject("artifacts").getAsJsonObject(artifact).getAsJsonArray("features")) {
-            if (!feature.equals(f.getAsJsonObject().get("name").getAsString())) continue;
-            for (JsonElement k : f.getAsJsonObject().getAsJsonArray("keys")) {
-                if (key.equals(k.getAsJsonObject().get("name").getAsString())) {
-                    k.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().add("value", gson.toJsonTree(value));
-                    return;
-                }
+        JsonArray features = config.getAsJsonObject("artifacts").getAsJsonObject(artifact).getAsJsonArray("features");
+        JsonArray keys = named(features, feature, "{\"keys\": []}").getAsJsonArray("keys");
+        named(keys, key, "{\"values\": [{}]}").getAsJsonArray("values").get(0).getAsJsonObject().add("value", gson.toJsonTree(value));
+    }
+
+    /** Puts back config.json's config (a new app's start begins with it). */
+    public void resetConfig() throws IOException {
+        config = readJson("config.json");
+    }
+
+    /** The element of a config array with this name; a new one (the template, named) added where there is none. */
+    private static JsonObject named(JsonArray array, String name, String template) {
+        for (JsonElement e : array) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                return e.getAsJsonObject();
             }
         }
-        throw new IllegalArgumentException("no config key " + artifact + "/" + feature + "/" + key);
+        JsonObject added = JsonParser.parseString(template).getAsJsonObject();
+        added.addProperty("name", name);
+        array.add(added);
+        return added;
     }
 
     @Override

@@ -52,6 +52,8 @@ public class StandInApplication extends BetdroidApplicationCOM {
                 bettingApi = new BettingApiServer(BettingApiServer.defaultDataFile(), wallet);
                 posApi.setUrl("bettingApiUrl", bettingApi.start());
             }
+            // The config stand-in serves config.json's config, not values an earlier test set (each sets its own in beforeAppStart).
+            posApi.resetConfig();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -81,13 +81,10 @@ public class StartGateTest {
     private PosApiStandIn hostBack;
 
     @After
-    public void restoreConfig() {
+    public void stopHost() {
         if (hostBack != null) {
             hostBack.close();
         }
-        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "enableMaintenance", false);
-        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "latestVersion", 0);
-        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "lastSupportedVersion", 0);
     }
 
     /** The config an earlier test loaded may still be in AppConfig: waits for this start's own load to raise the gate. */

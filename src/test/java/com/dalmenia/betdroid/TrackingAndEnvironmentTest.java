@@ -97,11 +97,6 @@ public class TrackingAndEnvironmentTest {
         if (endpoint != null) {
             endpoint.stop(0);
         }
-        StandInApplication.posApi.setConfigValue("SW:1", "SWTrackers", "tracker",
-                "{\"externalOtherLevelsEnabled\":false,\"internalOtherLevelsEnabled\":false}");
-        StandInApplication.posApi.setConfigValue("SW:1", "SWTrackers", "internalOlUrl", "");
-        StandInApplication.posApi.setConfigValue("SW:1", "SWServices", "posApiUrl", "[\"${baseUrl}\"]");
-        StandInApplication.posApi.setConfigValue("SW:1", "SWGeneral", "enableSettingsIconIPSecureID", "{\"displaySettingsIcon\":false}");
         // The next process reads its environment afresh (the app keeps it process-wide).
         ReflectionHelpers.setStaticField(EnvironmentManager.class, "mCurrentConfig", null);
         ReflectionHelpers.setStaticField(EnvironmentConfigManager.class, "mConfigData", null);

@@ -11,7 +11,6 @@ import android.net.Uri;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
-import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.AccountJobsTest;
 import com.dalmenia.wrapper_bwincom.BwinComProvider;
 
@@ -21,13 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 /** J34: the stored user data is written to the user-data provider a sister app reads, under this brand's authority. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = DataMigrationJobTest.Migrating.class)
 public class DataMigrationJobTest {
+
+    /** The config names this app among the packages whose data is to be moved. */
+    public static class Migrating extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWDataMigration", "appPackagesTobeMigrated", "[\"" + getPackageName() + "\"]");
+        }
+    }
 
     @Test
     public void storedCredentialsAndFlagsMoveToTheProviderForTheSisterApp() throws Exception {
@@ -35,7 +39,6 @@ public class DataMigrationJobTest {
         Context app = BetdroidApplication.instance();
         Prefs.setEncryptedUserCredentials(app, "stored-credentials");
         Prefs.setAutoLogin(app, true);
-        AppConfig.instance().setAppPackagesTobeMigratedList(new ArrayList<>(Collections.singletonList(app.getPackageName())));
 
         // the system creates the provider the manifest declares, under the authority the app names for its package
         String authority = new BwinComProvider().getProviderByPackage(app.getPackageName());

@@ -27,13 +27,23 @@ import org.robolectric.annotation.Config;
 
 /** J14: subscribing to a match alert reaches the POS stand-in, and the alert then shows as on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = LiveAlertSubscriptionTaskTest.LiveAlerts.class)
 public class LiveAlertSubscriptionTaskTest {
+    private LoginResponse login;
+    private final PosSession session = new PosSession();
+
+    /** The config turns live alerts on. */
+    public static class LiveAlerts extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWFeatures", "enableLiveAlerts", true);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         AppStartTest.awaitConfig();
-        LoginResponse login = PosManager.instance().login("alice", "alice-pass-1", null);
-        PosSession session = new PosSession();
+        login = PosManager.instance().login("alice", "alice-pass-1", null);
         session.updateTokens(login.getSessionToken(), login.getUserToken());
         Session.instance().setPosSession(session);
         LiveAlertsManager.instance().clear();
@@ -59,7 +69,8 @@ public class LiveAlertSubscriptionTaskTest {
         List<Integer> goals = Arrays.asList(1, 2);
         assertTrue(run(new LiveAlertSubscriptionParams(4L, LiveAlertSubscriptionParams.SubscriptionAction.subscription, 102L, 5001L, goals)));
 
-        List<LiveAlertSubscriptionParams> stored = PosManager.instance().getLiveAlertListSubscriptions();
+        // the post-login data the app hands the alerts manager at log-in brings them, live alerts being on
+        List<LiveAlertSubscriptionParams> stored = PosManager.instance().getAuthorizeData(login, session).getLiveAlertSubscriptionData();
         assertEquals(1, stored.size());
         LiveAlertsManager.instance().updateLiveAlerts(stored);
         assertTrue(LiveAlertsManager.instance().isEventSubscribed(102L, null, 5001L, null));

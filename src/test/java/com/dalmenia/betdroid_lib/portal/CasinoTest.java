@@ -21,19 +21,27 @@ import org.robolectric.annotation.Config;
 
 /** J18: the casino carousel page opens the lobby web page the config names, only in a region the casino serves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = CasinoTest.CasinoLobby.class)
 public class CasinoTest {
+
+    /** The config names the casino lobby's page. */
+    public static class CasinoLobby extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWPortal", "casinoLobbyPath", "/games/lobby?category={CATEGORYID}&showcategories={SHOWCATEGORIES}");
+        }
+    }
+
     private String lobbyOpenedIn(String country) throws InterruptedException {
         AppStartTest.awaitConfig();
         BetdroidApplication app = BetdroidApplication.instance();
+        // The app's config parse never fills the casino's own config (its URL and regions: DynaconConfigParser's
+        // parseCasinoConfig is not called), so the config can't serve them; they are set here.
         CasinoConfig casinoConfig = AppConfig.instance().getCasinoConfig();
         casinoConfig.setBaseUrl(StandInApplication.posApi.baseUrl());
         casinoConfig.setEnable(true);
         casinoConfig.setCountryList(new String[]{"GB", "AT"});
         casinoConfig.setListMode(BrandConfig.RegionsListMode.WHITE_LIST);
-        AppConfig.instance().getPortalConfig().setCasinoLobbyPath("/games/lobby?category={CATEGORYID}&showcategories={SHOWCATEGORIES}");
-        AppConfig.instance().getLiveCasinoConfig().setCountryList(new String[0]);
-        AppConfig.instance().getVirtualTennisConfig().setCountryList(new String[0]);
         Prefs.setCountry(app, country);
 
         Casino casino = new Casino(app, AppConfig.instance());

@@ -3,14 +3,12 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid.AppStartTest;
+import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.envdialogs.DialogsLauncherActivity;
-import com.dalmenia.betdroid_lib.initialize.loadtask.configs.MapConfig;
-import com.dalmenia.betdroid_lib.initialize.loadtask.configs.OpenMapConfig;
 import com.norvomex.bwinwebviewengine.BWinWebView;
 
 import app.webview.WebContainer;
@@ -23,13 +21,23 @@ import org.robolectric.annotation.Config;
 
 /** J33: the page's bridge messages (through WebContainer's own entry) reach the home's handlers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BridgeUtilitiesTest.SharingAndMaps.class)
 public class BridgeUtilitiesTest {
+
+    /** The config turns on sharing a bet and opening maps at a location (geo: URIs). */
+    public static class SharingAndMaps extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWFeatures", "enableShareMyBet", true);
+            posApi.setConfigValue("SW:1", "SWFeatures", "openMaps", "{\"enable\":true,\"map\":{\"location\":true,\"uri\":\"geo:\"}}");
+        }
+    }
 
     private WebContainer.NativeBridge page;
 
     @Test
-    public void shareMyBetAndOpenMapsStartTheirIntents() {
+    public void shareMyBetAndOpenMapsStartTheirIntents() throws Exception {
+        AppStartTest.awaitConfig();
         // the app's one concrete HomeActivityWrapper; its onCreate needs the whole start (kboot)
         DialogsLauncherActivity home = Robolectric.buildActivity(DialogsLauncherActivity.class).get();
         // the handler keeps the first home it was built for; a home started by an earlier test in this JVM is gone
@@ -41,7 +49,6 @@ public class BridgeUtilitiesTest {
         container.addHandler(new OpenMapsHandler(home), false);
         page = (WebContainer.NativeBridge) shadowOf(webView).getJavascriptInterface("JsNativeBridge");
 
-        AppConfig.instance().getFeaturesConfig().setEnableShareMyBet(true);
         fromPage("{\"eventName\":\"ShareMyBet\",\"parameters\":{\"title\":\"Share\",\"text\":\"My bet\",\"url\":\"http://127.0.0.1/b/7\"}}");
 
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -49,13 +56,6 @@ public class BridgeUtilitiesTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("My bet\nhttp://127.0.0.1/b/7", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        OpenMapConfig openMaps = new OpenMapConfig();
-        openMaps.setEnable(true);
-        MapConfig map = new MapConfig();
-        map.setLocation(true);
-        map.setUri("geo:");
-        openMaps.setMapConfig(map);
-        AppConfig.instance().getFeaturesConfig().setOpenMapConfig(openMaps);
         fromPage("{\"eventName\":\"OPEN_MAPS\",\"parameters\":{\"latitude\":51.5,\"longitude\":-0.25,\"name\":\"Shop\"}}");
 
         Intent view = shadowOf(home).getNextStartedActivity();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.DynaconConfigLoadTask;
 import com.dalmenia.betdroid_lib.login.Session;
@@ -55,10 +54,14 @@ public class WebLoginTest {
         return new JSONObject().put("eventName", "POST_LOGIN").put("parameters", params);
     }
 
-    /** A stand-in POS API the app's services config points at, once the app has loaded its own config at start. */
+    /**
+     * A stand-in POS API the app's services config points at, once the app has loaded its own config at start; its
+     * config turns the location check on (J25).
+     */
     public static PosApiStandIn startPos() throws Exception {
         AppStartTest.awaitConfig();
         PosApiStandIn pos = PosApiStandIn.start(0, 60_000);
+        pos.setConfigValue("SW:1", "SWFeatures", "enableVelvetec", true);
         AppConfig.instance().updateConfigs(DynaconConfigLoadTask.loadConfigFile(DynaconConfigLoadTask.buildConfigUrl(pos.baseUrl())));
         return pos;
     }
@@ -75,7 +78,6 @@ public class WebLoginTest {
     @Test
     public void postLoginStoresSessionAndStartsGeolocation() throws Exception {
         pos = startPos();
-        Prefs.setEnableVelveTec(BetdroidApplication.instance(), true);
         InterceptorLoginHandler handler = new InterceptorLoginHandler(Robolectric.buildActivity(WebHome.class).get());
         JsonObject login = webLogin(pos, "alice", "alice-pass-1");
 
