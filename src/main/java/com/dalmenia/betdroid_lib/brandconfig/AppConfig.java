@@ -104,6 +104,9 @@ public class AppConfig {
             if (info.cashierConfig != null) cashierConfig = info.cashierConfig;
             if (info.trackerConfig != null) trackerConfig = info.trackerConfig;
             if (info.portalConfig != null) portalConfig = info.portalConfig;
+            if (info.casinoConfig != null) casinoConfig = info.casinoConfig;
+            if (info.liveCasinoConfig != null) liveCasinoConfig = info.liveCasinoConfig;
+            if (info.virtualTennisConfig != null) virtualTennisConfig = info.virtualTennisConfig;
             if (info.servicesConfig != null) servicesConfig = info.servicesConfig;
             if (info.siblingsConfig != null) siblingsConfig = info.siblingsConfig;
             if (info.vanillablockeddataConfig != null) vanillablockeddataConfig = info.vanillablockeddataConfig;

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
-import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
-import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CasinoConfig;
 import com.norvomex.bwinwebviewengine.BWinWebView;
 
 import org.junit.Test;
@@ -24,24 +22,21 @@ import org.robolectric.annotation.Config;
 @Config(application = CasinoTest.CasinoLobby.class)
 public class CasinoTest {
 
-    /** The config names the casino lobby's page. */
+    /** The config names the casino, the regions it serves and its lobby's page. */
     public static class CasinoLobby extends StandInApplication {
         @Override
         protected void beforeAppStart() {
             posApi.setConfigValue("SW:1", "SWPortal", "casinoLobbyPath", "/games/lobby?category={CATEGORYID}&showcategories={SHOWCATEGORIES}");
+            posApi.setConfigValue("SW:1", "SWCasino", "enable", true);
+            posApi.setConfigValue("SW:1", "SWCasino", "casinoUrl", posApi.baseUrl());
+            posApi.setConfigValue("SW:1", "SWCasino", "listMode", "white");
+            posApi.setConfigValue("SW:1", "SWCasino", "countries", "[\"GB\", \"AT\"]");
         }
     }
 
     private String lobbyOpenedIn(String country) throws InterruptedException {
         AppStartTest.awaitConfig();
         BetdroidApplication app = BetdroidApplication.instance();
-        // The app's config parse never fills the casino's own config (its URL and regions: DynaconConfigParser's
-        // parseCasinoConfig is not called), so the config can't serve them; they are set here.
-        CasinoConfig casinoConfig = AppConfig.instance().getCasinoConfig();
-        casinoConfig.setBaseUrl(StandInApplication.posApi.baseUrl());
-        casinoConfig.setEnable(true);
-        casinoConfig.setCountryList(new String[]{"GB", "AT"});
-        casinoConfig.setListMode(BrandConfig.RegionsListMode.WHITE_LIST);
         Prefs.setCountry(app, country);
 
         Casino casino = new Casino(app, AppConfig.instance());

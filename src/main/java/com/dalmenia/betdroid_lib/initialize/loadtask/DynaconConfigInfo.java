@@ -2,12 +2,14 @@ package com.dalmenia.betdroid_lib.initialize.loadtask;
 
 import com.dalmenia.betdroid_lib.data.info.Info;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CashierConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CasinoConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.CustomChromeTabsConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnableWebViewDebugFeatureConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.ForceHeaderConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.LiveCasinoConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PlayMarketConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PortalConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SensitivePageConfig;
@@ -20,6 +22,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.UpdateSpecificFeatu
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.VanillablockeddataConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.VersionSpecificFeatureConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.VersionSpecificUrlConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.VirtualTennisConfig;
 import com.dalmenia.betdroid_lib.pos.GeoLocationData;
 import com.dalmenia.betdroid_lib.slidergame.SliderGameConfigData;
 
@@ -34,6 +37,9 @@ public class DynaconConfigInfo extends Info {
     public CashierConfig cashierConfig;
     public TrackerConfig trackerConfig;
     public PortalConfig portalConfig;
+    public CasinoConfig casinoConfig;
+    public LiveCasinoConfig liveCasinoConfig;
+    public VirtualTennisConfig virtualTennisConfig;
     public ServicesConfig servicesConfig;
     public SiblingsConfig siblingsConfig;
     public VanillablockeddataConfig vanillablockeddataConfig;

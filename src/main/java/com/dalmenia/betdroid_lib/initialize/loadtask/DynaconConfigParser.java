@@ -4231,6 +4231,21 @@ class DynaconConfigParser {
                     case "SWPortal":
                         info.portalConfig = parsePortalConfig(object);
                         break;
+                    case "BWCasino":
+                    case "CWCasino":
+                    case "SWCasino":
+                        info.casinoConfig = parseCasinoConfig(object);
+                        break;
+                    case "BWLiveCasino":
+                    case "CWLiveCasino":
+                    case "SWLiveCasino":
+                        info.liveCasinoConfig = parseLiveCasinoConfig(object);
+                        break;
+                    case "BWVirtualTennis":
+                    case "CWVirtualTennis":
+                    case "SWVirtualTennis":
+                        info.virtualTennisConfig = parseVirtualTennisConfig(object);
+                        break;
                     case "BWServices":
                     case "CWServices":
                     case "SWServices":
