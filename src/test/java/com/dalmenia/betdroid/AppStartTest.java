@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -28,12 +29,16 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.DeviceKeyStore;
 import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.pos.Userdata;
+import com.dalmenia.betdroid_lib.prefs.PrefsSubActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.AppMenuFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
 import com.dalmenia.betdroid_lib.wrapper_handler.WebHomeScreensTest;
 
 import app.webview.WebContainer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -53,8 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
  * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
- * the web lobby and a bridge message, J15, the side menu's Settings, J32, rate the app after placed bets, J8's idle
- * time-out and J7's biometric fast login.
+ * the web lobby and a bridge message, J15, the side menu's Settings and Help, J32, rate the app after placed bets, J8's
+ * idle time-out, J7's biometric fast login and J5's login screen from the side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -101,19 +106,20 @@ public class AppStartTest {
         assertEquals("GBP", user.getBalance().getCurrency());
 
         // J15: the side menu's Settings starts the settings screen.
-        activity.toggleAppMenu(false);
-        assertTrue(activity.isMenuShowing());
-        ListView menu = activity.findViewById(R.id.app_menu_list);
-        ListAdapter items = menu.getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (((AppMenuFragment.MenuItem) items.getItem(i)).getMenuType() == AppMenuFragment.MenuType.Settings) {
-                items.getView(i, null, menu).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        tapMenuItem(activity, AppMenuFragment.MenuType.Settings);
         Intent started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(Prefs.class, started).setup().get().getWindow().getDecorView().isShown());
+
+        // The side menu's Help opens the general help (PrefsSubActivity.showGeneralHelp), which lists its entries.
+        tapMenuItem(activity, AppMenuFragment.MenuType.Help);
+        started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
+        ListAdapter entries = Robolectric.buildActivity(PrefsSubActivity.class, started).setup().get().getListView().getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < entries.getCount(); i++) {
+            titles.add(String.valueOf(((Preference) entries.getItem(i)).getTitle()));
+        }
+        assertTrue(titles.toString(), titles.containsAll(List.of("General betting remarks", "Special sports rules", "Imprint", "Contact", "About")));
 
         // J32: the user logs in on the page; the config's second placed bet brings up the rate-the-app sheet, whose
         // "rate" answer opens the app's store page (installed from the store the config names).
@@ -171,6 +177,26 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
         sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.contains("\"LOGIN\"") && sent.contains("alice-pass-1"));
+
+        // J5: logged out, the side menu's Log in opens the native login screen with its form.
+        tapMenuItem(activity, AppMenuFragment.MenuType.LogIn);
+        View login = ((LoginFragment) activity.getCurrentApplicationFragment()).getView();
+        assertTrue(login.findViewById(R.id.login_username_value).isShown() && login.findViewById(R.id.login_password_value).isShown()
+                && login.findViewById(R.id.login_login_button).isShown());
+    }
+
+    /** Opens the home's side menu and taps the item of the given type. */
+    private static void tapMenuItem(HomeActivityCOM activity, AppMenuFragment.MenuType type) {
+        activity.toggleAppMenu(false);
+        assertTrue(activity.isMenuShowing());
+        ListView menu = activity.findViewById(R.id.app_menu_list);
+        ListAdapter items = menu.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((AppMenuFragment.MenuItem) items.getItem(i)).getMenuType() == type) {
+                items.getView(i, null, menu).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void print(View view, String indent, StringBuilder out) {
