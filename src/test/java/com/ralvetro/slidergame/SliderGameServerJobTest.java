@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +51,8 @@ public class SliderGameServerJobTest {
     private static final String SLOT = "ivymgmgrandmillions";
     private static final String ROULETTE = "ivyslidereuroroulette";
     private static final int REALITY_CHECK_SECONDS = 1;
+    /** How far each wait step moves the main looper's clock. */
+    private static final long AWAIT_STEP_MS = 20;
 
     private static CasinoGameServerStandIn gameServer;
     private static SliderApiStandIn sliderApi;
@@ -157,16 +160,18 @@ public class SliderGameServerJobTest {
         viewModel.getRCPUState("keepPlaying");
         await(() -> "Active".equals(status()) ? true : null);
         assertEquals(Boolean.FALSE, viewModel.getShowRCPUDialog().getValue());
+        long activeAt = SystemClock.uptimeMillis();
 
-        Thread.sleep(REALITY_CHECK_SECONDS * 1000L + 100);
+        // the app polls until the server's period is over, each poll the server's interval (1 s here) after the last
         await(() -> Boolean.TRUE.equals(viewModel.getShowRCPUDialog().getValue()) ? true : null);
+        long polls = sliderApi.realityCheckOperations(SSO).stream().filter("getRcpState"::equals).count();
+        assertTrue(polls > 0 && polls * REALITY_CHECK_SECONDS * 1000 <= SystemClock.uptimeMillis() - activeAt + AWAIT_STEP_MS);
 
         viewModel.getRCPUState("keepPlaying");
         await(() -> answers().size() == 2 ? true : null);
         viewModel.getRCPUState("closeGame");
         await(() -> Boolean.TRUE.equals(viewModel.getCloseSliderGameWindowEvent().getValue()) ? true : null);
         assertEquals(Arrays.asList("keepPlaying", "keepPlaying", "closeGame"), answers());
-        assertTrue(sliderApi.realityCheckOperations(SSO).contains("getRcpState"));
     }
 
     /** The continue / quit answers the slider API received. */
@@ -216,7 +221,7 @@ public class SliderGameServerJobTest {
     private static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AWAIT_STEP_MS));
             T v = value.get();
             if (v != null) {
                 return v;

@@ -5111,7 +5111,7 @@ public class PosImpl implements Pos {
 
     /**
      * Each bet of the reply becomes a slip; its selections are results of the names and odds the
-     * reply gives.
+     * reply gives, its early payout data the reply's cash-out offer.
      */
     private List<PosBetSlip> getMyBets(PosSession session, String query) throws ResponseError {
         List<PosBetSlip> slips = new ArrayList<>();
@@ -5133,6 +5133,11 @@ public class PosImpl implements Pos {
                 slip.setPayout(b.getDouble("payout"));
                 slip.setFreeBet(b.has("freeBetId"));
                 slip.setEarlyPayout(b.optBoolean("earlyPayoutPossible"));
+                EarlyPayout earlyPayout = new EarlyPayout();
+                earlyPayout.setBetNumber(slip.getNumber());
+                earlyPayout.setEarlyPayoutPossible(slip.isEarlyPayout());
+                earlyPayout.setEarlyPayoutValue(b.optDouble("earlyPayoutValue", 0));
+                slip.setEarlyPayoutData(earlyPayout);
                 slip.setConclusionDate(placedAt.parse(b.getString("placedAt")));
                 slip.setBetProtectorInfo(new BetProtectorInfo());
                 JSONArray selections = b.getJSONArray("selections");

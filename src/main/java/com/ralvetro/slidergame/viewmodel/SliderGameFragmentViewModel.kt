@@ -117,12 +117,12 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
         // chain end here.
         if (sliderWindowStatus.value?.equals(1) == true) {
             handler = Handler(Looper.getMainLooper())
-            // The string is parsed with toLong and used as the postDelayed delay, which is in
+            // The string is parsed with toLong as seconds and converted to the postDelayed delay in
             // milliseconds; a non-numeric value throws on the main thread. Each call replaces the
             // stored handler, so only the newest one is kept.
             handler?.postDelayed({
                 getRCPUState(operationType)
-            }, nextPollIntervalInSecs.toLong())
+            }, nextPollIntervalInSecs.toLong() * 1000)
         }
 
     }

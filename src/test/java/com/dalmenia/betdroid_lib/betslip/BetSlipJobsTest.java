@@ -8,6 +8,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.data.info.MyBetsInfo;
 import com.dalmenia.betdroid_lib.data.searchtask.MyBetsSearchTask;
+import com.dalmenia.betdroid_lib.earlypayout.MybetCashOutLogic;
 import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.freebet.FreeBet;
 import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
@@ -18,8 +19,6 @@ import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
-import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
-import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -36,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11, J12 and J13 through the slip calculator, PosManager, MyBetsSearchTask and FreebetStorage, the app started against the stand-ins. */
+/** J11, J12 and J13 through the slip calculator, PosManager, MyBetsSearchTask, MybetCashOutLogic and FreebetStorage, the app started against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class BetSlipJobsTest {
@@ -99,12 +98,8 @@ public class BetSlipJobsTest {
 
         assertEquals("Succeeded", placed.getType());
         assertEquals(new BigDecimal("10.00"), wallet.balance("alice"));
-        // J12: the my bets list (MyBetsSearchTask) shows the bet with its stake and selections, from the my-bets reply
-        MyBetsSearchTask myBets = new MyBetsSearchTask(MyBetsStatusFilter.ALL, MyBetsDateFilter.ALL, 0);
-        myBets.doUpdate();
-        PosBetSlip listed = ((MyBetsInfo) myBets.getInfo()).getItems().stream().filter(i -> i instanceof MyBetsListItem)
-                .map(i -> (PosBetSlip) ReflectionHelpers.getField(i, "betslip"))
-                .filter(b -> b.getNumber().equals(placed.getBetSlipNumber() + "-1")).findFirst().get();
+        // J12: the my bets list shows the bet with its stake and selections, from the my-bets reply
+        PosBetSlip listed = myBet(placed.getBetSlipNumber() + "-1");
         assertEquals(10.0, listed.getStake(), 0.001);
         assertEquals(List.of("Arsenal", "Liverpool"), listed.stream().map(Bet::getOptionName).collect(Collectors.toList()));
     }
@@ -119,18 +114,27 @@ public class BetSlipJobsTest {
         assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
     }
 
+    /** The bet as the my bets list (MyBetsSearchTask) shows it. */
+    private static PosBetSlip myBet(String number) {
+        MyBetsSearchTask myBets = new MyBetsSearchTask(MyBetsStatusFilter.ALL, MyBetsDateFilter.ALL, 0);
+        myBets.doUpdate();
+        return ((MyBetsInfo) myBets.getInfo()).getItems().stream().filter(i -> i instanceof MyBetsListItem)
+                .map(i -> (PosBetSlip) ReflectionHelpers.getField(i, "betslip"))
+                .filter(b -> b.getNumber().equals(number)).findFirst().get();
+    }
+
+    /** The my bets screen's cash-out (MybetCashOutLogic) on a listed bet pays the offer the list gave. */
     @Test
-    public void cashOutSettlesThePlacedBetAtTheOffer() throws Exception {
+    public void cashOutOfAListedBetPaysItsOffer() throws Exception {
         BetPlacementResponse placed = PosManager.instance().placeBet(
                 slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
-        CashOutParams p = new CashOutParams();
-        p.setUUID("R-1");
-        p.setBetNumber(placed.getBetSlipNumber() + "-1");
-        p.setBetSlipSummary("combo");
-        p.setAcceptAnyChanges(false);
-        p.setEarlyPayoutValue(9.50); // 21.70 x margin 0.95 / today's odds 1.55 x 1.40
+        PosBetSlip listed = myBet(placed.getBetSlipNumber() + "-1");
+        assertEquals(9.50, listed.getEarlyPayoutData().getEarlyPayoutValue(), 0.001); // 21.70 x margin 0.95 / today's odds 1.55 x 1.40
 
-        assertEquals(CashOutResponseStatus.succeeded, PosManager.instance().cashOutNow(p).getStatus());
+        new MybetCashOutLogic(app, app).cashOutNow(listed, false);
+        for (int i = 0; i < 100 && wallet.balance("alice").compareTo(new BigDecimal("10.00")) == 0; i++) {
+            Thread.sleep(50); // the logic pays on its own thread
+        }
         assertEquals(new BigDecimal("19.50"), wallet.balance("alice"));
     }
 
