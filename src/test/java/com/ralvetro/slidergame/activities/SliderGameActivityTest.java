@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Until com.dalmenia.betdroid_lib is in the build the slider runs in its own host: it asks the slider API stand-in
+ * This brand doesn't support slider games (so its home never opens one): the slider runs in its own host. It asks the slider API stand-in
  * (named in the slider settings) for the lobby feed and, once that has come, builds the pager with the game view.
  */
 @RunWith(RobolectricTestRunner.class)
