@@ -639,6 +639,7 @@ public class InitializeManager {
                 initDialogs(id, dialogs);
 
                 tryToShowInitializeDialg();
+                enableBackgroundAutoLogin(dialogs);
 
                 mApplication.setUpdateStatus(status);
                 if(isNeedInvalidateOptionsMenu) {

@@ -522,7 +522,7 @@ public class SingleInitializeManager {
                     appHelper.getCurrentContentActivity().invalidateOptionsMenu();
                 }
                 UTAppState.onFinishBackgroundInitialization();
-
+                enableBackgroundAutoLogin(initializeDialogs);
             }
         });
     }

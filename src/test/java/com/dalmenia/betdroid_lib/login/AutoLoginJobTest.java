@@ -10,6 +10,7 @@ import android.app.KeyguardManager;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.pos.PosManager;
@@ -27,12 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J5 log in through the app's own entry (Authorize.startLogin with its listener) and J7 auto-login: the credentials
- * the app keeps after that login, used by its AutoLoginTrigger, and the SSO token it keeps, used by Authorize's
- * AutoLogin (LoginFragment.autoLogin). The web home is built, not started (the home starts once a run, in AppStartTest).
+ * the app keeps after such a login, used at the start (home started, background start-up done), and the SSO token it
+ * keeps, used by Authorize's AutoLogin (LoginFragment.autoLogin). Apart from that start, the web home is built, not started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -46,8 +46,6 @@ public class AutoLoginJobTest {
     public void setUp() throws Exception {
         AppStartTest.awaitConfig();
         app = BetdroidApplication.instance();
-        // A new process: the auto-login helper made for an earlier test's app is made again for this one.
-        ReflectionHelpers.setStaticField(AutoLoginHelper.class, "mInstance", ReflectionHelpers.callConstructor(AutoLoginHelper.class));
         DeviceKeyStore.install();
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         home = Robolectric.buildActivity(WebHome.class).get();
@@ -88,19 +86,21 @@ public class AutoLoginJobTest {
         app.setUserData(null);
     }
 
-    @Test
-    public void loginKeepsCredentialsThatTheTriggerAndASessionLossLogInWith_badOnesGiveNoSession() throws Exception {
-        runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
-        assertTrue(PosManager.instance().isLoggedIn());
-        assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
-        assertTrue(AutoLoginHelper.getInstance().hasCredentials());
+    /** Keeps credentials as a login with "stay logged in" does (Authorize.startLogin sets them, its session saves them). */
+    private static void keep(String user, String password) {
+        AutoLoginHelper.getInstance().setUserCredentials(user, password, true, false);
+        AutoLoginHelper.getInstance().saveUserCredentials();
+    }
 
-        // J7: at the next start (home created, background start-up done) the trigger logs in with the kept credentials.
+    @Test
+    public void theStartAndASessionLossLogInWithKeptCredentials_badOnesGiveNoSession_aLoginKeepsThem() throws Exception {
+        // J7: with credentials kept, the start (background start-up done with no blocking dialog, the home created)
+        // logs in with them.
         dropLocalSession();
-        AutoLoginTrigger trigger = new AutoLoginTrigger();
-        trigger.notifyBackgroundInitializationCompleted();
-        trigger.notifyHomeActivityCreated(home);
+        keep("bob", "bob-pass-2");
+        Robolectric.buildActivity(HomeActivityCOM.class).setup();
         awaitNonEmpty(heard);
+        assertTrue(app.getAutoLoginTrigger().isAutologinEventTriggered());
         assertEquals("success", heard.get(0));
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
@@ -112,18 +112,21 @@ public class AutoLoginJobTest {
         awaitNonEmpty(heard);
         assertTrue(PosManager.instance().isLoggedIn());
 
-        // Kept credentials the POS refuses: no session, and the app forgets them.
-        dropLocalSession();
+        // Kept credentials the POS refuses: the next session loss gives no session, and the app forgets them.
         heard.clear();
-        AutoLoginHelper.getInstance().setUserCredentials("bob", "old-pass", true, false);
-        AutoLoginHelper.getInstance().saveUserCredentials();
-        trigger = new AutoLoginTrigger();
-        trigger.notifyBackgroundInitializationCompleted();
-        trigger.notifyHomeActivityCreated(home);
+        keep("bob", "old-pass");
+        Session.instance().expire();
+        AppHelper.getInstance().onResumeActivity(home);
         awaitNonEmpty(heard);
         assertEquals("fail", heard.get(0));
         assertFalse(PosManager.instance().isLoggedIn());
         assertFalse(AutoLoginHelper.getInstance().hasCredentials());
+
+        // J5: a login through the login screen's entry, with "stay logged in", opens a session and keeps the credentials.
+        runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
+        assertTrue(PosManager.instance().isLoggedIn());
+        assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
+        assertTrue(AutoLoginHelper.getInstance().hasCredentials());
     }
 
     @Test
