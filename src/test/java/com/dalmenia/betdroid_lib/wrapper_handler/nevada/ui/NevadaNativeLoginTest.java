@@ -8,28 +8,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
+import com.dalmenia.betdroid_lib.nativeNetwork.ccb.NevadaCcbHandler;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.DepositFragment;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.KYCPenidngDialogFragment;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
 import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
 import com.google.gson.JsonObject;
+import com.norvomex.bwinwebviewengine.BWinWebView;
 import com.squareup.picasso.PicassoProvider;
+
+import app.webview.WebContainer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +61,8 @@ import java.util.function.BooleanSupplier;
 
 import retrofit2.Response;
 
-/** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in. */
+/** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
+ * the page's deposit and contests screens through their navigation graphs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class NevadaNativeLoginTest {
@@ -163,6 +178,45 @@ public class NevadaNativeLoginTest {
         GetDepositWithDrawInfo options = SingleInitConfig.instance().getDepositInfo();
         assertTrue(options.getIsSightlineEnabled());
         assertFalse(options.getIsPXPPaypalEnabled());
+    }
+
+    /** J28/J29: the signed-in player's page sends eventName to the home's Nevada bridge; answers the screen the app opens for it. */
+    private Intent fromPage(String eventName, Class<?> screen) throws Exception {
+        await(login("100200", "246810")::isFinishing);
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        WebContainer page = new WebContainer(home, new BWinWebView(home));
+        page.addHandler(new NevadaCcbHandler(home), true); // as HomeActivityWrapper.addObserversForNevada registers it
+        page.onMessageFromWeb("{\"eventName\":\"" + eventName + "\"}");
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(screen.getName(), shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static NavHostFragment host(AppCompatActivity screen, int container) {
+        return (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    @Test
+    public void pagesDepositShowsThePaymentOptionsAndTheVisaTapOpensItsScreen() throws Exception {
+        NevadaPaymentActivity payment = Robolectric.buildActivity(NevadaPaymentActivity.class, fromPage("PAYPLUSDEPOSIT", NevadaPaymentActivity.class)).setup().get();
+        NavHostFragment graph = host(payment, R.id.fragment_container_view);
+        assertEquals(R.id.paymentOptionsFragment, graph.getNavController().getCurrentDestination().getId());
+        PaymentView visa = (PaymentView) ((ViewGroup) graph.getChildFragmentManager().getPrimaryNavigationFragment().requireView()).getChildAt(2);
+        assertEquals(PaymentView.PaymentType.VisaCard, visa.getPaymentType());
+        assertTrue(visa.isShown());
+        visa.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.depositAndWithdrawalFrag, graph.getNavController().getCurrentDestination().getId());
+        assertTrue(graph.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DepositFragment);
+    }
+
+    @Test
+    public void pagesOpenContestsShowsThePlayersEntries() throws Exception {
+        ContestActivity contests = Robolectric.buildActivity(ContestActivity.class, fromPage("OpenContests", ContestActivity.class)).setup().get();
+        assertEquals(R.id.contestMyEntriesFragment, host(contests, R.id.fragment_contest_container_view).getNavController().getCurrentDestination().getId());
+        ExpandableListView entries = contests.findViewById(R.id.expandable_ListView);
+        await(() -> entries.getChildCount() > 0);
+        assertEquals("Weekend Pick'em", ((TextView) entries.getChildAt(0).findViewById(R.id.contest_standing_results_child_title)).getText().toString());
     }
 
     private static JsonObject position(double latitude, double longitude) {
