@@ -1,16 +1,20 @@
 // Stand-in for play-services-wallet's AutoResolveHelper (not served); not the real thing.
-// When the task ends it sends the activity a pending result for requestCode: RESULT_OK with the
-// PaymentData, RESULT_CANCELED, or RESULT_ERROR with the failure's Status in the intent.
+// When the task ends it posts the activity's onActivityResult for requestCode, where the real helper's
+// pending result ends up: RESULT_OK with the PaymentData, RESULT_CANCELED, or RESULT_ERROR with the
+// failure's Status in the intent. (A pending result needs the activity manager, which Robolectric lacks.)
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+
+import java.lang.reflect.Method;
 
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
@@ -38,12 +42,15 @@ public final class AutoResolveHelper {
                         : new Status(CommonStatusCodes.INTERNAL_ERROR, String.valueOf(e));
                 data.putExtra(EXTRA_STATUS, status);
             }
-            PendingIntent pending = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT);
-            try {
-                pending.send(resultCode);
-            } catch (PendingIntent.CanceledException ignored) {
-                // the activity is gone: nobody waits for the result
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onResult.setAccessible(true);
+                    onResult.invoke(activity, requestCode, resultCode, data);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         });
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dalmenia.betdroid.StandInApplication;
@@ -19,29 +18,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J17: the web cashier asks whether the device pay sheet is available; the pay service says it is not. */
+/** J17: the web cashier asks whether the device pay sheet is available, then asks it to pay; the pay service can do neither. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class GPayHandlerTest {
 
+    /** The page sends the message; the pay sheet it starts runs and its result goes back to the home; answers what the page gets. */
+    private static JSONObject paySheet(WebHome home, String event, String parameters) throws Exception {
+        home.webContainer.onMessageFromWeb("{\"eventName\":\"" + event + "\",\"parameters\":" + parameters + "}");
+        ShadowActivity.IntentForResult sheet = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(GpayActivity.class.getName(), sheet.intent.getComponent().getClassName());
+        GpayActivity pay = Robolectric.buildActivity(GpayActivity.class, sheet.intent).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(sheet.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        String sent = shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
+        return new JSONObject(sent.substring(sent.indexOf('(') + 1, sent.length() - 1));
+    }
+
     @Test
-    public void availabilityRequestAnswersUnavailable() throws Exception {
+    public void paySheetAnswersUnavailable() throws Exception {
         try (PosApiStandIn pos = WebLoginTest.startPos()) {
             WebHome home = Robolectric.buildActivity(WebHome.class).get();
-            new GPayHandler(home).messageFromWeb(new JSONObject("{\"eventName\":\"gPayAvailability\",\"parameters\":"
-                    + "{\"apiVersion\":2,\"apiVersionMinor\":0,\"allowedPaymentMethods\":[{\"type\":\"CARD\","
-                    + "\"parameters\":{\"allowedAuthMethods\":[\"PAN_ONLY\"],\"allowedCardNetworks\":[\"VISA\"]}}]}}"));
-            ShadowActivity.IntentForResult sheet = shadowOf(home).getNextStartedActivityForResult();
-            assertEquals(GpayActivity.class.getName(), sheet.intent.getComponent().getClassName());
+            home.createWebView();
+            String methods = "\"apiVersion\":2,\"apiVersionMinor\":0,\"allowedPaymentMethods\":[{\"type\":\"CARD\","
+                    + "\"parameters\":{\"allowedAuthMethods\":[\"PAN_ONLY\"],\"allowedCardNetworks\":[\"VISA\"]}}]";
 
-            GpayActivity pay = Robolectric.buildActivity(GpayActivity.class, sheet.intent).create().get();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            assertEquals(sheet.requestCode, shadowOf(pay).getResultCode());
-            Intent result = shadowOf(pay).getResultIntent();
-            JSONObject status = new JSONObject(result.getStringExtra("availabilitystatus"));
+            JSONObject status = paySheet(home, "gPayAvailability", "{" + methods + "}");
             assertEquals("gPayAvailabilityStatus", status.getString("eventName"));
             assertFalse(status.getJSONObject("parameters").getBoolean("gpayAllowed"));
+
+            JSONObject error = paySheet(home, "initiategPay", "{" + methods + ",\"transactionInfo\":{\"totalPrice\":\"10.00\","
+                    + "\"totalPriceStatus\":\"FINAL\",\"currencyCode\":\"EUR\"},\"merchantInfo\":{\"merchantName\":\"Betdroid\"}}");
+            assertEquals("gPayErrorResponse", error.getString("eventName"));
+            assertEquals("17", error.getJSONObject("parameters").getString("errorCode"));
+            assertEquals("Google Pay is unavailable", error.getJSONObject("parameters").getString("errorMessage"));
         }
     }
 }
