@@ -3,7 +3,8 @@
 // PosImplLogin and the dynacon load tasks call under <base>/V3/: it checks the user name and
 // password of the accounts in accounts.json, issues session/user/SSO tokens, checks them on later
 // calls and expires them after the time it was started with, keeps each account's balance, last
-// log-in/log-out times, accepted terms, live-score subscriptions, push devices and watchlist, and serves the
+// log-in/log-out times, accepted terms, live-score subscriptions, push devices, watchlist and uploaded documents
+// (Upload.svc: none over the DocumentUploadMetadata maxSizePerDocument of accounts.json), and serves the
 // Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
 // this server, and answers the GeoLocation.svc detection cycle (initialize / location: WaitAndCheck where the
 // caller's located country is the account's, else FetchLocation, then 403). Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
@@ -33,9 +34,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -74,6 +78,7 @@ public final class PosApiStandIn implements Closeable {
         final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
         final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
         final Set<String> watchlist = new LinkedHashSet<>();
+        final List<JsonObject> documents = new ArrayList<>();
     }
 
     private static final class Session {
@@ -121,6 +126,7 @@ public final class PosApiStandIn implements Closeable {
     private final long tokenLifetimeMillis;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final JsonArray termsAndConditions;
+    private final JsonObject documentUploadMetadata;
     private final JsonObject config;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> ssoTokens = new ConcurrentHashMap<>();
@@ -137,6 +143,7 @@ public final class PosApiStandIn implements Closeable {
             accounts.put(account.userName.toLowerCase(), account);
         }
         termsAndConditions = data.getAsJsonArray("termsAndConditions");
+        documentUploadMetadata = data.getAsJsonObject("documentUploadMetadata");
         config = readJson("config.json");
     }
 
@@ -268,6 +275,11 @@ public final class PosApiStandIn implements Closeable {
                 return watchlist(session(headers).account, string(json(body), "eventId"), false);
             case "POST notification.svc/subscription":
                 return registerPushDevice(session(headers).account, json(body));
+            case "GET upload.svc/documentuploadmetadata":
+                session(headers);
+                return new Reply(200, "DocumentUploadMetadata", documentUploadMetadata.deepCopy());
+            case "POST upload.svc/document":
+                return uploadDocument(session(headers).account, json(body));
             default:
                 throw new Failure(404, ERR_NOT_FOUND, "no such service: " + method + " " + verb);
         }
@@ -551,6 +563,26 @@ public final class PosApiStandIn implements Closeable {
         }
         account.pushDevices.put(string(request, "deviceId"), request);
         return new Reply(200, "Subscription", new JsonObject());
+    }
+
+    // ---- document upload ------------------------------------------------------------------
+
+    /**
+     * Upload.svc/Document with {name, documentTypeId, source, comments, data (base64)}: keeps the document for the
+     * account; one without a type or data is 400, one over maxSizePerDocument KB is 413.
+     */
+    private synchronized Reply uploadDocument(Account account, JsonObject request) throws Failure {
+        if (string(request, "documentTypeId").isEmpty() || string(request, "data").isEmpty()) {
+            throw new Failure(400, ERR_BAD_REQUEST, "documentTypeId and data are needed");
+        }
+        if (Base64.getMimeDecoder().decode(string(request, "data")).length
+                > documentUploadMetadata.get("maxSizePerDocument").getAsInt() * 1024) {
+            throw new Failure(413, 413, "Document over maxSizePerDocument");
+        }
+        account.documents.add(request);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("documentId", account.documents.size());
+        return new Reply(200, "Document", reply);
     }
 
     // ---- helpers --------------------------------------------------------------------------

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.initialize.loadtask.PeriodicalUpdateTaskHelper;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
@@ -17,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -74,8 +77,9 @@ public class StandInApplication extends BetdroidApplicationCOM {
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         beforeAppStart();
         super.onCreate();
-        // Nor does a new process remember the bottom bar items of the previous test's app.
+        // Nor does a new process remember the bottom bar items of the previous test's app (its last two slots start empty).
         ReflectionHelpers.setField(CarouselProvider.instance(), "mLastAdditionalBottomItems", new ArrayList<>());
+        Collections.fill(CarouselProvider.instance().getBottomNavigationItems().subList(3, 5), new DefaultCarouselItem(CarouselType.EMPTY));
     }
 
     /** A test's variant of the stand-ins (e.g. a config key set on posApi) before the app starts and loads its config. */

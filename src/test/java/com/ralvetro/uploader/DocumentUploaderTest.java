@@ -1,102 +1,80 @@
 package com.ralvetro.uploader;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
+import com.dalmenia.betdroid.AppStartTest;
+import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.wrapper_handler.WebHomeScreensTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
 
+/** J30: the page asks the logged-in user for a document; the app uploads the picked picture to the POS API. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StandInApplication.class)
 public class DocumentUploaderTest {
 
-    /** Records what the uploader hands to its caller. */
-    private static class Recorder implements DocumentUploader.DocumentCallback {
-        final List<String> events = new ArrayList<>();
-        File file;
-        String key;
-        String input;
-
-        @Override
-        public void doUpload(File imageFile, String key, String input, DocumentUploader uploader) {
-            events.add("upload");
-            this.file = imageFile;
-            this.key = key;
-            this.input = input;
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
         }
+        assertTrue(done.getAsBoolean());
+    }
 
-        @Override
-        public void onOpen() {
-            events.add("open");
-        }
+    /** The page's UPLOAD_DOC; the user picks "Passport" and a w x h picture from the gallery and submits; answers what the page loads then. */
+    private static String upload(HomeActivityCOM home, int w, int h) throws Exception {
+        String types = "[{\"id\":\"ID_CARD\",\"description\":\"Identity card\"},{\"id\":\"PASSPORT\",\"description\":\"Passport\"}]";
+        home.webContainer.onMessageFromWeb(new JSONObject().put("eventName", "UPLOAD_DOC").put("parameters", new JSONObject()
+                .put("URL", "https://page/kyc?source=kyc&document_type=" + Uri.encode(types))).toString());
+        ShadowLooper.idleMainLooper();
+        View view = ((UploadDialog) home.getSupportFragmentManager().findFragmentByTag("com.ralvetro.uploader.DocumentUploader")).getView();
+        ((Spinner) view.findViewById(R.id.category_spinner)).setSelection(1);
+        view.findViewById(R.id.confirm_button).performClick();
 
-        @Override
-        public void onClose() {
-            events.add("close");
+        File picked = new File(home.getCacheDir(), "picked.jpg");
+        int[] pixels = new Random(w).ints(w * h).toArray();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        await(() -> view.findViewById(R.id.submit_button).isEnabled());
+        String page = shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
+        view.findViewById(R.id.submit_button).performClick();
+        await(() -> !page.equals(shadowOf(home.webContainer.getWebView()).getLastLoadedUrl()));
+        return shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
     }
 
     @Test
-    public void galleryPictureAndCategoryAreHandedToTheUpload() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        Map<String, String> types = new TreeMap<>();
-        types.put("Identity card", "ID_CARD");
-        types.put("Passport", "PASSPORT");
-        Recorder recorder = new Recorder();
+    public void uploadsAPictureAndIsRefusedOneOverTheSize() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        shadowOf(home.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        WebHomeScreensTest.webLogIn(home.webContainer);
 
-        DocumentUploader uploader = new DocumentUploader(activity, types, recorder, true);
-        uploader.show2();
-        shadowOf(Looper.getMainLooper()).idle();
-        UploadDialog dialog = (UploadDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("com.ralvetro.uploader.DocumentUploader");
-        View view = dialog.getView();
-        assertFalse(view.findViewById(R.id.submit_button).isEnabled());
-
-        // The user picks "Passport" and a picture from the gallery.
-        ((Spinner) view.findViewById(R.id.category_spinner)).setSelection(1);
-        File picked = new File(activity.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        uploader.onActivityResult(1553, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!view.findViewById(R.id.submit_button).isEnabled() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(view.findViewById(R.id.submit_button).isEnabled());
-
-        view.findViewById(R.id.submit_button).performClick();
-        assertEquals("PASSPORT", recorder.key);
-        assertEquals("upload.png", recorder.file.getName());
-        assertTrue(recorder.file.length() > 0);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.progress_view).getVisibility());
-
-        view.findViewById(R.id.cancel_button).performClick();
-        assertEquals(List.of("open", "upload", "close"), recorder.events);
+        String sent = upload(home, 40, 30);
+        assertTrue(sent, sent.endsWith("doc_upload_status=success"));
+        sent = upload(home, 1200, 900);
+        assertTrue(sent, sent.endsWith("doc_upload_status=failed&doc_upload_error=413"));
     }
 }
