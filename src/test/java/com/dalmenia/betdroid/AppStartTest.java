@@ -57,7 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
- * (printed). The home is started once a run (its carousel provider is process-wide), so the same test goes on with J4,
+ * (printed). One home start (its carousel provider is process-wide) serves the test as it goes on with J4,
  * the web lobby and a bridge message, J15, the side menu's Settings and Help, J32, rate the app after placed bets, J8's
  * idle time-out, J7's biometric fast login and J5's login screen from the side menu.
  */
