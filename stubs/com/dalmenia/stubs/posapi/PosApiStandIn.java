@@ -170,6 +170,11 @@ public final class PosApiStandIn implements Closeable {
         urls.put(name, url);
     }
 
+    /** Locates callers in this country (the geoLocation data's countryCode, e.g. "US"). */
+    public void locateCallersIn(String countryCode) {
+        config.getAsJsonObject("geoLocation").addProperty("countryCode", countryCode);
+    }
+
     /**
      * Sets one key of a config artifact's feature (e.g. "SW:1", "SWGeneral", "enableMaintenance", true), adding the
      * key, and its feature, where config.json lacks them.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.norvomex.bwinwebviewengine.BWinWebView;
@@ -34,11 +33,18 @@ public class CasinoTest {
         }
     }
 
-    private String lobbyOpenedIn(String country) throws InterruptedException {
+    /** The same, with the caller located outside the casino's regions. */
+    public static class CasinoLobbyInUS extends CasinoLobby {
+        @Override
+        protected void beforeAppStart() {
+            super.beforeAppStart();
+            posApi.locateCallersIn("US");
+        }
+    }
+
+    private String lobbyOpened() throws InterruptedException {
         AppStartTest.awaitConfig();
         BetdroidApplication app = BetdroidApplication.instance();
-        Prefs.setCountry(app, country);
-
         Casino casino = new Casino(app, AppConfig.instance());
         BWinWebView webView = new BWinWebView(app);
         casino.onResumeLobby(webView, CarouselType.CASINO);
@@ -47,13 +53,14 @@ public class CasinoTest {
 
     @Test
     public void casinoPageLoadsTheConfiguredLobby() throws Exception {
-        String url = lobbyOpenedIn("GB");
+        String url = lobbyOpened();
         assertTrue(url, url.startsWith(StandInApplication.posApi.baseUrl() + "/games/lobby?category="));
         assertTrue(url, url.contains("showcategories=true"));
     }
 
     @Test
+    @Config(application = CasinoLobbyInUS.class)
     public void regionOutsideTheCasinoListLoadsNothing() throws Exception {
-        assertEquals("", lobbyOpenedIn("US"));
+        assertEquals("", lobbyOpened());
     }
 }
