@@ -1,7 +1,8 @@
 // Stand-in for the betting API's *.svc calls (bet placement, my bets, early payout, free bets, bet insurance, user
 // settings, constraints, batch), not the real betting API. It checks the stake against the account's Wallet balance
-// and the limits of the data file, takes the stake, works out the return as the app's slip calculator does (single,
-// combo, system), keeps the placed bets, settles them from the events' results and offers a cash-out.
+// (the one the POS API stand-in answers, of the account its session token names) and the limits of the data file,
+// takes the stake, works out the return as the app's slip calculator does (single, combo, system), keeps the placed
+// bets, settles them from the events' results and offers a cash-out.
 package com.dalmenia.stubs.bettingapi;
 
 import com.google.gson.JsonArray;

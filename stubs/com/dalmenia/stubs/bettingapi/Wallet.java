@@ -1,6 +1,7 @@
-// Stand-in for the betting API's account money (not the real betting API, not a real wallet): an in-memory balance per
-// account, and the session tokens that name an account. A test hands the same Wallet to the betting API stand-in and to
-// the POS API stand-in, so a login there and a bet here see one balance.
+// Stand-in for the account money (not the real betting API, not a real wallet): an in-memory balance per account, and
+// the session tokens that name an account. StandInApplication hands the same Wallet to the betting API stand-in and to
+// the POS API stand-in, which opens here the balances of its accounts.json and ties each session token to its account,
+// so a bet or cash-out at the betting API changes the balance the POS API answers.
 package com.dalmenia.stubs.bettingapi;
 
 import java.math.BigDecimal;

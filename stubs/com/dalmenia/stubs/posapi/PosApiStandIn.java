@@ -2,8 +2,10 @@
 // A loopback HTTP server (com.sun.net.httpserver, JSON with gson) answering the paths PosImpl,
 // PosImplLogin and the dynacon load tasks call under <base>/V3/: it checks the user name and
 // password of the accounts in accounts.json, issues session/user/SSO tokens, checks them on later
-// calls and expires them after the time it was started with, keeps each account's balance, last
-// log-in/log-out times, accepted terms, live-score subscriptions, push devices, watchlist and uploaded documents
+// calls and expires them after the time it was started with, keeps each account's balance in the Wallet it was
+// started with (StandInApplication gives it the betting API stand-in's, so bets and cash-outs there change the
+// balance Wallet.svc/Balance answers; it opens there the balances of accounts.json and ties each session token to
+// its account), last log-in/log-out times, accepted terms, live-score subscriptions, push devices, watchlist and uploaded documents
 // (Upload.svc: none over the DocumentUploadMetadata maxSizePerDocument of accounts.json), and serves the
 // Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
 // this server, and answers the GeoLocation.svc detection cycle (initialize / location: WaitAndCheck where the
@@ -14,6 +16,7 @@
 // posApiUrl (= baseUrl()) that EnvironmentManager.getPosApiUrl / getPosUrls hand to PosImpl.
 package com.dalmenia.stubs.posapi;
 
+import com.dalmenia.stubs.bettingapi.Wallet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -71,7 +74,6 @@ public final class PosApiStandIn implements Closeable {
         String userName, password, screenName, currency, firstname, lastname, email, country,
                 mobileCountryCode, MobileNumber, dateOfBirth;
         int accountId;
-        double balance;
         boolean realPlayer;
         long lastLogin, lastLogout;
         Map<String, Long> acceptedTaC = new HashMap<>();
@@ -124,6 +126,7 @@ public final class PosApiStandIn implements Closeable {
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final long tokenLifetimeMillis;
+    private final Wallet wallet;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final JsonArray termsAndConditions;
     private final JsonObject documentUploadMetadata;
@@ -134,13 +137,15 @@ public final class PosApiStandIn implements Closeable {
     /** The geolocation cycle's current tokenId, by user token. */
     private final Map<String, String> geoTokens = new ConcurrentHashMap<>();
 
-    private PosApiStandIn(HttpServer server, long tokenLifetimeMillis) throws IOException {
+    private PosApiStandIn(HttpServer server, long tokenLifetimeMillis, Wallet wallet) throws IOException {
         this.server = server;
         this.tokenLifetimeMillis = tokenLifetimeMillis;
+        this.wallet = wallet;
         JsonObject data = readJson("accounts.json");
         for (JsonElement element : data.getAsJsonArray("accounts")) {
             Account account = gson.fromJson(element, Account.class);
             accounts.put(account.userName.toLowerCase(), account);
+            wallet.open(account.userName, element.getAsJsonObject().get("balance").getAsBigDecimal());
         }
         termsAndConditions = data.getAsJsonArray("termsAndConditions");
         documentUploadMetadata = data.getAsJsonObject("documentUploadMetadata");
@@ -149,14 +154,19 @@ public final class PosApiStandIn implements Closeable {
 
     /**
      * Starts on the loopback interface (port 0 picks a free one). Session tokens stop working
-     * tokenLifetimeMillis after they were issued or last refreshed.
+     * tokenLifetimeMillis after they were issued or last refreshed. The balances are kept in wallet.
      */
-    public static PosApiStandIn start(int port, long tokenLifetimeMillis) throws IOException {
+    public static PosApiStandIn start(int port, long tokenLifetimeMillis, Wallet wallet) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        PosApiStandIn api = new PosApiStandIn(http, tokenLifetimeMillis);
+        PosApiStandIn api = new PosApiStandIn(http, tokenLifetimeMillis, wallet);
         http.createContext("/", api::handle);
         http.start();
         return api;
+    }
+
+    /** As above, with a wallet of its own (no betting API stand-in beside it). */
+    public static PosApiStandIn start(int port, long tokenLifetimeMillis) throws IOException {
+        return start(port, tokenLifetimeMillis, new Wallet());
     }
 
     /** The base URL the app's settings take (config host and POS API URL); paths go under /V3/. */
@@ -432,6 +442,7 @@ public final class PosApiStandIn implements Closeable {
         Session session = new Session(account, UUID.randomUUID().toString(), ssoToken,
                 System.currentTimeMillis() + tokenLifetimeMillis);
         sessions.put(sessionToken, session);
+        wallet.bindToken(sessionToken, account.userName);
         JsonObject reply = new JsonObject();
         reply.add("Balance", balance(account).body);
         JsonArray claims = new JsonArray();
@@ -457,9 +468,11 @@ public final class PosApiStandIn implements Closeable {
     private Reply refresh(Headers headers) throws Failure {
         Session session = session(headers);
         sessions.remove(headers.getFirst("x-bwin-session-token"));
+        wallet.unbindToken(headers.getFirst("x-bwin-session-token"));
         session.expiresAt = System.currentTimeMillis() + tokenLifetimeMillis;
         String sessionToken = UUID.randomUUID().toString();
         sessions.put(sessionToken, session);
+        wallet.bindToken(sessionToken, session.account.userName);
         JsonObject reply = new JsonObject();
         reply.addProperty("sessionToken", sessionToken);
         return new Reply(200, "Refresh", reply);
@@ -469,6 +482,7 @@ public final class PosApiStandIn implements Closeable {
     private Reply logout(Headers headers) throws Failure {
         Session session = session(headers);
         sessions.remove(headers.getFirst("x-bwin-session-token"));
+        wallet.unbindToken(headers.getFirst("x-bwin-session-token"));
         ssoTokens.remove(session.ssoToken);
         session.account.lastLogout = System.currentTimeMillis();
         return new Reply(200, "Logout", new JsonObject());
@@ -483,6 +497,7 @@ public final class PosApiStandIn implements Closeable {
         }
         if (System.currentTimeMillis() >= session.expiresAt) {
             sessions.remove(sessionToken);
+            wallet.unbindToken(sessionToken);
             throw new Failure(401, ERR_EXPIRED_TOKEN, "Security token expired");
         }
         return session;
@@ -506,7 +521,7 @@ public final class PosApiStandIn implements Closeable {
 
     private synchronized Reply balance(Account account) {
         JsonObject reply = new JsonObject();
-        reply.addProperty("accountBalance", account.balance);
+        reply.addProperty("accountBalance", wallet.balance(account.userName));
         reply.addProperty("accountCurrency", account.currency);
         return new Reply(200, "Balance", reply);
     }

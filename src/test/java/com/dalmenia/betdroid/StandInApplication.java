@@ -52,7 +52,7 @@ public class StandInApplication extends BetdroidApplicationCOM {
     public void onCreate() {
         try {
             if (posApi == null) {
-                posApi = PosApiStandIn.start(0, 30 * 60 * 1000L);
+                posApi = PosApiStandIn.start(0, 30 * 60 * 1000L, wallet); // one balance per account for both stand-ins
                 bettingApi = new BettingApiServer(BettingApiServer.defaultDataFile(), wallet);
                 posApi.setUrl("bettingApiUrl", bettingApi.start());
             }

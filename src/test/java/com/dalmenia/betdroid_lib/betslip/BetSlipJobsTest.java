@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.freebet.FreeBet;
 import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
 import com.dalmenia.betdroid_lib.listitem.MyBetsListItem;
+import com.dalmenia.betdroid_lib.login.LoginResponse;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.pos.MyBetsDateFilter;
 import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
@@ -52,10 +53,10 @@ public class BetSlipJobsTest {
             Thread.sleep(50);
         }
         wallet.open("alice", new BigDecimal("20.00"));
-        wallet.bindToken("ST-alice", "alice");
         pos = new PosImpl(EnvironmentManager.getPosUrls(app), "test");
         PosManager.instance().configure(app, pos);
-        Session.instance().getPosSession().updateTokens("ST-alice", "UT-alice");
+        LoginResponse login = PosManager.instance().login("alice", "alice-pass-1", null); // as Authorize.startLogin stores it
+        Session.instance().updateTokens(login.getSessionToken(), login.getUserToken());
         Session.instance().setAuthorized(true);
     }
 
@@ -128,6 +129,7 @@ public class BetSlipJobsTest {
     public void cashOutOfAListedBetPaysItsOffer() throws Exception {
         BetPlacementResponse placed = PosManager.instance().placeBet(
                 slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
+        assertEquals(10.0, PosManager.instance().getBalance().getAmount(), 0.001); // the balance the app shows (Wallet.svc/Balance)
         PosBetSlip listed = myBet(placed.getBetSlipNumber() + "-1");
         assertEquals(9.50, listed.getEarlyPayoutData().getEarlyPayoutValue(), 0.001); // 21.70 x margin 0.95 / today's odds 1.55 x 1.40
 
@@ -135,7 +137,7 @@ public class BetSlipJobsTest {
         for (int i = 0; i < 100 && wallet.balance("alice").compareTo(new BigDecimal("10.00")) == 0; i++) {
             Thread.sleep(50); // the logic pays on its own thread
         }
-        assertEquals(new BigDecimal("19.50"), wallet.balance("alice"));
+        assertEquals(19.50, PosManager.instance().getBalance().getAmount(), 0.001);
     }
 
     /**
