@@ -8,6 +8,8 @@
 // Contest/ActiveEntries lists the logged-in player's entries, Cashier/DepositOptions and
 // Cashier/WithdrawalOptions tell which methods the player's account may use, and
 // Location/ValidatePosition checks the position sent against the fence (distance to its centre).
+// The payment calls (Player/AppVersion, Player/Balance, Cashier/*, Sightline/*, PayNearMe/*, PayPal/*,
+// VIPPreferred/*) and the payment pages under /cashier/ are Cashier's.
 // The app reaches it through its settings: the state's StadiumStateConfig launchApiUrl (launchUrl()).
 package com.dalmenia.stubs.mobileservice;
 
@@ -39,6 +41,7 @@ public final class MobileServiceStandIn implements Closeable {
     /** session id -> logged-in account (JsonNull-free: an empty object until login). */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Boolean> authenticated = new ConcurrentHashMap<>();
+    private Cashier cashier;
 
     private MobileServiceStandIn(HttpServer server) throws IOException {
         this.server = server;
@@ -53,6 +56,8 @@ public final class MobileServiceStandIn implements Closeable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         MobileServiceStandIn api = new MobileServiceStandIn(http);
         http.createContext("/", api::handle);
+        api.cashier = new Cashier(api.data, api.baseUrl());
+        http.createContext("/cashier/", api.cashier::page);
         http.start();
         return api;
     }
@@ -72,7 +77,7 @@ public final class MobileServiceStandIn implements Closeable {
         server.stop(0);
     }
 
-    private static final class Fault extends Exception {
+    static final class Fault extends Exception {
         final int status;
         final JsonObject body = new JsonObject();
 
@@ -178,6 +183,7 @@ public final class MobileServiceStandIn implements Closeable {
             case "POST /ms/Location/ValidatePosition":
                 return validatePosition(app(session), json(body).getAsJsonObject("Position"));
             default:
+                if (Cashier.serves(key)) return cashier.route(key, player(session), json(body));
                 throw new Fault(404, null, "no such call: " + key);
         }
     }

@@ -199,6 +199,8 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
                     }.getType();
                     HashMap<String, String> obj = gson.fromJson(response.body().toString(), type);
                     StringResourcesService.getInstance().setStringResourcesMapFromServer(obj);
+                    for (Map.Entry<String, String> setting : obj.entrySet())
+                        if (setting.getKey().startsWith("MobilePXPVipPrefered.")) SettingValidationValues.settingValidationValuesMap.put(setting.getKey(), Integer.valueOf(setting.getValue()));
                     SingleInitConfig.LANDING_URL = StringResourcesService.getInstance().getString("LandingUrl").replace("{0}", BetdroidApplication.instance().getNvSessionId());
                     Prefs.setLobbyurl(BetdroidApplication.instance(), SingleInitConfig.LANDING_URL);
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("NEVADA_LOCATION_SERVICE_START"));

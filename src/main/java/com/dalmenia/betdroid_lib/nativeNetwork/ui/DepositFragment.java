@@ -411,9 +411,9 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
                         binding.depositAmount.setSelection(pos);
                     }
 
-                    // Reads s after the possible setText. A trailing dot, as in "12.", still
-                    // parses as 12.0.
-                    double parsed = Double.parseDouble(s.toString());
+                    // Parses the text the field shows after the trim. A trailing dot, as in "12.",
+                    // still parses as 12.0.
+                    double parsed = Double.parseDouble(strAmount);
                     totalAmount = parsed;
                     validationForAmount();
 

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,18 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.databinding.FragmentDepositBinding;
 import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
+import com.dalmenia.betdroid_lib.databinding.SightlineDepositFragmentBinding;
+import com.dalmenia.betdroid_lib.databinding.SightlineWithdrawalFragmentBinding;
+import com.dalmenia.betdroid_lib.databinding.VipEnrollBinding;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.ccb.NevadaCcbHandler;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
+import com.dalmenia.betdroid_lib.nativeNetwork.NevadaWebViewActivity;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.Balance;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.DepositFragment;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.SightlIneDepositFragment;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.SightlIneWithdrawalFragment;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.VipEnrollmentFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.KYCPenidngDialogFragment;
 import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
 import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
@@ -55,6 +68,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -62,7 +79,7 @@ import java.util.function.BooleanSupplier;
 import retrofit2.Response;
 
 /** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
- * the page's deposit and contests screens through their navigation graphs. */
+ * the page's deposit and contests screens through their navigation graphs, and the payments (card, Play+, VIP Preferred enrolment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class NevadaNativeLoginTest {
@@ -177,7 +194,7 @@ public class NevadaNativeLoginTest {
         assertEquals(NevadaPaymentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         GetDepositWithDrawInfo options = SingleInitConfig.instance().getDepositInfo();
         assertTrue(options.getIsSightlineEnabled());
-        assertFalse(options.getIsPXPPaypalEnabled());
+        assertTrue(options.getIsPXPPaypalEnabled());
     }
 
     /** J28/J29: the signed-in player's page sends eventName to the home's Nevada bridge; answers the screen the app opens for it. */
@@ -208,6 +225,105 @@ public class NevadaNativeLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.depositAndWithdrawalFrag, graph.getNavController().getCurrentDestination().getId());
         assertTrue(graph.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DepositFragment);
+    }
+
+    /** The page's eventName opens the payment options; taps the option at index (1 Play+, 2 Visa ... 6 PayNearMe) and answers its screen. */
+    private Fragment paymentOption(String eventName, int index) throws Exception {
+        NevadaPaymentActivity payment = Robolectric.buildActivity(NevadaPaymentActivity.class, fromPage(eventName, NevadaPaymentActivity.class)).setup().get();
+        NavHostFragment graph = host(payment, R.id.fragment_container_view);
+        Fragment options = graph.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((ViewGroup) ((ViewGroup) options.requireView()).getChildAt(index)).getChildAt(0).performClick();
+        await(() -> graph.getChildFragmentManager().getPrimaryNavigationFragment() != options);
+        return graph.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private double balance() throws Exception {
+        AtomicReference<Response> balance = new AtomicReference<>();
+        NetWorkService.getInstance(host).getBalance(callback(balance));
+        await(() -> balance.get() != null);
+        return ((Balance) balance.get().body()).getBalance();
+    }
+
+    /** Answers the confirmation dialog with its "Yes" (the dialog's negative button); waits for the success dialog. */
+    private static void confirm() throws InterruptedException {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> "Success".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    }
+
+    @Test
+    public void cardDepositGoesToTheStandInsPageWhichCreditsTheBalance() throws Exception {
+        DepositFragment visa = (DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2);
+        FragmentDepositBinding form = DataBindingUtil.getBinding(visa.requireView());
+        form.depositAmount.setText("87.45");
+        form.proceedPayment.performClick();
+        await(() -> shadowOf(visa.requireActivity()).peekNextStartedActivityForResult() != null);
+        Intent redirect = shadowOf(visa.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(NevadaWebViewActivity.class.getName(), redirect.getComponent().getClassName());
+        Robolectric.buildActivity(NevadaWebViewActivity.class, redirect).setup();
+        // the web view posts the redirect value to the page; Robolectric's WebView fetches nothing, so post it as it would
+        HttpURLConnection page = (HttpURLConnection) new URL(redirect.getStringExtra("cashisr_url")).openConnection();
+        page.setInstanceFollowRedirects(false);
+        page.setDoOutput(true);
+        try (OutputStream out = page.getOutputStream()) {
+            out.write(redirect.getStringExtra("RedirectValue").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(303, page.getResponseCode());
+        assertTrue(page.getHeaderField("Location").startsWith(standIn.baseUrl() + "/success?orderID="));
+        assertEquals(207.45, balance(), 0.001);
+    }
+
+    @Test
+    public void depositAmountHeldIsTheAmountShown() throws Exception {
+        DepositFragment visa = (DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2);
+        FragmentDepositBinding form = DataBindingUtil.getBinding(visa.requireView());
+        form.depositAmount.setText("123456");
+        assertEquals("1234", form.depositAmount.getText().toString());
+        assertEquals(View.GONE, form.depositErrorLayout.getVisibility());
+        assertTrue(form.proceedPayment.isEnabled());
+    }
+
+    @Test
+    public void playPlusDepositMovesMoneyFromTheCardToTheBalance() throws Exception {
+        SightlIneDepositFragment playPlus = (SightlIneDepositFragment) paymentOption("PAYPLUSDEPOSIT", 1);
+        SightlineDepositFragmentBinding form = DataBindingUtil.getBinding(playPlus.requireView());
+        form.edtDepositAmount.setText("50");
+        form.edtSsnNumber.setText("4321");
+        form.btnDeposit.performClick();
+        confirm();
+        assertEquals("50 was deposited from Play+.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("250.0", form.sightlineBalance.getText().toString());
+        assertEquals(170.0, balance(), 0.001);
+    }
+
+    @Test
+    public void playPlusWithdrawalMovesMoneyFromTheBalanceToTheCard() throws Exception {
+        SightlIneWithdrawalFragment playPlus = (SightlIneWithdrawalFragment) paymentOption("PAYPLUSWITHDRAWL", 1);
+        SightlineWithdrawalFragmentBinding form = DataBindingUtil.getBinding(playPlus.requireView());
+        form.edtWithdrawAmount.setText("20");
+        form.btnWithdraw.performClick();
+        confirm();
+        assertEquals("320.0", form.sightlineBalance.getText().toString());
+        assertEquals(100.0, balance(), 0.001);
+    }
+
+    @Test
+    public void playerNotInVipPreferredEnrolsAndReachesTheVipDeposit() throws Exception {
+        VipEnrollmentFragment enrolment = (VipEnrollmentFragment) paymentOption("PAYPLUSDEPOSIT", 4);
+        VipEnrollBinding form = DataBindingUtil.getBinding(enrolment.requireView());
+        assertEquals("Enrol to deposit from and withdraw to your bank account by e-check.", form.tvVipPrefferedInfo.getText().toString());
+        form.edtDrivingLicense.setText("NV1234567");
+        form.edtRoutingNumber.setText("021000021");
+        form.edtVerifyRoutingNumber.setText("021000021");
+        form.edtAccountNumber.setText("12345678");
+        form.edtVerifyAccountNumber.setText("12345678");
+        assertFalse(form.btnVipEnroll.isEnabled());
+        form.depositEnrollTermsCheckbox.setChecked(true);
+        form.btnVipEnroll.performClick();
+        NavHostFragment graph = (NavHostFragment) enrolment.getParentFragment();
+        await(() -> graph.getNavController().getCurrentDestination().getId() == R.id.vipDepositWithdrawalFragment);
+        assertEquals(R.id.vipDepositWithdrawalFragment, graph.getNavController().getCurrentDestination().getId());
+        TextView amountText = graph.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.vip_amount_text);
+        assertEquals("You can Deposit up to USD 1500.0", amountText.getText().toString());
     }
 
     @Test
