@@ -237,18 +237,6 @@ public class NevadaWebViewActivity extends Activity{
             }
         });
 
-        // The WebView client is chosen when views are created in onCreate. paymentType,
-        // notificationUrl and tpctId are read in onStart, so at this point they hold their field
-        // defaults.
-        if(paymentType == PaymentView.PaymentType.PayNearMe){
-            PayNearMeWebClient payNearMeWebClient = new PayNearMeWebClient(this, notificationUrl );
-            webView.setWebViewClient(payNearMeWebClient);
-        }else if(paymentType == PaymentView.PaymentType.PayPal){
-            PaypalWebClient paypalWebClient = new PaypalWebClient(this, notificationUrl, tpctId);
-            webView.setWebViewClient(paypalWebClient);
-        }else{
-            webView.setWebViewClient(webViewClient);
-        }
         webView.setWebChromeClient(new WebChromeClient());
     }
 
@@ -301,10 +289,12 @@ public class NevadaWebViewActivity extends Activity{
             public void run() {
                 Logger.i(Logger.Type.Nevada, "getPXPTptcStatus()");
                 pxpTptcStatusResponse = ResponseHanlderService.getInstance(NevadaWebViewActivity.this).getPXPTptcStatus(getOrderId(NevadaWebViewActivity.this));
-                // A null response neither counts as a poll nor schedules another one, so polling
-                // stops silently.
-                if (pxpTptcStatusResponse != null) {
-                    retryCount++;
+                // The service answers after this call returns: a null response (no answer yet) counts as a poll and
+                // schedules the next one.
+                retryCount++;
+                if (pxpTptcStatusResponse == null) {
+                    if (retryCount < defaultTime) getHandler(NevadaWebViewActivity.this).postDelayed(this, pollTime);
+                } else {
                     // Any status other than Pending is final and is reported right away.
                     if (pxpTptcStatusResponse.getStatus() != TptcTransStatus.Pending.getStatusType()) {
                         retry = false;
@@ -376,6 +366,16 @@ public class NevadaWebViewActivity extends Activity{
             tpctId = getIntent().getLongExtra(NevadaCons.TPCTID,0);
         }
 
+        // The WebView client is chosen once paymentType, notificationUrl and tpctId are read.
+        if(paymentType == PaymentView.PaymentType.PayNearMe){
+            PayNearMeWebClient payNearMeWebClient = new PayNearMeWebClient(this, notificationUrl );
+            webView.setWebViewClient(payNearMeWebClient);
+        }else if(paymentType == PaymentView.PaymentType.PayPal){
+            PaypalWebClient paypalWebClient = new PaypalWebClient(this, notificationUrl, tpctId);
+            webView.setWebViewClient(paypalWebClient);
+        }else{
+            webView.setWebViewClient(webViewClient);
+        }
         setupWebView();
     }
 

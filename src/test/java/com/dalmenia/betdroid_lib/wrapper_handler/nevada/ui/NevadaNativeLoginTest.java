@@ -12,9 +12,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -38,11 +41,13 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.ccb.NevadaCcbHandler;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
+import com.dalmenia.betdroid_lib.nativeNetwork.NevadaCons;
 import com.dalmenia.betdroid_lib.nativeNetwork.NevadaWebViewActivity;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.Balance;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.TptcTransStatus;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.DepositFragment;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
@@ -67,12 +72,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -259,7 +267,7 @@ public class NevadaNativeLoginTest {
         await(() -> shadowOf(visa.requireActivity()).peekNextStartedActivityForResult() != null);
         Intent redirect = shadowOf(visa.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(NevadaWebViewActivity.class.getName(), redirect.getComponent().getClassName());
-        Robolectric.buildActivity(NevadaWebViewActivity.class, redirect).setup();
+        NevadaWebViewActivity web = Robolectric.buildActivity(NevadaWebViewActivity.class, redirect).setup().get();
         // the web view posts the redirect value to the page; Robolectric's WebView fetches nothing, so post it as it would
         HttpURLConnection page = (HttpURLConnection) new URL(redirect.getStringExtra("cashisr_url")).openConnection();
         page.setInstanceFollowRedirects(false);
@@ -270,6 +278,22 @@ public class NevadaNativeLoginTest {
         assertEquals(303, page.getResponseCode());
         assertTrue(page.getHeaderField("Location").startsWith(standIn.baseUrl() + "/success?orderID="));
         assertEquals(207.45, balance(), 0.001);
+        // the page's redirect to the return URL reaches the web view's client, which polls the payment's status
+        WebView view = ReflectionHelpers.getField(web, "webView");
+        Uri next = Uri.parse(page.getHeaderField("Location"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return next; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return web.isFinishing();
+        });
+        assertEquals(TptcTransStatus.Completed, shadowOf(web).getResultIntent().getSerializableExtra(NevadaCons.STATUS));
     }
 
     @Test
