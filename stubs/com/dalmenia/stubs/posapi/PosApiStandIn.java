@@ -6,7 +6,8 @@
 // log-in/log-out times, accepted terms, live-score subscriptions, push devices, watchlist and uploaded documents
 // (Upload.svc: none over the DocumentUploadMetadata maxSizePerDocument of accounts.json), and serves the
 // Common.svc/Configuration/<artifact> documents of config.json with their URLs pointing back at
-// this server, and answers the GeoLocation.svc detection cycle (initialize / location: WaitAndCheck where the
+// this server, the SiteCore content items of sitecore.json under Sitecore.svc/<path> (config.json's SWSiteCore
+// endpoint; asked one by one and in the app's batch), and answers the GeoLocation.svc detection cycle (initialize / location: WaitAndCheck where the
 // caller's located country is the account's, else FetchLocation, then 403). Error replies are {"code": .., "message": ..} (read by pos.ResponseError); an
 // unknown or expired token is HTTP 401, which the client turns into NotLoggedInException.
 // The app reaches it through its settings: Prefs.setLastAvailableInitConfigHost /
@@ -127,6 +128,7 @@ public final class PosApiStandIn implements Closeable {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final JsonArray termsAndConditions;
     private final JsonObject documentUploadMetadata;
+    private final JsonObject siteCoreItems;
     private volatile JsonObject config;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> ssoTokens = new ConcurrentHashMap<>();
@@ -145,6 +147,7 @@ public final class PosApiStandIn implements Closeable {
         termsAndConditions = data.getAsJsonArray("termsAndConditions");
         documentUploadMetadata = data.getAsJsonObject("documentUploadMetadata");
         config = readJson("config.json");
+        siteCoreItems = readJson("sitecore.json").getAsJsonObject("items");
     }
 
     /**
@@ -254,6 +257,9 @@ public final class PosApiStandIn implements Closeable {
             return configuration(verb.length() > "Common.svc/Configuration".length()
                     ? decode(verb.substring("Common.svc/Configuration/".length())) : "");
         }
+        if (key.startsWith("GET sitecore.svc/")) {
+            return siteCore(decode(verb.substring("Sitecore.svc/".length())));
+        }
         if (TAC_ACCEPT.matcher(key).matches()) {
             return acceptTaC(session(headers), decode(verb.split("/")[2]), json(body));
         }
@@ -356,6 +362,20 @@ public final class PosApiStandIn implements Closeable {
         }
         text = PLACEHOLDER.matcher(text).replaceAll(Matcher.quoteReplacement(baseUrl()));
         return new Reply(200, "Configuration", JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /**
+     * Sitecore.svc/<path>: the content item at that path of sitecore.json (paths ignore case) as {"Item": ..}, which a
+     * batch files under "Items"; an unknown path is 404.
+     */
+    private Reply siteCore(String path) throws Failure {
+        JsonElement item = siteCoreItems.get(path.toLowerCase());
+        if (item == null) {
+            throw new Failure(404, ERR_NOT_FOUND, "no content item '" + path + "'");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("Item", item.deepCopy());
+        return new Reply(200, "Items", reply);
     }
 
     /** GeoLocation.svc/IP/: the caller's address (or the client-IP override it sends) and its location. */

@@ -1,6 +1,8 @@
 package com.dalmenia.betdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +28,9 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
+import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
+import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.DeviceKeyStore;
 import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
 import com.dalmenia.betdroid_lib.pos.Userdata;
@@ -57,9 +62,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
- * (printed). One home start (its carousel provider is process-wide) serves the test as it goes on with J4,
- * the web lobby and a bridge message, J15, the side menu's Settings and Help, J32, rate the app after placed bets, J8's
- * idle time-out, J7's biometric fast login and J5's login screen from the side menu.
+ * (printed). The same home goes on with J4, the web lobby and a bridge message, J15, the side menu's Settings and
+ * Help, J32, rate the app after placed bets, J8's idle time-out, J7's biometric fast login and J5's log in and log out
+ * from the side menu, after each of which a new home starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -183,6 +188,32 @@ public class AppStartTest {
         View login = ((LoginFragment) activity.getCurrentApplicationFragment()).getView();
         assertTrue(login.findViewById(R.id.login_username_value).isShown() && login.findViewById(R.id.login_password_value).isShown()
                 && login.findViewById(R.id.login_login_button).isShown());
+
+        // Its log in fills the bottom bar's two free slots with the config's SiteCore items (the casino serves the
+        // caller's region), and a home created afterwards starts; so after that home's side menu's Log out.
+        ((TextView) login.findViewById(R.id.login_username_value)).setText("carol");
+        ((TextView) login.findViewById(R.id.login_password_value)).setText("carol-pass-3");
+        awaitBottomBarAnswerTo(() -> login.findViewById(R.id.login_login_button).performClick());
+        assertTrue(Authorize.instance().isLoggedIn());
+        List<String> served = new ArrayList<>();
+        CarouselProvider.instance().getBottomNavigationItems().subList(3, 5).forEach(item -> served.add(item.getName()));
+        assertEquals(List.of("Slots", "Roulette"), served);
+        HomeActivityCOM again = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        assertTrue(again.getWindow().getDecorView().isShown());
+        awaitBottomBarAnswerTo(() -> tapMenuItem(again, AppMenuFragment.MenuType.LogOut));
+        assertFalse(Authorize.instance().isLoggedIn());
+        assertTrue(Robolectric.buildActivity(HomeActivityCOM.class).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    /** Does a log in / log out and runs the main looper until the bottom bar's first free slot gets a new item (its answer). */
+    private static void awaitBottomBarAnswerTo(Runnable logInOrOut) throws InterruptedException {
+        CarouselItem before = CarouselProvider.instance().getBottomNavigationItems().get(3);
+        logInOrOut.run();
+        for (int i = 0; i < 200 && CarouselProvider.instance().getBottomNavigationItems().get(3) == before; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotSame(before, CarouselProvider.instance().getBottomNavigationItems().get(3));
     }
 
     /** Opens the home's side menu and taps the item of the given type. */

@@ -6,9 +6,6 @@ import android.net.NetworkCapabilities;
 import com.dalmenia.betdroid_lib.AppState;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
-import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
-import com.dalmenia.betdroid_lib.carousel.CarouselType;
-import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.initialize.loadtask.PeriodicalUpdateTaskHelper;
 import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
@@ -20,7 +17,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -80,9 +76,6 @@ public class StandInApplication extends BetdroidApplicationCOM {
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         beforeAppStart();
         super.onCreate();
-        // Nor does a new process remember the bottom bar items of the previous test's app (its own two slots are empty).
-        ReflectionHelpers.setField(CarouselProvider.instance(), "mLastAdditionalBottomItems", new ArrayList<>());
-        CarouselProvider.instance().getBottomNavigationItems().subList(3, 5).replaceAll(item -> new DefaultCarouselItem(CarouselType.EMPTY));
         // Nor an earlier test's login, nor the auto-login helper made for an earlier test's app (the start now uses it).
         AppState.wasLoggedIn.set(false);
         ReflectionHelpers.setStaticField(AutoLoginHelper.class, "mInstance", ReflectionHelpers.callConstructor(AutoLoginHelper.class));
