@@ -15,7 +15,6 @@ import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.util.Tuple;
-import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,14 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J5 log in through the app's own entry (Authorize.startLogin with its listener) and J7 auto-login: the credentials
  * the app keeps after such a login, used at the start (home started, background start-up done), and the SSO token it
- * keeps, used by Authorize's AutoLogin (LoginFragment.autoLogin). Apart from that start, the web home is built, not started.
+ * keeps, used by Authorize's AutoLogin (LoginFragment.autoLogin). Both run on the app's home, started as the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class AutoLoginJobTest {
 
     private BetdroidApplication app;
-    private WebHome home;
+    private HomeActivityCOM home;
     private final List<String> heard = new CopyOnWriteArrayList<>();
 
     @Before
@@ -48,7 +47,6 @@ public class AutoLoginJobTest {
         app = BetdroidApplication.instance();
         DeviceKeyStore.install();
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        home = Robolectric.buildActivity(WebHome.class).get();
         AutoLoginHelper.getInstance().registerListener(new AutoLoginHelper.Listener() {
             public void onAutologinStarted() { }
             public void onAutologinSuccess() { heard.add("success"); }
@@ -98,7 +96,7 @@ public class AutoLoginJobTest {
         // logs in with them.
         dropLocalSession();
         keep("bob", "bob-pass-2");
-        Robolectric.buildActivity(HomeActivityCOM.class).setup();
+        home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
         awaitNonEmpty(heard);
         assertTrue(app.getAutoLoginTrigger().isAutologinEventTriggered());
         assertEquals("success", heard.get(0));
@@ -131,6 +129,7 @@ public class AutoLoginJobTest {
 
     @Test
     public void autoLoginWithTheKeptSsoTokenOpensASession_anUnknownTokenNone() throws Exception {
+        home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
         runLogin(l -> Authorize.instance().startLogin(home, "carol", "carol-pass-3", null, false, false, l));
         String sso = Session.instance().getSsoTokenString();
 
