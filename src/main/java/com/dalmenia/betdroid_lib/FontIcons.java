@@ -12,17 +12,11 @@ public class FontIcons {
 
     static final String CASINO_FONT = "fonts/casino_font.ttf";
 
-    /** Typeface of the casino icon font; the default typeface when the font is not bundled. */
+    /** Typeface of the casino icon font. */
     public final Typeface CASINO_TYPEFACE;
 
     public FontIcons(Context context) {
-        Typeface typeface;
-        try {
-            typeface = Typeface.createFromAsset(context.getAssets(), CASINO_FONT);
-        } catch (RuntimeException e) {
-            typeface = Typeface.DEFAULT;
-        }
-        CASINO_TYPEFACE = typeface;
+        CASINO_TYPEFACE = Typeface.createFromAsset(context.getAssets(), CASINO_FONT);
     }
 
     public String getIcon(String icon) {
