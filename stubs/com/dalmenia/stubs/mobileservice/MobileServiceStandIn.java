@@ -5,7 +5,7 @@
 // needs that session and a challenge answer, App/StringResources and App/Config give the texts and
 // settings, Player/Login checks the account number and PIN (a wrong pair is an ApiFaultException2
 // InvalidCredentials), Player/ChangePassword checks the old PIN, Player/Logout ends the login,
-// Contest/ActiveEntries lists the logged-in player's entries, Cashier/DepositOptions and
+// Contest/* (the player's contest entries, picks and standings) is answered by Contests, Cashier/DepositOptions and
 // Cashier/WithdrawalOptions tell which methods the player's account may use, and
 // Location/ValidatePosition checks the position sent against the fence (distance to its centre).
 // The app reaches it through its settings: the state's StadiumStateConfig launchApiUrl (launchUrl()).
@@ -39,6 +39,7 @@ public final class MobileServiceStandIn implements Closeable {
     /** session id -> logged-in account (JsonNull-free: an empty object until login). */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Boolean> authenticated = new ConcurrentHashMap<>();
+    private final Contests contests;
 
     private MobileServiceStandIn(HttpServer server) throws IOException {
         this.server = server;
@@ -46,6 +47,7 @@ public final class MobileServiceStandIn implements Closeable {
             if (in == null) throw new IOException("missing data file mobileservice.json");
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        contests = new Contests(this, data.getAsJsonArray("contests"));
     }
 
     /** Starts on the loopback interface (port 0 picks a free one). */
@@ -72,7 +74,7 @@ public final class MobileServiceStandIn implements Closeable {
         server.stop(0);
     }
 
-    private static final class Fault extends Exception {
+    static final class Fault extends Exception {
         final int status;
         final JsonObject body = new JsonObject();
 
@@ -123,6 +125,7 @@ public final class MobileServiceStandIn implements Closeable {
     }
 
     private JsonElement route(String key, String session, String body) throws Fault {
+        if (key.contains(" /ms/Contest/")) return contests.route(key, sessions.get(session), player(session), json(body));
         switch (key) {
             case "POST /ms/App/Authenticate": {
                 open(session);
@@ -158,18 +161,6 @@ public final class MobileServiceStandIn implements Closeable {
                 if (pin.equals(account.get("password").getAsString())) throw new Fault(400, "DuplicatePassword", "PIN unchanged");
                 account.addProperty("password", pin);
                 return loginReply(account);
-            }
-            case "GET /ms/Contest/ActiveEntries": {
-                JsonArray groups = new JsonArray();
-                for (JsonElement e : player(session).getAsJsonArray("entries")) {
-                    JsonObject group = new JsonObject();
-                    group.addProperty("ContestName", e.getAsJsonObject().get("contestName").getAsString());
-                    group.add("Entries", e.getAsJsonObject().get("entries"));
-                    groups.add(group);
-                }
-                JsonObject reply = new JsonObject();
-                reply.add("EntryGroups", groups);
-                return reply;
             }
             case "GET /ms/Cashier/DepositOptions":
                 return cashier(player(session), "Deposit");
@@ -244,7 +235,7 @@ public final class MobileServiceStandIn implements Closeable {
         return reply;
     }
 
-    private JsonObject validatePosition(JsonObject sessionState, JsonObject position) throws Fault {
+    JsonObject validatePosition(JsonObject sessionState, JsonObject position) throws Fault {
         if (position == null) throw new Fault(400, null, "no position");
         JsonObject fence = data.getAsJsonObject("fence");
         double lat1 = Math.toRadians(position.get("Latitude").getAsDouble());

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -17,7 +20,9 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +34,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.ccb.NevadaCcbHandler;
+import com.dalmenia.betdroid_lib.nativeNetwork.location.NevadaLocationService;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
@@ -55,7 +61,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -217,6 +227,104 @@ public class NevadaNativeLoginTest {
         ExpandableListView entries = contests.findViewById(R.id.expandable_ListView);
         await(() -> entries.getChildCount() > 0);
         assertEquals("Weekend Pick'em", ((TextView) entries.getChildAt(0).findViewById(R.id.contest_standing_results_child_title)).getText().toString());
+    }
+
+    /** J28: the open contest's entry from its details through the pay slip's picks, their confirmation and submission back
+     * to the entries and the submitted picks; then the standings of the closed contest. */
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for the slip's games under their headers
+    public void pagesOpenContestsSubmitsAnEntrysPicksAndShowsTheOtherContestsStandings() throws Exception {
+        // the device: location allowed, its GPS receiver reporting fixes on the sportsbook floor
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ScheduledExecutorService gps = Executors.newSingleThreadScheduledExecutor();
+        gps.scheduleAtFixedRate(() -> shadowOf(locations).simulateLocation(fix(36.1149, -115.1729)), 0, 20, TimeUnit.MILLISECONDS);
+        ContestActivity contests = Robolectric.buildActivity(ContestActivity.class, fromPage("OpenContests", ContestActivity.class)).setup().get();
+        NevadaLocationService.getInstance(contests).appStart(); // as the home does once the service's texts are in
+        NavController nav = host(contests, R.id.fragment_contest_container_view).getNavController();
+        tapEntry(contests);
+        assertEquals(R.id.contestEntryDetailsFragment, nav.getCurrentDestination().getId());
+        RecyclerView legs = contests.findViewById(R.id.entry_details_recyclerView);
+        await(() -> legs.getChildCount() > 0);
+        assertEquals("0 of 2 picks submitted\nPick cutoff Sun, Sep 8 5:00 PM", text(legs.getChildAt(0), R.id.entry_details_description));
+        tap(legs.getChildAt(0).findViewById(R.id.entry_details_make_picks_button));
+        assertEquals(R.id.contestPaySlipFragment, nav.getCurrentDestination().getId());
+
+        ExpandableListView slip = contests.findViewById(R.id.contest_slip_expandable_ListView);
+        await(() -> slip.getExpandableListAdapter() != null);
+        slip.expandGroup(0);
+        slip.expandGroup(1);
+        await(() -> slip.getChildCount() == 4);
+        tap(slip.getChildAt(1).findViewById(R.id.contest_slip_pair1_left_item)); // 5. DENVER BRONCOS +3
+        tap(slip.getChildAt(3).findViewById(R.id.contest_slip_pair2_left_item)); // 11 OVER 41
+        tap(contests.findViewById(R.id.contest_slip_continue_button));
+        await(() -> nav.getCurrentDestination().getId() == R.id.contestConfirmPicksFragment);
+        assertEquals(R.id.contestConfirmPicksFragment, nav.getCurrentDestination().getId());
+        RecyclerView picks = contests.findViewById(R.id.contest_confirm_picks_recyclerView);
+        await(() -> picks.getChildCount() == 2);
+        assertEquals("5. DENVER BRONCOS 3.0", text(picks.getChildAt(0), R.id.contest_confirm_picks_list_item_title));
+        tap(contests.findViewById(R.id.contest_submit_OK_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the submission waits for a new fix
+        await(() -> nav.getCurrentDestination().getId() == R.id.contestSubmitPicksFragment);
+        gps.shutdownNow();
+        assertEquals(R.id.contestSubmitPicksFragment, nav.getCurrentDestination().getId());
+        assertEquals("Ticket No. 31-71-000901", ((TextView) contests.findViewById(R.id.contest_submitted_picks_ticket_no)).getText().toString());
+
+        tap(contests.findViewById(R.id.contest_submit_OK_button)); // back on the entries, the entry's picks are in
+        assertEquals(R.id.contestMyEntriesFragment, nav.getCurrentDestination().getId());
+        tapEntry(contests);
+        RecyclerView submitted = contests.findViewById(R.id.entry_details_recyclerView);
+        await(() -> submitted.getChildCount() > 0);
+        assertEquals("2 of 2 picks submitted", text(submitted.getChildAt(0), R.id.entry_details_description));
+        tap(submitted.getChildAt(0));
+        assertEquals(R.id.contestPicksFragment, nav.getCurrentDestination().getId());
+        RecyclerView legPicks = contests.findViewById(R.id.contest_picks_recyclerView);
+        await(() -> legPicks.getChildCount() == 2);
+        assertEquals("11. DALLAS COWBOYS OV 41.0", text(legPicks.getChildAt(1), R.id.contest_picks_item_description));
+        assertEquals("Pending", text(legPicks.getChildAt(1), R.id.contest_picks_item_description1));
+
+        // the closed contest's standings: its pool, the player's entry tied for second
+        nav.navigate(R.id.contestStandingResultsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListView pools = contests.findViewById(R.id.expandable_ListView);
+        await(() -> pools.getChildCount() == 2);
+        assertEquals("Survivor Classic", text(pools.getChildAt(0), R.id.contest_standing_results_header_title));
+        pools.performItemClick(pools.getChildAt(1), 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView places = contests.findViewById(R.id.contest_pool_results_recyclerView);
+        await(() -> places.getChildCount() == 4);
+        assertEquals("Status: Official", ((TextView) contests.findViewById(R.id.contest_pool_results_description1)).getText().toString());
+        assertEquals("2 100200-1 18.0", text(places.getChildAt(1), R.id.contest_pool_results_list_item_place) + " "
+                + text(places.getChildAt(1), R.id.contest_pool_results_list_item_entry) + " " + text(places.getChildAt(1), R.id.contest_pool_results_list_item_points));
+        assertEquals("4", text(places.getChildAt(3), R.id.contest_pool_results_list_item_place));
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(15);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    private static void tapEntry(ContestActivity contests) throws InterruptedException {
+        ExpandableListView entries = contests.findViewById(R.id.expandable_ListView);
+        await(() -> entries.getChildCount() > 0);
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        await(() -> entries.getChildCount() > 1);
+        entries.performItemClick(entries.getChildAt(1), 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static JsonObject position(double latitude, double longitude) {
