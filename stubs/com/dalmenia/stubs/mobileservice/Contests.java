@@ -7,10 +7,10 @@
 // an entry's contest, current and previous legs and wagers; SportsPlaySlip the games of a leg (a game
 // already picked on it is marked purchased); CreateSportsBet turns the picked game numbers into the
 // wager to confirm, kept per entry; SubmitSportsBet files that wager with a ticket number. Both check
-// the contest's rules: a closed contest or leg, or one past its cutoff, is refused (ContestClosed), a
-// wager short of the leg's picks or picking a game twice too (ContestLegPicksRequired), a leg already
-// picked with ContestLegMaxPicksSubmitted, and a submission from outside the fence with
-// InvalidPosition. StandingsList lists the contests with pools; Standings ranks a pool's entries by
+// the contest's rules: a closed contest or leg, or one past its cutoff, is refused (ContestClosed), so
+// is a wager short of the leg's picks, off its slip or on both sides of a line (ContestLegPicksRequired),
+// a leg already picked with ContestLegMaxPicksSubmitted, and a submission from outside the fence with
+// InvalidPosition (with the position's validation). StandingsList lists the contests with pools; Standings ranks a pool's entries by
 // points (equal points share a place).
 package com.dalmenia.stubs.mobileservice;
 
@@ -113,7 +113,6 @@ final class Contests {
                     throw fault;
                 }
                 entry.getAsJsonArray("wagers").add(created);
-                entry.remove("created");
                 SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 utc.setTimeZone(TimeZone.getTimeZone("UTC"));
                 JsonObject reply = new JsonObject();

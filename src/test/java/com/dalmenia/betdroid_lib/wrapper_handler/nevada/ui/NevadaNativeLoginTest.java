@@ -253,8 +253,9 @@ public class NevadaNativeLoginTest {
 
         ExpandableListView slip = contests.findViewById(R.id.contest_slip_expandable_ListView);
         await(() -> slip.getExpandableListAdapter() != null);
-        slip.expandGroup(0);
-        slip.expandGroup(1);
+        slip.performItemClick(slip.getChildAt(0), 0, 0); // each game under its league and date
+        await(() -> slip.getChildCount() == 3);
+        slip.performItemClick(slip.getChildAt(2), 2, 0);
         await(() -> slip.getChildCount() == 4);
         tap(slip.getChildAt(1).findViewById(R.id.contest_slip_pair1_left_item)); // 5. DENVER BRONCOS +3
         tap(slip.getChildAt(3).findViewById(R.id.contest_slip_pair2_left_item)); // 11 OVER 41
