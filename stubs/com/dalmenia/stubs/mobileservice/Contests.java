@@ -10,8 +10,8 @@
 // the contest's rules: a closed contest or leg, or one past its cutoff, is refused (ContestClosed), so
 // is a wager short of the leg's picks, off its slip or on both sides of a line (ContestLegPicksRequired),
 // a leg already picked with ContestLegMaxPicksSubmitted, and a submission from outside the fence with
-// InvalidPosition (with the position's validation). StandingsList lists the contests with pools; Standings ranks a pool's entries by
-// points (equal points share a place).
+// InvalidPosition (with the position's validation). StandingsList lists the contests with pools;
+// Standings ranks a pool's entries by points (equal points share a place).
 package com.dalmenia.stubs.mobileservice;
 
 import com.google.gson.JsonArray;
