@@ -5,7 +5,7 @@
 // needs that session and a challenge answer, App/StringResources and App/Config give the texts and
 // settings, Player/Login checks the account number and PIN (a wrong pair is an ApiFaultException2
 // InvalidCredentials), Player/ChangePassword checks the old PIN, Player/Logout ends the login,
-// Contest/ActiveEntries lists the logged-in player's entries, Cashier/DepositOptions and
+// Contest/* (the player's contest entries, picks and standings) is answered by Contests, Cashier/DepositOptions and
 // Cashier/WithdrawalOptions tell which methods the player's account may use, and
 // Location/ValidatePosition checks the position sent against the fence (distance to its centre).
 // The payment calls (Player/AppVersion, Player/Balance, Cashier/*, Sightline/*, PayNearMe/*, PayPal/*,
@@ -42,6 +42,7 @@ public final class MobileServiceStandIn implements Closeable {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Boolean> authenticated = new ConcurrentHashMap<>();
     private Cashier cashier;
+    private final Contests contests;
 
     private MobileServiceStandIn(HttpServer server) throws IOException {
         this.server = server;
@@ -49,6 +50,7 @@ public final class MobileServiceStandIn implements Closeable {
             if (in == null) throw new IOException("missing data file mobileservice.json");
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        contests = new Contests(this, data.getAsJsonArray("contests"));
     }
 
     /** Starts on the loopback interface (port 0 picks a free one). */
@@ -128,6 +130,7 @@ public final class MobileServiceStandIn implements Closeable {
     }
 
     private JsonElement route(String key, String session, String body) throws Fault {
+        if (key.contains(" /ms/Contest/")) return contests.route(key, sessions.get(session), player(session), json(body));
         switch (key) {
             case "POST /ms/App/Authenticate": {
                 open(session);
@@ -163,18 +166,6 @@ public final class MobileServiceStandIn implements Closeable {
                 if (pin.equals(account.get("password").getAsString())) throw new Fault(400, "DuplicatePassword", "PIN unchanged");
                 account.addProperty("password", pin);
                 return loginReply(account);
-            }
-            case "GET /ms/Contest/ActiveEntries": {
-                JsonArray groups = new JsonArray();
-                for (JsonElement e : player(session).getAsJsonArray("entries")) {
-                    JsonObject group = new JsonObject();
-                    group.addProperty("ContestName", e.getAsJsonObject().get("contestName").getAsString());
-                    group.add("Entries", e.getAsJsonObject().get("entries"));
-                    groups.add(group);
-                }
-                JsonObject reply = new JsonObject();
-                reply.add("EntryGroups", groups);
-                return reply;
             }
             case "GET /ms/Cashier/DepositOptions":
                 return cashier(player(session), "Deposit");
@@ -250,7 +241,7 @@ public final class MobileServiceStandIn implements Closeable {
         return reply;
     }
 
-    private JsonObject validatePosition(JsonObject sessionState, JsonObject position) throws Fault {
+    JsonObject validatePosition(JsonObject sessionState, JsonObject position) throws Fault {
         if (position == null) throw new Fault(400, null, "no position");
         JsonObject fence = data.getAsJsonObject("fence");
         double lat1 = Math.toRadians(position.get("Latitude").getAsDouble());
