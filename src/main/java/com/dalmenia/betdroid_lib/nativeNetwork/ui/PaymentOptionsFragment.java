@@ -88,6 +88,7 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
 
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PaypalPlayerInfo", payoutBaseResponse);
+                        bundle.putSerializable("PaymentType", PaymentView.PaymentType.PayPal);
                         Navigation.findNavController(v).navigate(R.id.action_paymentOptionsFragment_to_withdrawalFragment, bundle);
 
                     } else {

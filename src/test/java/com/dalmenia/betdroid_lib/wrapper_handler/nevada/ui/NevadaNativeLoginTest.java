@@ -37,6 +37,7 @@ import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.databinding.FragmentDepositBinding;
+import com.dalmenia.betdroid_lib.databinding.FragmentWithdrawalBinding;
 import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
 import com.dalmenia.betdroid_lib.databinding.SightlineDepositFragmentBinding;
 import com.dalmenia.betdroid_lib.databinding.SightlineWithdrawalFragmentBinding;
@@ -60,6 +61,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentActivity;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.SightlIneDepositFragment;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.SightlIneWithdrawalFragment;
 import com.dalmenia.betdroid_lib.nativeNetwork.ui.VipEnrollmentFragment;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.cashier.WithdrawalFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.KYCPenidngDialogFragment;
 import com.dalmenia.betdroid_lib.wrapper_handler.WebHome;
 import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
@@ -96,7 +98,7 @@ import java.util.function.BooleanSupplier;
 import retrofit2.Response;
 
 /** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
- * the page's deposit and contests screens through their navigation graphs, and the payments (card, Play+, VIP Preferred enrolment). */
+ * the page's deposit and contests screens through their navigation graphs, and the payments (card, Play+, PayPal withdrawal, VIP Preferred enrolment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class NevadaNativeLoginTest {
@@ -337,6 +339,21 @@ public class NevadaNativeLoginTest {
         confirm();
         assertEquals("320.0", form.sightlineBalance.getText().toString());
         assertEquals(100.0, balance(), 0.001);
+    }
+
+    @Test
+    public void payPalWithdrawalGoesToThePlayersPayPalAccount() throws Exception {
+        WithdrawalFragment payPal = (WithdrawalFragment) paymentOption("PAYPLUSWITHDRAWL", 5);
+        NavHostFragment graph = (NavHostFragment) payPal.getParentFragment();
+        FragmentWithdrawalBinding form = DataBindingUtil.getBinding(payPal.requireView());
+        assertEquals("player100200@paypal.invalid", form.paypalAccountId.getText().toString());
+        form.withdrawalAmount.setText("30");
+        form.proceedPayment.performClick();
+        await(() -> graph.getNavController().getCurrentDestination().getId() == R.id.paymentOptionsFragment);
+        assertEquals(R.id.paymentOptionsFragment, graph.getNavController().getCurrentDestination().getId());
+        TextView result = graph.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.error_description);
+        assertEquals("Your withdrawal is requested. Your funds will be with you in 2 hours.", result.getText().toString());
+        assertEquals(90.0, balance(), 0.001);
     }
 
     @Test
