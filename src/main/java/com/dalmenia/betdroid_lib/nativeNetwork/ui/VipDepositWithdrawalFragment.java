@@ -368,8 +368,8 @@ public class VipDepositWithdrawalFragment extends Fragment implements View.OnCli
                     binding.edtAmount.setSelection(temp2);
 
                 }
-                // Parses the Editable handed to this call, not the trimmed text read above.
-                double temp = Double.parseDouble(editable.toString());
+                // Parses the text the field shows after the trim.
+                double temp = Double.parseDouble(conversion_str);
                 totalAmount = temp;
                 validationForAmount();
                 proceedBtnEnableDisable();

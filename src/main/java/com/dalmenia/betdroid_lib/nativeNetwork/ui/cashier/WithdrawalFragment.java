@@ -303,9 +303,9 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
           int length = binding.withdrawalAmount.getText().length();
           binding.withdrawalAmount.setSelection(length);
         }
-        // s is the same Editable as the field, so after a conversion it already holds the
-        // truncated text.
-        double number = Double.parseDouble(s.toString());
+        // Parses the text the field shows after the conversion (setText gives the field a new
+        // Editable, so s keeps the text from before it).
+        double number = Double.parseDouble(conversion);
         totalAmount = number;
         validationForAmount();
         proceedBtnEnableDisable();

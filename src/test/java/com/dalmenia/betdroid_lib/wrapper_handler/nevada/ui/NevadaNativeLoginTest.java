@@ -347,13 +347,14 @@ public class NevadaNativeLoginTest {
         NavHostFragment graph = (NavHostFragment) payPal.getParentFragment();
         FragmentWithdrawalBinding form = DataBindingUtil.getBinding(payPal.requireView());
         assertEquals("player100200@paypal.invalid", form.paypalAccountId.getText().toString());
-        form.withdrawalAmount.setText("30");
+        form.withdrawalAmount.setText("30.125"); // the field keeps two decimals, and the amount sent is the one it shows
+        assertEquals("30.12", form.withdrawalAmount.getText().toString());
         form.proceedPayment.performClick();
         await(() -> graph.getNavController().getCurrentDestination().getId() == R.id.paymentOptionsFragment);
         assertEquals(R.id.paymentOptionsFragment, graph.getNavController().getCurrentDestination().getId());
         TextView result = graph.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.error_description);
         assertEquals("Your withdrawal is requested. Your funds will be with you in 2 hours.", result.getText().toString());
-        assertEquals(90.0, balance(), 0.001);
+        assertEquals(89.88, balance(), 0.0001);
     }
 
     @Test
