@@ -9,6 +9,8 @@
 // there is NSF. A card or PayPal deposit is pending until its page is posted, which credits it.
 package com.dalmenia.stubs.mobileservice;
 
+import static com.dalmenia.stubs.mobileservice.MobileServiceStandIn.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -330,10 +332,5 @@ final class Cashier {
         } catch (NumberFormatException e) {
             throw new MobileServiceStandIn.Fault(400, null, "bad amount " + str(o, name));
         }
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

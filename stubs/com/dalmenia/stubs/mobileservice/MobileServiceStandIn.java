@@ -301,8 +301,8 @@ public final class MobileServiceStandIn implements Closeable {
         return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
