@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.tracking.FabricLogger;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
@@ -31,8 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J16: the deposit page opens the config's cashier with the session; the bridge refuses malformed messages. (J32: AppStartTest.) */
+/**
+ * J16: the deposit page opens the config's cashier with the session; the bridge refuses malformed messages; the
+ * push opt-in (OS primer) from the page's SensitivePage message. (J32: AppStartTest.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class WebHomeScreensTest {
@@ -65,6 +76,40 @@ public class WebHomeScreensTest {
             if (box.getChildAt(i) instanceof WebView) loaded = shadowOf((WebView) box.getChildAt(i)).getLastLoadedUrl();
         }
         assertEquals(StandInApplication.posApi.baseUrl() + "/cashier/en/deposit?sessionKey=" + sso, loaded);
+    }
+
+    /** The app with the config's OS primers on (SWFeatures.osPrimers). */
+    public static class OsPrimersOn extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWFeatures", "osPrimers", "{\"enableAppOSPrimers\":true}");
+        }
+    }
+
+    @Test
+    @Config(application = OsPrimersOn.class)
+    public void osPrimerLaterShowsTheConfirmPopUpWithTheServedTexts() throws Exception {
+        shadowOf(BetdroidApplication.instance().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ReflectionHelpers.setStaticField(OSPrimerHandler.class, "instance", null); // made for an earlier test's home
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        for (int i = 0; i < 200 && (BetdroidApplication.instance().getSiteCoreData() == null
+                || BetdroidApplication.instance().getSiteCoreData().getAndroidAppStrings() == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        WebContainer.NativeBridge page = (WebContainer.NativeBridge) shadowOf(home.webContainer.getWebView()).getJavascriptInterface("JsNativeBridge");
+        page.sendMessageToNative("{\"eventName\":\"SensitivePage\",\"parameters\":{\"id\":\"promohome\"}}");
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("osPrimerOptIn");
+        sheet.getDialog().findViewById(R.id.btn_osprimer_later).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("osPrimer")).getDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals("Got it", ((TextView) confirm.findViewById(R.id.btn_osprimer_gotit)).getText().toString());
+        assertEquals("Go to settings", ((TextView) confirm.findViewById(R.id.btn_osprimer_gottosetting)).getText().toString());
+        assertEquals("Turn on notifications for sports in your device settings to hear of offers and results.",
+                ((TextView) confirm.findViewById(R.id.tv_osprimerDialog_message)).getText().toString());
     }
 
     @Test
