@@ -8,6 +8,7 @@ import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.PeriodicalUpdateTaskHelper;
 import com.dalmenia.betdroid_lib.login.AutoLoginHelper;
+import com.dalmenia.betdroid_lib.wrapper_handler.OSPrimerHandler;
 import com.dalmenia.stubs.bettingapi.BettingApiServer;
 import com.dalmenia.stubs.bettingapi.Wallet;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
@@ -79,6 +80,8 @@ public class StandInApplication extends BetdroidApplicationCOM {
         // Nor an earlier test's login, nor the auto-login helper made for an earlier test's app (the start now uses it).
         AppState.wasLoggedIn.set(false);
         ReflectionHelpers.setStaticField(AutoLoginHelper.class, "mInstance", ReflectionHelpers.callConstructor(AutoLoginHelper.class));
+        // Nor the OS primer handler made with an earlier test's home (it keeps the activity it was made with).
+        ReflectionHelpers.setStaticField(OSPrimerHandler.class, "instance", null);
     }
 
     /** A test's variant of the stand-ins (e.g. a config key set on posApi) before the app starts and loads its config. */

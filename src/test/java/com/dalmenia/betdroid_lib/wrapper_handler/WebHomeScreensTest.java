@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J16: the deposit page opens the config's cashier with the session; the bridge refuses malformed messages; the
@@ -90,7 +89,6 @@ public class WebHomeScreensTest {
     @Config(application = OsPrimersOn.class)
     public void osPrimerLaterShowsTheConfirmPopUpWithTheServedTexts() throws Exception {
         shadowOf(BetdroidApplication.instance().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        ReflectionHelpers.setStaticField(OSPrimerHandler.class, "instance", null); // made for an earlier test's home
         AppStartTest.awaitConfig();
         HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
         for (int i = 0; i < 200 && (BetdroidApplication.instance().getSiteCoreData() == null
