@@ -64,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
  * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
  * (printed). The same home goes on with J4, the web lobby and a bridge message, J15, the side menu's Settings and
  * Help, J32, rate the app after placed bets, J8's idle time-out, J7's biometric fast login and J5's log in and log out
- * from the side menu, after each of which a new home starts.
+ * from the side menu, after each of which the menu lists the other.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
@@ -190,7 +190,7 @@ public class AppStartTest {
                 && login.findViewById(R.id.login_login_button).isShown());
 
         // Its log in fills the bottom bar's two free slots with the config's SiteCore items (the casino serves the
-        // caller's region), and a home created afterwards starts; so after that home's side menu's Log out.
+        // caller's region), and the same home's side menu then offers Log out, whose tap brings Log in back.
         ((TextView) login.findViewById(R.id.login_username_value)).setText("carol");
         ((TextView) login.findViewById(R.id.login_password_value)).setText("carol-pass-3");
         awaitBottomBarAnswerTo(() -> login.findViewById(R.id.login_login_button).performClick());
@@ -198,11 +198,14 @@ public class AppStartTest {
         List<String> served = new ArrayList<>();
         CarouselProvider.instance().getBottomNavigationItems().subList(3, 5).forEach(item -> served.add(item.getName()));
         assertEquals(List.of("Slots", "Roulette"), served);
-        HomeActivityCOM again = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
-        assertTrue(again.getWindow().getDecorView().isShown());
-        awaitBottomBarAnswerTo(() -> tapMenuItem(again, AppMenuFragment.MenuType.LogOut));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the login form's exit animation
+        List<AppMenuFragment.MenuType> listed = openMenu(activity);
+        assertTrue(listed.contains(AppMenuFragment.MenuType.LogOut) && !listed.contains(AppMenuFragment.MenuType.LogIn));
+        activity.toggleAppMenu(false);
+        awaitBottomBarAnswerTo(() -> tapMenuItem(activity, AppMenuFragment.MenuType.LogOut));
         assertFalse(Authorize.instance().isLoggedIn());
-        assertTrue(Robolectric.buildActivity(HomeActivityCOM.class).setup().get().getWindow().getDecorView().isShown());
+        listed = openMenu(activity);
+        assertTrue(listed.contains(AppMenuFragment.MenuType.LogIn) && !listed.contains(AppMenuFragment.MenuType.LogOut));
     }
 
     /** Does a log in / log out and runs the main looper until the bottom bar's first free slot gets a new item (its answer). */
@@ -216,17 +219,22 @@ public class AppStartTest {
         assertNotSame(before, CarouselProvider.instance().getBottomNavigationItems().get(3));
     }
 
-    /** Opens the home's side menu and taps the item of the given type. */
-    private static void tapMenuItem(HomeActivityCOM activity, AppMenuFragment.MenuType type) {
+    /** Opens the home's side menu and gives the types of the items it lists. */
+    private static List<AppMenuFragment.MenuType> openMenu(HomeActivityCOM activity) {
         activity.toggleAppMenu(false);
         assertTrue(activity.isMenuShowing());
-        ListView menu = activity.findViewById(R.id.app_menu_list);
-        ListAdapter items = menu.getAdapter();
+        ListAdapter items = ((ListView) activity.findViewById(R.id.app_menu_list)).getAdapter();
+        List<AppMenuFragment.MenuType> types = new ArrayList<>();
         for (int i = 0; i < items.getCount(); i++) {
-            if (((AppMenuFragment.MenuItem) items.getItem(i)).getMenuType() == type) {
-                items.getView(i, null, menu).performClick();
-            }
+            types.add(((AppMenuFragment.MenuItem) items.getItem(i)).getMenuType());
         }
+        return types;
+    }
+
+    /** Opens the home's side menu and taps the item of the given type (which it must list). */
+    private static void tapMenuItem(HomeActivityCOM activity, AppMenuFragment.MenuType type) {
+        ListView menu = activity.findViewById(R.id.app_menu_list);
+        menu.getAdapter().getView(openMenu(activity).indexOf(type), null, menu).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -199,6 +199,7 @@ abstract public class AbstractActivityWithAppMenu extends AbstractActivity imple
     @Override
     public void handleLoginMessage() {
         super.handleLoginMessage();
+        setMenuItemVisibility(AppMenuFragment.MenuType.LogIn, false);
         refresh();
     }
 
@@ -362,6 +363,9 @@ abstract public class AbstractActivityWithAppMenu extends AbstractActivity imple
     }
 
     public void updateApplicationMenu() {
+        if (appMenuFragment != null) {
+            appMenuFragment.updateItems();
+        }
     }
 
     public void updateSlidingMenuState(boolean isAppMenuEnabled) {
