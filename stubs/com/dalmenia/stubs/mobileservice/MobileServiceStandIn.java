@@ -5,6 +5,7 @@
 // needs that session and a challenge answer, App/StringResources and App/Config give the texts and
 // settings, Player/Login checks the account number and PIN (a wrong pair is an ApiFaultException2
 // InvalidCredentials), Player/ChangePassword checks the old PIN, Player/Logout ends the login,
+// Player/CanRateApp answers whether the player may rate the app (the account's canRateApp),
 // Contest/* (the player's contest entries, picks and standings) is answered by Contests, Cashier/DepositOptions and
 // Cashier/WithdrawalOptions tell which methods the player's account may use, and
 // Location/ValidatePosition checks the position sent against the fence (distance to its centre).
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -156,6 +158,8 @@ public final class MobileServiceStandIn implements Closeable {
                 player(session);
                 sessions.put(session, new JsonObject());
                 return new JsonObject();
+            case "GET /ms/Player/CanRateApp":
+                return new JsonPrimitive(player(session).get("canRateApp").getAsBoolean());
             case "POST /ms/Player/ChangePassword": {
                 JsonObject account = player(session);
                 JsonObject req = json(body);

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import com.dalmenia.betdroid_lib.databinding.NativeLoginNevadaBinding;
 import com.dalmenia.betdroid_lib.databinding.SightlineDepositFragmentBinding;
 import com.dalmenia.betdroid_lib.databinding.SightlineWithdrawalFragmentBinding;
 import com.dalmenia.betdroid_lib.databinding.VipEnrollBinding;
+import com.dalmenia.betdroid_lib.eventbus.NevadaEvent;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
@@ -68,6 +70,8 @@ import com.dalmenia.stubs.mobileservice.MobileServiceStandIn;
 import com.google.gson.JsonObject;
 import com.norvomex.bwinwebviewengine.BWinWebView;
 import com.squareup.picasso.PicassoProvider;
+
+import de.greenrobot.event.EventBus;
 
 import app.webview.WebContainer;
 
@@ -397,6 +401,7 @@ public class NevadaNativeLoginTest {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         ScheduledExecutorService gps = Executors.newSingleThreadScheduledExecutor();
         gps.scheduleAtFixedRate(() -> shadowOf(locations).simulateLocation(fix(36.1149, -115.1729)), 0, 20, TimeUnit.MILLISECONDS);
+        EventBus.getDefault().removeStickyEvent(NevadaEvent.class);
         ContestActivity contests = Robolectric.buildActivity(ContestActivity.class, fromPage("OpenContests", ContestActivity.class)).setup().get();
         NevadaLocationService.getInstance(contests).appStart(); // as the home does once the service's texts are in
         NavController nav = host(contests, R.id.fragment_contest_container_view).getNavController();
@@ -428,6 +433,9 @@ public class NevadaNativeLoginTest {
         gps.shutdownNow();
         assertEquals(R.id.contestSubmitPicksFragment, nav.getCurrentDestination().getId());
         assertEquals("Ticket No. 31-71-000901", ((TextView) contests.findViewById(R.id.contest_submitted_picks_ticket_no)).getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no error dialog
+        // the player may rate the app (Player/CanRateApp): the home is asked to open the rate-the-app dialog
+        assertEquals(NevadaEvent.EventType.OPEN_RATE_MYAPP, EventBus.getDefault().getStickyEvent(NevadaEvent.class).getType());
 
         tap(contests.findViewById(R.id.contest_submit_OK_button)); // back on the entries, the entry's picks are in
         assertEquals(R.id.contestMyEntriesFragment, nav.getCurrentDestination().getId());
