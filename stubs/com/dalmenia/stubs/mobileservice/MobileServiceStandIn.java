@@ -5,7 +5,8 @@
 // needs that session and a challenge answer, App/StringResources and App/Config give the texts and
 // settings, Player/Login checks the account number and PIN (a wrong pair is an ApiFaultException2
 // InvalidCredentials), Player/ChangePassword checks the old PIN, Player/Logout ends the login,
-// Player/CanRateApp answers whether the player may rate the app (the account's canRateApp),
+// Player/CanRateApp answers whether the player may rate the app (the account's canRateApp), Player/AppRating
+// takes the rate-the-app dialog's answer (a Like or Dislike is a rating: the player isn't asked again),
 // Contest/* (the player's contest entries, picks and standings) is answered by Contests, Cashier/DepositOptions and
 // Cashier/WithdrawalOptions tell which methods the player's account may use, and
 // Location/ValidatePosition checks the position sent against the fence (distance to its centre).
@@ -160,6 +161,11 @@ public final class MobileServiceStandIn implements Closeable {
                 return new JsonObject();
             case "GET /ms/Player/CanRateApp":
                 return new JsonPrimitive(player(session).get("canRateApp").getAsBoolean());
+            case "POST /ms/Player/AppRating": {
+                JsonObject account = player(session);
+                if (!"Cancel".equals(str(json(body), "action"))) account.addProperty("canRateApp", false);
+                return new JsonObject();
+            }
             case "POST /ms/Player/ChangePassword": {
                 JsonObject account = player(session);
                 JsonObject req = json(body);
