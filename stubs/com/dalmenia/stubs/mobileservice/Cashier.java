@@ -6,7 +6,8 @@
 // and withdrawal moves (Player/Balance gives it), the Play+ card with its SSN and balance, the PayPal account,
 // the VIP Preferred enrolment and bank accounts. Limits: configSettings (card, PayPal, PayNearMe) and the
 // top-level "sightline" and "vipPreferred" keys; an amount outside them is refused, one over the money
-// there is NSF. A card or PayPal deposit is pending until its page is posted, which credits it.
+// there is NSF. A card or PayPal deposit is pending until its page is posted, which credits it; Cashier/PXPTptcStatus
+// gives a transaction's status with the message for that payment (its method and amount).
 package com.dalmenia.stubs.mobileservice;
 
 import static com.dalmenia.stubs.mobileservice.MobileServiceStandIn.str;
@@ -23,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,6 +32,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 final class Cashier {
     private static final int COMPLETED = 6;
+    /** transaction kind -> the payment's name in the status message */
+    private static final Map<String, String> METHODS = Map.of("card", "card", "paypal", "PayPal", "paynearme", "PayNearMe", "playplus", "Play+");
 
     private final JsonObject data;
     private final String baseUrl;
@@ -73,8 +77,12 @@ final class Cashier {
                 return reply;
             }
             case "POST /ms/Cashier/PXPTptcStatus": {
+                JsonObject tx = transaction(account, req.get("TptcId").getAsLong());
+                int status = tx.get("status").getAsInt();
                 JsonObject reply = new JsonObject();
-                reply.addProperty("Status", transaction(account, req.get("TptcId").getAsLong()).get("status").getAsInt());
+                reply.addProperty("Status", status);
+                reply.addProperty("ISOFriendlyMessage", String.format(Locale.ROOT, "Your %s deposit of %.2f %s.", METHODS.get(tx.get("kind").getAsString()),
+                        tx.get("amount").getAsDouble(), status == COMPLETED ? "has been processed" : "is being processed"));
                 return reply;
             }
             case "GET /ms/Sightline/DepositInfo":

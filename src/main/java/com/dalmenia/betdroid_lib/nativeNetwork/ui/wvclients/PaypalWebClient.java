@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.ui.wvclients;
 
+import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -46,6 +47,7 @@ public class PaypalWebClient extends WebViewClient {
             @Override
             public void onSuccess(Response response) {
                 PXPTptcStatusResponse status = response.isSuccessful() ? (PXPTptcStatusResponse) response.body() : null;
+                if (status != null && TextUtils.isEmpty(status.getISOFriendlyMessage())) status.setISOFriendlyMessage(defaultMessage(status.getStatus()));
                 NevadaWebViewActivity.sendEvent(activity, status != null ? status : failed());
             }
 
@@ -55,6 +57,12 @@ public class PaypalWebClient extends WebViewClient {
             }
         });
         return true;
+    }
+
+    /** The text the card path's status handler (ResponseHanlderService.getPXPTptcStatus) gives when the service sends none. */
+    private static String defaultMessage(int status) {
+        if (status == TptcTransStatus.Completed.getStatusType()) return "Your Payment has been processed. The funds will be deposited into your account shortly";
+        return status == TptcTransStatus.Fail.getStatusType() ? failed().getISOFriendlyMessage() : "Payment is being proccessed. please wait";
     }
 
     private static PXPTptcStatusResponse failed() {

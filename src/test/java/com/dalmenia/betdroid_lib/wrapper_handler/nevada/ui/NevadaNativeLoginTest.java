@@ -98,7 +98,8 @@ import java.util.function.BooleanSupplier;
 import retrofit2.Response;
 
 /** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
- * the page's deposit and contests screens through their navigation graphs, and the payments (card, Play+, PayPal withdrawal, VIP Preferred enrolment). */
+ * the page's deposit and contests screens through their navigation graphs, and the payments (card, PayNearMe then PayPal deposit, Play+, PayPal withdrawal,
+ * VIP Preferred enrolment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class NevadaNativeLoginTest {
@@ -249,7 +250,11 @@ public class NevadaNativeLoginTest {
     /** The page's eventName opens the payment options; taps the option at index (1 Play+, 2 Visa ... 6 PayNearMe) and answers its screen. */
     private Fragment paymentOption(String eventName, int index) throws Exception {
         NevadaPaymentActivity payment = Robolectric.buildActivity(NevadaPaymentActivity.class, fromPage(eventName, NevadaPaymentActivity.class)).setup().get();
-        NavHostFragment graph = host(payment, R.id.fragment_container_view);
+        return option(host(payment, R.id.fragment_container_view), index);
+    }
+
+    /** Taps the option at index on the payment options that graph shows; answers its screen. */
+    private static Fragment option(NavHostFragment graph, int index) throws InterruptedException {
         Fragment options = graph.getChildFragmentManager().getPrimaryNavigationFragment();
         ((ViewGroup) ((ViewGroup) options.requireView()).getChildAt(index)).getChildAt(0).performClick();
         await(() -> graph.getChildFragmentManager().getPrimaryNavigationFragment() != options);
@@ -269,17 +274,18 @@ public class NevadaNativeLoginTest {
         await(() -> "Success".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
     }
 
-    @Test
-    public void cardDepositGoesToTheStandInsPageWhichCreditsTheBalance() throws Exception {
-        DepositFragment visa = (DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2);
-        FragmentDepositBinding form = DataBindingUtil.getBinding(visa.requireView());
-        form.depositAmount.setText("87.45");
+    /** Deposits amount on the deposit screen: its web screen posts the page (Robolectric's WebView fetches nothing, so post it as it
+     * would), the page's redirect reaches the web view's client, and the web screen's result goes back to the payment screen;
+     * answers the result banner's text. */
+    private String deposit(DepositFragment screen, String amount) throws Exception {
+        FragmentDepositBinding form = DataBindingUtil.getBinding(screen.requireView());
+        form.depositAmount.setText(amount);
         form.proceedPayment.performClick();
-        await(() -> shadowOf(visa.requireActivity()).peekNextStartedActivityForResult() != null);
-        Intent redirect = shadowOf(visa.requireActivity()).getNextStartedActivityForResult().intent;
+        Activity payment = screen.requireActivity();
+        await(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+        Intent redirect = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals(NevadaWebViewActivity.class.getName(), redirect.getComponent().getClassName());
         NevadaWebViewActivity web = Robolectric.buildActivity(NevadaWebViewActivity.class, redirect).setup().get();
-        // the web view posts the redirect value to the page; Robolectric's WebView fetches nothing, so post it as it would
         HttpURLConnection page = (HttpURLConnection) new URL(redirect.getStringExtra("cashisr_url")).openConnection();
         page.setInstanceFollowRedirects(false);
         page.setDoOutput(true);
@@ -287,9 +293,6 @@ public class NevadaNativeLoginTest {
             out.write(redirect.getStringExtra("RedirectValue").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(303, page.getResponseCode());
-        assertTrue(page.getHeaderField("Location").startsWith(standIn.baseUrl() + "/success?orderID="));
-        assertEquals(207.45, balance(), 0.001);
-        // the page's redirect to the return URL reaches the web view's client, which polls the payment's status
         WebView view = ReflectionHelpers.getField(web, "webView");
         Uri next = Uri.parse(page.getHeaderField("Location"));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
@@ -304,7 +307,25 @@ public class NevadaNativeLoginTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return web.isFinishing();
         });
-        assertEquals(TptcTransStatus.Completed, shadowOf(web).getResultIntent().getSerializableExtra(NevadaCons.STATUS));
+        shadowOf(payment).receiveResult(redirect, Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment graph = host((AppCompatActivity) payment, R.id.fragment_container_view);
+        return ((TextView) graph.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.error_description)).getText().toString();
+    }
+
+    @Test
+    public void cardDepositGoesToTheStandInsPageWhichCreditsTheBalance() throws Exception {
+        assertEquals("Your card deposit of 87.45 has been processed.", deposit((DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2), "87.45"));
+        assertEquals(207.45, balance(), 0.001);
+    }
+
+    @Test
+    public void payPalDepositAfterAPayNearMeOneShowsItsOwnResult() throws Exception {
+        DepositFragment payNearMe = (DepositFragment) paymentOption("PAYPLUSDEPOSIT", 6);
+        NavHostFragment graph = (NavHostFragment) payNearMe.getParentFragment();
+        assertEquals("Your PayNearMe payment slip is ready. Pay it at a participating store to fund your account.", deposit(payNearMe, "40"));
+        assertEquals("Your PayPal deposit of 55.25 has been processed.", deposit((DepositFragment) option(graph, 5), "55.25"));
+        assertEquals(175.25, balance(), 0.001);
     }
 
     @Test
