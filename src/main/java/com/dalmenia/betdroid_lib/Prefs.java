@@ -1413,6 +1413,10 @@ public class Prefs extends PreferenceActivity {
         sp(context).edit().putString("webviewnotfounddlgtext", value).apply();
     }
 
+    public static void setWebviewNotFoundDlgTitle(Context context, String value) {
+        sp(context).edit().putString("webviewnotfounddlgtitle", value).apply();
+    }
+
     public static void setDefaultStakeValue(Context context, double stake) {
         sp(context).edit().putString("defaultuserstake", StringHelper.formatStakeValue(stake).replace(',', '.')).apply();
     }

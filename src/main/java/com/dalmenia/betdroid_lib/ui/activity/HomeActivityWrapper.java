@@ -458,13 +458,11 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     }
                 }
 
-                // This title value is written through the same setter as the dialog text above, so
-                // when both are present the title overwrites the text.
                 if (androidStringsHashMap.containsKey(ENABLE_WEBVIEW_DLG_TITLE)){
 
                     if (!androidStringsHashMap.get(ENABLE_WEBVIEW_DLG_TITLE).isEmpty()){
 
-                        Prefs.setWebviewNotFoundDlgText(this, androidStringsHashMap.get(ENABLE_WEBVIEW_DLG_TITLE));
+                        Prefs.setWebviewNotFoundDlgTitle(this, androidStringsHashMap.get(ENABLE_WEBVIEW_DLG_TITLE));
                     }
                 }
 
