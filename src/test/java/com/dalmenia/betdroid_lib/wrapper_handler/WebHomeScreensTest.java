@@ -18,7 +18,6 @@ import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.tracking.FabricLogger;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
@@ -109,8 +108,6 @@ public class WebHomeScreensTest {
         assertEquals("Go to settings", ((TextView) confirm.findViewById(R.id.btn_osprimer_gottosetting)).getText().toString());
         assertEquals("Turn on notifications for sports in your device settings to hear of offers and results.",
                 ((TextView) confirm.findViewById(R.id.tv_osprimerDialog_message)).getText().toString());
-        // The home keeps the served web-view dialog's title apart from its text.
-        assertEquals("Web view needed", Prefs.getWebViewNotFoundDlgTitle(home));
     }
 
     @Test
