@@ -753,19 +753,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
                     pxpTptcStatusResponse = (PXPTptcStatusResponse) response.body();
                     if (pxpTptcStatusResponse != null) {
                         if (pxpTptcStatusResponse.getISOFriendlyMessage() == null || (pxpTptcStatusResponse.getISOFriendlyMessage() != null && pxpTptcStatusResponse.getISOFriendlyMessage().isEmpty())) {
-                            TptcTransStatus tptcTransStatus = TptcTransStatus.getStatusEnuum(pxpTptcStatusResponse.getStatus());
-                            String msg = "Payment is being proccessed. please wait";
-                            switch (tptcTransStatus) {
-                                case Completed:
-                                    msg = "Your Payment has been processed. The funds will be deposited into your account shortly";
-                                    break;
-                                case Fail:
-                                    msg = "Sorry,there was an error when processing your request. Please try again!";
-                                    break;
-                                default:
-                                    break;
-                            }
-                            pxpTptcStatusResponse.setISOFriendlyMessage(msg);
+                            pxpTptcStatusResponse.setISOFriendlyMessage(getPXPTptcStatusMessage(pxpTptcStatusResponse.getStatus()));
                         }
                     }
                 }
@@ -777,6 +765,23 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
             }
         });
         return pxpTptcStatusResponse;
+    }
+
+    /** The text for a payment status that the service sends without one. */
+    public static String getPXPTptcStatusMessage(int status) {
+        TptcTransStatus tptcTransStatus = TptcTransStatus.getStatusEnuum(status);
+        String msg = "Payment is being proccessed. please wait";
+        switch (tptcTransStatus) {
+            case Completed:
+                msg = "Your Payment has been processed. The funds will be deposited into your account shortly";
+                break;
+            case Fail:
+                msg = "Sorry,there was an error when processing your request. Please try again!";
+                break;
+            default:
+                break;
+        }
+        return msg;
     }
 
     public void sightlinePreEnrollmentFunding(final NetWorkCallBacks<Pair<String, String>> netWorkCallBacks) {

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
 import com.dalmenia.betdroid_lib.nativeNetwork.NevadaWebViewActivity;
+import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.PXPTptcStatusResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.TptcTransStatus;
 import com.google.gson.JsonObject;
@@ -47,7 +48,7 @@ public class PaypalWebClient extends WebViewClient {
             @Override
             public void onSuccess(Response response) {
                 PXPTptcStatusResponse status = response.isSuccessful() ? (PXPTptcStatusResponse) response.body() : null;
-                if (status != null && TextUtils.isEmpty(status.getISOFriendlyMessage())) status.setISOFriendlyMessage(defaultMessage(status.getStatus()));
+                if (status != null && TextUtils.isEmpty(status.getISOFriendlyMessage())) status.setISOFriendlyMessage(ResponseHanlderService.getPXPTptcStatusMessage(status.getStatus()));
                 NevadaWebViewActivity.sendEvent(activity, status != null ? status : failed());
             }
 
@@ -59,16 +60,10 @@ public class PaypalWebClient extends WebViewClient {
         return true;
     }
 
-    /** The text the card path's status handler (ResponseHanlderService.getPXPTptcStatus) gives when the service sends none. */
-    private static String defaultMessage(int status) {
-        if (status == TptcTransStatus.Completed.getStatusType()) return "Your Payment has been processed. The funds will be deposited into your account shortly";
-        return status == TptcTransStatus.Fail.getStatusType() ? failed().getISOFriendlyMessage() : "Payment is being proccessed. please wait";
-    }
-
     private static PXPTptcStatusResponse failed() {
         PXPTptcStatusResponse status = new PXPTptcStatusResponse();
         status.setStatus(TptcTransStatus.Fail.getStatusType());
-        status.setISOFriendlyMessage("Sorry,there was an error when processing your request. Please try again!");
+        status.setISOFriendlyMessage(ResponseHanlderService.getPXPTptcStatusMessage(status.getStatus()));
         return status;
     }
 }
