@@ -94,7 +94,7 @@ public class WebContainer implements WebObserver.WebContainerCallback {
         try {
             Set<String> optOutSet = getOptOutEvents(context);
             String eventName = message.getString("eventName");
-            if (null != optOutSet && !optOutSet.isEmpty() && optOutSet.stream().noneMatch(s -> isSameEvent(eventName, s))) {
+            if (null == optOutSet || optOutSet.stream().noneMatch(s -> isSameEvent(eventName, s))) {
                 logCcbEvent(message.getString("eventName"));
             }
         } catch (JSONException exception) {
