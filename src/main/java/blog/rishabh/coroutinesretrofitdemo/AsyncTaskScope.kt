@@ -18,9 +18,9 @@ class AsyncTaskScope {
             doInBackground = {
 
                 println("-----doInBackground----->")
-                withContext(Dispatchers.Main){
-                    // This call is switched back to the main dispatcher, so the listener's
-                    // doInBackground does not run on IO; the result is stored in the field and
+                withContext(Dispatchers.IO){
+                    // This call runs on the IO dispatcher, so the listener's doInBackground
+                    // runs off the main thread; the result is stored in the field and
                     // read later by onPostExecute.
                     result = serviceListener.doInBackground(input) }
                 it(50) // progress: publishProgress() -> sets progress percentage
@@ -28,7 +28,7 @@ class AsyncTaskScope {
                 it(100) // progress percentage
             },
             onPostExecute = { serviceListener.onPostExecute(result)  },
-            onProgressUpdate = {  }
+            onProgressUpdate = { _: Int -> }
         )
     }
     fun <P, R> CoroutineScope.executeAsyncTask(
