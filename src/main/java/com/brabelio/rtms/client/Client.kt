@@ -24,6 +24,7 @@ class Client(private val options: RTMOptions, private val listener: RTMClientLis
 
     private var state = ConnectionState.DISCONNECTED
     private var healthCheckTimer: Timer? = null
+    private var reconnectTimer: Timer? = null
 
     private var history: EventHistory = EventHistory(50)
     private var tags: MutableSet<String> = mutableSetOf()
@@ -166,6 +167,8 @@ class Client(private val options: RTMOptions, private val listener: RTMClientLis
 
     override fun close() {
         AppLogger.log("rtms", "Manually closing RTM Connection")
+        reconnectTimer?.cancel()
+        reconnectTimer = null
         webSocket?.close(4004, "Connection suspended from client")
     }
 
@@ -199,9 +202,11 @@ class Client(private val options: RTMOptions, private val listener: RTMClientLis
         if (code <= 4000) { // if error code less than or equal to 4000 attempt to reconnect.
             val reconnectwaitTime: Long = 1_000
             AppLogger.log("rtms", "Will attempt to reconnect in " + reconnectwaitTime + " ms")
-            // Each reconnect creates a new timer thread that is never cancelled, so a later
-            // close() does not stop an already scheduled reopen.
-            Timer("rtm-reconnect-timer").schedule(object : TimerTask() {
+            // Each reconnect creates a new timer thread; a later close() cancels a reopen that is
+            // still scheduled.
+            reconnectTimer?.cancel()
+            reconnectTimer = Timer("rtm-reconnect-timer")
+            reconnectTimer!!.schedule(object : TimerTask() {
                 override fun run() {
                     reconnect()
                 }
