@@ -582,12 +582,13 @@ public class InitializeManager {
                         // been recorded, so the dialog is shown. One day is 86,400,000 ms, which
                         // fits in an int, so the cast keeps the value.
                         if (lastShownTime != 0 && timePassedSinceLatestDialogShown <= optionalUpdateDialogCancelPeriod) {
-                            // The id is cleared here, but the lines after this branch still copy
-                            // it into mDialogIdOnScreen. A suppressed optional dialog therefore
-                            // leaves -1 on screen, and the queue can go on to the next dialog.
+                            // The id is cleared and the optional flag is closed like a shown
+                            // dialog, so the queue goes on to the next dialog.
                             mDialogIdToShow = DIALOG_UNDEFINED;
                             Logger.i(Logger.Type.Initialization, "Optional update dialog not displayed, cause only "
                                     + timePassedSinceLatestDialogShown/1000/60 + " minutes passed with period " + optionalUpdateDialogCancelPeriod);
+                            onInitializeDialogClose(DIALOG_UPDATE_OPTIONAL);
+                            return;
                         } else {
                             Logger.i(Logger.Type.Initialization, "Optional update dialog displayed, cause " + timePassedSinceLatestDialogShown/1000/60
                                     + " minutes passed with period " + optionalUpdateDialogCancelPeriod);
