@@ -121,8 +121,12 @@ public abstract class SuicidalItemsAdapter extends AbstractListAdapter implement
         if(isActionExecuting()){
             return;
         }
-        // A row that is scrolled out of view gets a freshly built view here, so its holder must
-        // come from getView of the same adapter.
+        // A row that is scrolled out of view has no view to animate; it is bound closed when it
+        // comes back into view.
+        if (mActivePosition < mListView.getFirstVisiblePosition() || mActivePosition > mListView.getLastVisiblePosition()) {
+            mActivePosition = -1;
+            return;
+        }
         final SuicidalItemHolder holder = (SuicidalItemHolder) getViewByPosition(mActivePosition, mListView).getTag();
         // Hides the delete button and stores -1, leaving no active row.
         animateDeleteState(holder.closeIcon, holder.deleteIcon, false, -1);
@@ -259,6 +263,7 @@ public abstract class SuicidalItemsAdapter extends AbstractListAdapter implement
             }
             if (permitted()) {
                 if (mDeleteAllActive) {
+                    mFooter.setActiveState(false);
                     clearList();
                     notifyDataSetChanged();
                 } else {
