@@ -135,9 +135,14 @@ public class BetPlacementInfoBuilder {
             betPlacementInfo.setProtector(betProtection.getAcceptedProtector());
         }
 
-        // Always writes slot 0, so each matching single bet overwrites the previous one. Later
+        // Writes the first free slot, so each matching single bet keeps its own slot. Remaining
         // slots stay null.
-        betPlacementInfos[0] = betPlacementInfo;
+        for (int i = 0; i < betPlacementInfos.length; i++) {
+            if (betPlacementInfos[i] == null) {
+                betPlacementInfos[i] = betPlacementInfo;
+                break;
+            }
+        }
     }
     public boolean isBetProtectorEnabled(){
         boolean enabled = false;
