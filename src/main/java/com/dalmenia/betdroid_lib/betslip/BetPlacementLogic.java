@@ -449,10 +449,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
                                                 }
 
                                                 SMSNotificationData.SetupResult result = SMSNotificationData.SetupResult.NoError;
-                                                final String betNumber = betResponseJSON
-                                                        .getJSONArray("Bet")
-                                                        .getJSONObject(0)
-                                                        .getString("betNumber");
+                                                final String betNumber = betSlipNumber;
                                                 if (info.getNotificationOptions().isEnabledAnyOption()) {
                                                     result = PosManager.instance()
                                                             .setupNotification(info.getNotificationOptions(), betNumber);
@@ -829,7 +826,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 			mBetSlip.setStake(Double.valueOf(stake));
 			onDataChanged();
 		} catch (final NumberFormatException e) {
-			UiHelper.showDialog(mContext, mResources.getString(R.string.error_betplacement_invalid_stake));
+			UiHelper.showDialog(mHomeActivity, mResources.getString(R.string.error_betplacement_invalid_stake));
 		}
 	}
 
