@@ -115,13 +115,13 @@ public class BetslipCalculator {
 
         for (final Bet bet : bets) {
             // A free-bet stake applies the single shared stake to every bet, and that stake is
-            // taken off once at the end since it is not paid back.
+            // taken off once per bet at the end since it is not paid back.
             final double stakeToUse = isFreeBetStake ? stake : bet.getBetStake();
             winningsSingle += bet.getOdds() * stakeToUse;
         }
 
         if (isFreeBetStake) {
-            winningsSingle -= stake;
+            winningsSingle -= stake * bets.size();
         }
 
         return winningsSingle;
