@@ -161,8 +161,6 @@ public class Betting {
         aMap.put("accountClosed", R.string.error_accountClosed);
         aMap.put("insufficientMoney", R.string.error_insufficientMoney);
         aMap.put("insufficientFunds", R.string.error_insufficientMoney);
-        // This key was already put above, so this later put replaces that mapping.
-        aMap.put("maximumWinOfComboBetExceeded", R.string.error_insufficientMoney);
         aMap.put("overallMaxWinPerUserExceeded", R.string.error_overallMaxWinPerUser);
         aMap.put("maximumStakeForSingleBetsExceeded", R.string.error_overallMaxWinPerUser);
         aMap.put("maximumStakeForComboBetsExceeded", R.string.error_overallMaxWinPerUser);
