@@ -230,7 +230,7 @@ public class MS2BetPlacementInfo implements Serializable {
 
     public CharSequence getSummary(int maxLength) {
         // Appended after the text when the summary is cut short.
-        String dots = "\ue2026";
+        String dots = "\u2026";
         StringBuilder sb = new StringBuilder();
         for (MS2BetRequestInfo param : mParams) {
             String eventName = param.getEventName();
