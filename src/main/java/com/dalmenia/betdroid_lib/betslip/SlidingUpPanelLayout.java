@@ -34,6 +34,8 @@ public class SlidingUpPanelLayout extends FrameLayout {
     private float downY;
     private float downOffset;
     private boolean dragging;
+    /** Whether the pane last settled expanded. */
+    private boolean settledExpanded;
 
     public SlidingUpPanelLayout(Context context) {
         this(context, null);
@@ -139,8 +141,9 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     private void settle(float offset) {
-        boolean wasExpanded = isExpanded();
+        boolean wasExpanded = settledExpanded;
         slideOffset = offset;
+        settledExpanded = isExpanded();
         applyOffset();
         if (paneStateListener != null && wasExpanded != isExpanded()) {
             paneStateListener.stateChanged(isExpanded() ? STATE_EXPANDED : STATE_COLLAPSED);
