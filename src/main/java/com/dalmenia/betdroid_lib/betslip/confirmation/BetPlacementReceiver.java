@@ -119,6 +119,7 @@ public class BetPlacementReceiver extends BroadcastReceiver {
             if (isError || !isPending) {
                 tryToCancelAlarm(context, intent, betSlipId);
                 BetdroidApplication.instance().unregisterRunningBetPlacement(info);
+                BetdroidApplication.instance().getFreebetStorage().notifyBetplacementEnd(info.getFreeBet(), false);
                 BetPlacementResponse response = new BetPlacementResponse(hRef, "", "Failed", betSlipId.toString());
                 response.parseBetInfo(info);
                 response.setResultMessage(context.getResources().getString(R.string.error_betplacement_title));
@@ -162,9 +163,8 @@ public class BetPlacementReceiver extends BroadcastReceiver {
 
                     SMSNotificationData.SetupResult setupResult = SMSNotificationData.SetupResult.NoError;
 
-                    // Unlike betSlipNumber above, this read throws if betNumber is missing, which
-                    // abandons the success handling.
-                    String betID = obj.getJSONArray("Bet").getJSONObject(0).getString("betNumber");
+                    // Reuses betSlipNumber above, which is empty if betNumber is missing.
+                    String betID = betSlipNumber;
 
                     if (info.getNotificationOptions().isEnabledAnyOption()) {
                         setupResult = PosManager.instance().setupNotification(info.getNotificationOptions(), betID);
@@ -193,6 +193,7 @@ public class BetPlacementReceiver extends BroadcastReceiver {
                     }
 
 
+                    BetdroidApplication.instance().unregisterRunningBetPlacement(info);
                     BetdroidApplication.instance().getFreebetStorage().notifyBetplacementEnd(info.getFreeBet(), true);
                     Broadcast.sendBroadcast(BetdroidApplication.instance(), Broadcast.Event.BET_PLACEMENT_PENDING_FINISHED, response);
                 } else if ("Failed".equalsIgnoreCase(type)) {
@@ -212,6 +213,7 @@ public class BetPlacementReceiver extends BroadcastReceiver {
 
                     tryToCancelAlarm(context, intent, betSlipId);
 
+                    BetdroidApplication.instance().unregisterRunningBetPlacement(info);
                     BetdroidApplication.instance().getFreebetStorage().notifyBetplacementEnd(info.getFreeBet(), false);
                     Broadcast.sendBroadcast(BetdroidApplication.instance(), Broadcast.Event.BET_PLACEMENT_PENDING_FINISHED, response);
                 }
