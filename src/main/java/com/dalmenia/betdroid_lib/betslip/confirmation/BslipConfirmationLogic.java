@@ -220,8 +220,8 @@ public class BslipConfirmationLogic
     }
 
     /**
-     * Tax lines are added only when stake columns are enabled; the tax is worked out from the
-     * current checked bets, not from the responses.
+     * Tax lines are added only when stake columns are enabled; single-bet tax is worked out from
+     * the successful responses, the other modes from the current checked bets.
      */
     protected void setupAdditionalSections()
     {
@@ -235,16 +235,18 @@ public class BslipConfirmationLogic
                 case SINGLE:
                     BigDecimal totalColumns = BigDecimal.ZERO;
 
-                    for ( Bet bet : mBetSlip.getCurrentCheckedBets() )
+                    for ( BetPlacementResponse response : mResponseHandler.mResponses )
                     {
+                        if ( response.getResponseResult() != BetPlacementResponse.ResponseResult.SUCCESS )
+                        {
+                            continue;
+                        }
                         // Going through toString keeps the decimal form of the Double, avoiding
                         // the binary expansion that new BigDecimal(double) would give.
-                        BigDecimal stake = new BigDecimal( bet.getBetStake().toString() );
-
-                        Double winnings = bet.getOdds() * bet.getBetStake();
+                        BigDecimal stake = new BigDecimal( String.valueOf( response.getStake() ) );
 
                         TaxationHelper.ColumnWinningsTax taxationResult = TaxationHelper.calculateColumnWinningsTax( stake,
-                            new BigDecimal( winnings.toString() ), taxRateInfo );
+                            new BigDecimal( String.valueOf( response.getPossibleWinnigs() ) ), taxRateInfo );
 
                         totalColumns = totalColumns.add( taxationResult.colomnCount );
                         totalTax = totalTax.add( taxationResult.totalTax );
