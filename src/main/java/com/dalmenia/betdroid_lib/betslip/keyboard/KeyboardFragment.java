@@ -161,8 +161,8 @@ public class KeyboardFragment extends Fragment {
      */
     protected void setOnPredefinedClickListener(View.OnClickListener clickListener) {
         // The clickListener argument is never used; a predefined button always takes its own label
-        // as the entered value and confirms right away, so the min/max checks of the digit keys
-        // are not applied.
+        // as the entered value and confirms right away; buttons outside the min/max range are
+        // disabled in loadPredefinedValues.
         predefinedValueButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,9 +425,9 @@ public class KeyboardFragment extends Fragment {
         for (int i = 0 ; i < predefinedValuesButtons.length; i++) {
             double stake_value = userStakes.getPredefinedStake(i);
             predefinedValuesButtons[i].setText(StringHelper.formatStakeValue(stake_value));
-            // Buttons below the minimum stake are disabled. Buttons above the maximum are not,
-            // since this check only looks at the minimum.
-            predefinedValuesButtons[i].setEnabled(stake_value >= parameters.minimalStakeValue);
+            // Buttons below the minimum stake or above the maximum stake are disabled.
+            predefinedValuesButtons[i].setEnabled(stake_value >= parameters.minimalStakeValue
+                    && stake_value <= parameters.maximalStakeValue);
         }
 
         highlightPredefinedValuesButtons();

@@ -238,8 +238,9 @@ public class MaxKeyboardFragment extends KeyboardFragment implements IOnCheckMax
                 // at least length minus one values.
                 final double stake_value = stakes.getPredefinedStake(j);
                 predefinedValuesButtons[j].setText(StringHelper.formatStakeValue(stake_value));
-                //to disable Button if predifined stake value less then minimal stake value
-                predefinedValuesButtons[j].setEnabled(stake_value >= parameters.minimalStakeValue);
+                //to disable Button if predifined stake value less then minimal or more then maximal stake value
+                predefinedValuesButtons[j].setEnabled(stake_value >= parameters.minimalStakeValue
+                        && stake_value <= parameters.maximalStakeValue);
             }
         }
 
