@@ -180,7 +180,7 @@ public class MaxKeyboardFragment extends KeyboardFragment implements IOnCheckMax
                     // A predefined stake closes the keyboard only when it is at least the minimum
                     // and the balance covers it. Otherwise the checks leave a message on screen
                     // and input stays open.
-                    if (checkMinRange(enteredValue, stakeFromServer) && !checkIsNotEnoughMoney(StringHelper.safeConvertToDouble(enteredValue), stakeFromServer)) {
+                    if (checkMinRange(enteredValue, false) && !checkIsNotEnoughMoney(StringHelper.safeConvertToDouble(enteredValue), false)) {
                         isInputCanceled = false;
                         finishInput();
                     }
