@@ -213,10 +213,10 @@ public class AppUrls {
             fixedPath = fixedPath.replaceAll(TOKEN_BRANDID, brandId);
             fixedPath = fixedPath.replaceAll(TOKEN_PRODUCTID, "SPORTSBOOK");
             fixedPath = fixedPath.replaceAll(TOKEN_CHANNELID, "AN");
-            // The stake is sent in hundredths and truncated, not rounded. For example, 10.5
-            // becomes "1050" and 12.345 becomes "1234". Stakes above about 21 million overflow the
+            // The stake is sent in hundredths, rounded to the nearest hundredth. For example, 10.5
+            // becomes "1050" and 1.15 becomes "115". Stakes above about 21 million overflow the
             // int cast and clamp at Integer.MAX_VALUE.
-            fixedPath = fixedPath.replaceAll(TOKEN_STAKE, String.valueOf((int) (stake * 100)));
+            fixedPath = fixedPath.replaceAll(TOKEN_STAKE, String.valueOf((int) Math.rint(stake * 100)));
 
             // The quick-deposit path is joined to its own base URL, not to the cashier base URL.
             fullUrl = getQuickDepositBaseUrl() + fixedPath;
@@ -531,7 +531,7 @@ public class AppUrls {
             String pageBuilder = path;
             pageBuilder = pageBuilder.replaceAll(TOKEN_SSO, Session.instance().getSsoTokenString());
             String fullUrl = getPortalUrl(pageBuilder);
-            Logger.i(Logger.Type.Web, "AppUrls fullUrl of postLogin=" + fullUrl);
+            Logger.i(Logger.Type.Web, "AppUrls path of postLogin=" + path);
 
             return fullUrl;
         }
@@ -610,7 +610,7 @@ public class AppUrls {
                     .replaceAll(TOKEN_WORKFLOWTYPE, String.valueOf(workflowType))
                     .replaceAll(TOKEN_SESSIONTOKEN, sessionToken)
                     .replaceAll(TOKEN_USERTOKEN, userToken);
-            Logger.i(Logger.Type.Web, "AppUrls fullUrl of workflow=" + fullUrl);
+            Logger.i(Logger.Type.Web, "AppUrls path of workflow=" + path);
 
             return fullUrl;
         }

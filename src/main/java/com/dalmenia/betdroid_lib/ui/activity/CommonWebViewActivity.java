@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.logging.AppLogger;
-
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
@@ -116,7 +114,6 @@ public class CommonWebViewActivity extends AbstractWebViewActivity {
             extras = getIntent().getExtras();
         if (extras != null)
             url = extras.getString("intent.extra.transferred.url");
-        AppLogger.log(getClass().getName(), "full_url " + url);
         return url;
     }
 
