@@ -180,7 +180,7 @@ public class BreadCrumbLandscapeUIController implements BreadCrumb.BreadCrumbUIC
 		
 		// An item already shown keeps its place and only its text and colour change; a hidden item
 		// other than the first slides in.
-		if(container.getVisibility() != View.GONE && container.getVisibility() != View.INVISIBLE) {
+		if(position == 0 || (container.getVisibility() != View.GONE && container.getVisibility() != View.INVISIBLE)) {
 			container.setVisibility(View.VISIBLE);
 		}
 		else if(position != 0) {
