@@ -106,7 +106,7 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
      */
     @Override
     public boolean onLongClick(View v) {
-        if (!draggingMode && enableEditModeByLongClick() ) {
+        if (!draggingMode && enableEditModeByLongClick() && getChildAt(selectedItemPosition) != null) {
             // selectedItemPosition comes from the last onTouch outside dragging mode, so a long
             // click acts on the item under the finger.
             currentDraggingView = getChildAt(selectedItemPosition);
@@ -197,13 +197,13 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
             if (getOrientation() == HORIZONTAL) {
                 // Past the last child the count stops at getChildCount(), one past the last index.
                 while (dX < x && count < getChildCount()) {
-                    dX += getChildAt(count).getWidth();
                     count += 1;
+                    dX += count < getChildCount() ? getChildAt(count).getWidth() : 0;
                 }
             } else {
                 while (dY < y && count < getChildCount()) {
-                    dY += getChildAt(count).getHeight();
                     count += 1;
+                    dY += count < getChildCount() ? getChildAt(count).getHeight() : 0;
                 }
             }
             selectedItemPosition = count;
@@ -456,12 +456,12 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
             scrollView.smoothScrollBy(getScroolValue() * direction, 0);
             // The edge is checked with the rect from before this tick's scroll, so one extra step
             // may be sent at the edge.
-            if (outRect.left == 0 || outRect.right == getChildAt(getChildCount() - 1).getRight()) {
+            if ((direction < 0 && outRect.left == 0) || (direction > 0 && outRect.right == getChildAt(getChildCount() - 1).getRight())) {
                 stopScrolling();
             }
         } else {
             scrollView.smoothScrollBy(0, getScroolValue() * direction);
-            if (outRect.top == 0 || outRect.bottom == getHeight()) {
+            if ((direction < 0 && outRect.top == 0) || (direction > 0 && outRect.bottom == getHeight())) {
                 stopScrolling();
             }
         }
