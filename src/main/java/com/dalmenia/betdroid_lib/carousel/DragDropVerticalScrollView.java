@@ -36,16 +36,16 @@ public class DragDropVerticalScrollView extends ScrollView implements DragDropLa
 
         getLocalVisibleRect(hitRect);
 
-        int itemLeft = item.getLeft();
-        int itemRight = item.getRight();
+        int itemTop = item.getTop();
+        int itemBottom = item.getBottom();
 
-        // Scrolls so an item hidden on the left starts at position times its measured width, which
-        // assumes all items share one width.
-        if (itemLeft < hitRect.left) {
-            this.smoothScrollTo(0 + item.getMeasuredWidth() * position, 0);
-        } else if (itemRight > hitRect.right) {
-            // An item cut off on the right is scrolled just far enough for its right edge to show.
-            this.smoothScrollBy(itemRight - hitRect.right, 0);
+        // Scrolls so an item hidden at the top starts at position times its measured height, which
+        // assumes all items share one height.
+        if (itemTop < hitRect.top) {
+            this.smoothScrollTo(0, 0 + item.getMeasuredHeight() * position);
+        } else if (itemBottom > hitRect.bottom) {
+            // An item cut off at the bottom is scrolled just far enough for its bottom edge to show.
+            this.smoothScrollBy(0, itemBottom - hitRect.bottom);
         }
     }
 
