@@ -56,6 +56,11 @@ public class DefaultCarouselItem implements CarouselItem {
         return ((CarouselItem) o).getType() == mType;
     }
 
+    @Override
+    public int hashCode() {
+        return mType == null ? 0 : mType.hashCode();
+    }
+
     public void fillJsonObject(JSONObject jsonObject) throws JSONException {
         jsonObject.put("type", mType.name());
         jsonObject.put("name", mName);
