@@ -157,8 +157,8 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
 
 	/**
 	 * Finds the child under the touch by summing child sizes; the running total starts at child
-	 * 0's size and then adds child 0 again, so with 100px children a touch at x=150 gives i=1
-	 * (totals 100, 200).
+	 * 0's size and then adds each following child, stopping at the last child, so with 100px
+	 * children a touch at x=150 gives i=1 (totals 100, 200).
 	 */
 	private void determineSelectedItemPosition(float x, float y) {
 		if (getChildCount() == 0) {
@@ -170,17 +170,17 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
 		if (getOrientation() == HORIZONTAL) {
 			int leftIndex = getChildAt(0).getWidth();
 			
-			while (leftIndex < x && i < getChildCount()) {
-				leftIndex += getChildAt(i).getWidth();
+			while (leftIndex < x && i < getChildCount() - 1) {
 				i++;
+				leftIndex += getChildAt(i).getWidth();
 			}
 		}
 		else {
 			int topIndex = getChildAt(0).getHeight();
 			
-			while (topIndex < y && i < getChildCount()) {
-				topIndex += getChildAt(i).getHeight();
+			while (topIndex < y && i < getChildCount() - 1) {
 				i++;
+				topIndex += getChildAt(i).getHeight();
 			}
 		}
 		
@@ -561,15 +561,15 @@ public class DragDropLayout extends LinearLayout implements View.OnClickListener
 		if (getOrientation() == HORIZONTAL) {
 			scrollView.smoothScrollBy(getScrollValue() * positionSign, 0);
 			
-			// Auto-scroll stops at either end of content, whichever direction is active.
-			if (outRect.left == 0 || outRect.right == getChildAt(getChildCount() - 1).getRight()) {
+			// Auto-scroll stops at the end of content in the active direction.
+			if ((positionSign < 0 && outRect.left == 0) || (positionSign > 0 && outRect.right == getChildAt(getChildCount() - 1).getRight())) {
 				stopScrolling();
 			}
 		}
 		else {
 			scrollView.smoothScrollBy(0, getScrollValue() * positionSign);
 
-			if (outRect.top == 0 || outRect.bottom == getHeight()) {
+			if ((positionSign < 0 && outRect.top == 0) || (positionSign > 0 && outRect.bottom == getHeight())) {
 				stopScrolling();
 			}
 		}
