@@ -22,17 +22,17 @@ public class DragDropVerticalScrollView extends ScrollView implements DragDropLa
 	    Rect r = new Rect();
 	    getLocalVisibleRect(r);
 	    
-	    int viewLeft = view.getLeft();
-	    int viewRight = view.getRight();
+	    int viewTop = view.getTop();
+	    int viewBottom = view.getBottom();
 
 	    // Aligns a view that is cut off: scroll to its slot when it starts before the window, or
-	    // by the overflow when it ends after it; position times measured width assumes equal
-	    // widths.
-	    if (viewLeft < r.left) {
-	    	smoothScrollTo(view.getMeasuredWidth() * position, 0);
+	    // by the overflow when it ends after it; position times measured height assumes equal
+	    // heights.
+	    if (viewTop < r.top) {
+	    	smoothScrollTo(0, view.getMeasuredHeight() * position);
 	    }
-	    else if (viewRight > r.right) {
-	    	smoothScrollBy(viewRight - r.right, 0);
+	    else if (viewBottom > r.bottom) {
+	    	smoothScrollBy(0, viewBottom - r.bottom);
 	    }
 	}
 
