@@ -81,7 +81,7 @@ public class TodayIconView extends TextView implements CarouselIcon {
         mCurrentTextSize = DEFAULT_TEXT_SIZE;
         float measureWidth = getPaint().measureText(mMonth);
         //decrease font size while text is bigger than view
-        while (measureWidth > getWidth()) {
+        while (measureWidth > getWidth() && mCurrentTextSize > 0.1f) {
             mCurrentTextSize -= 0.1f;
             // This sets the text size during onDraw, which can request a new layout.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, mCurrentTextSize);

@@ -103,10 +103,10 @@ public class TodayIconView extends TextView implements Icon {
     @Override
     public void onDraw(Canvas canvas) {
         // Starts from the default size each draw and shrinks by 0.1dp until the month fits the
-        // width; with zero width the loop cannot end, because measureText stays positive.
+        // width; it stops before the size would reach zero, since with zero width it never fits.
         float textSize = DEFAULT_TEXT_SIZE;
         float textWidth = getPaint().measureText(mMonth);
-        while (textWidth > getWidth()) {
+        while (textWidth > getWidth() && textSize > 0.1f) {
             textSize -= 0.1f;
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             textWidth = getPaint().measureText(mMonth);
