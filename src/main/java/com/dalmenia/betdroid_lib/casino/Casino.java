@@ -278,7 +278,7 @@ public final class Casino {
     private static boolean isBackToLobby(String url) {
         // Case-insensitive whole-string match on one or more visible characters followed by
         // "backtoapp"; the "\b" requires a word boundary just before "backtoapp".
-        final String pattern = "\\p{Graph}+\\backtoapp";
+        final String pattern = "\\p{Graph}+\\bbacktoapp";
 
         Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(url);
