@@ -61,21 +61,6 @@ public final class ContentDescEventDetail extends ContentDescription {
         this.startVideoInstantly = event.isVideoStartPlayAutomatically();
     }
 
-    /**
-     * Used only by clone; the initial market group is reset to undefined rather than copied.
-     */
-    private ContentDescEventDetail(long eventId, String partnerId, Long sportId, boolean live, boolean startVideoInstantly) {
-        super(ContentDescriptionType.event_detail);
-
-        this.eventId = eventId;
-        this.partnerId = partnerId;
-        this.initialMarketGroupId = BwinConstants.MG_UNDEFINED_ID;
-        this.eventGlobalId = StringHelper.getCacheID(partnerId, Long.toString(eventId));
-        this.sportId = sportId;
-        this.live = live;
-        this.startVideoInstantly = startVideoInstantly;
-    }
-
     @Override
     public String getItemName() {
         return null;
@@ -107,9 +92,26 @@ public final class ContentDescEventDetail extends ContentDescription {
         this.sportId = null;
     }
 
+    /**
+     * Used only by clone; the initial market group is reset to undefined rather than copied.
+     */
+    private ContentDescEventDetail(ContentDescEventDetail other) {
+        super(ContentDescriptionType.event_detail);
+
+        this.eventId = other.eventId;
+        this.partnerId = other.partnerId;
+        this.initialMarketGroupId = BwinConstants.MG_UNDEFINED_ID;
+        this.eventGlobalId = other.eventGlobalId;
+        this.sportId = other.sportId;
+        this.live = other.live;
+        this.startVideoInstantly = other.startVideoInstantly;
+        this.requireLoginForVideo = other.requireLoginForVideo;
+        this.marketTemplateId = other.marketTemplateId;
+    }
+
     @Override
     public ContentDescEventDetail clone() {
-        return new ContentDescEventDetail(this.eventId, this.partnerId, this.sportId, this.live, this.startVideoInstantly);
+        return new ContentDescEventDetail(this);
     }
 
     @Override
