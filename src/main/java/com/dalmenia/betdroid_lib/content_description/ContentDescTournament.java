@@ -23,6 +23,9 @@ public final class ContentDescTournament extends ContentDescription implements F
         // The market filter is set before copyFieldsTo, which copies the inherited fields.
         ContentDescTournament cpy = new ContentDescTournament(tournamentData);
         cpy.setMarketFilterId(this.marketFilterId);
+        cpy.sportId = this.sportId;
+        cpy.sportName = this.sportName;
+        cpy.isFromAZSports = this.isFromAZSports;
         copyFieldsTo(cpy);
         return cpy;
     }
