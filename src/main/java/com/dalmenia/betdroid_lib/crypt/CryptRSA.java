@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.crypt;
 
 import java.security.KeyStore;
-import java.security.interfaces.RSAPrivateKey;
+import java.security.PrivateKey;
 
 import javax.crypto.Cipher;
 
@@ -31,7 +31,7 @@ public class CryptRSA {
             // The Android key store must be loaded with null before any entry can be read.
             keyStore.load(null);
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null);
-            RSAPrivateKey privateKey = (RSAPrivateKey) privateKeyEntry.getPrivateKey();
+            PrivateKey privateKey = privateKeyEntry.getPrivateKey();
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
 
             // Each '/'-separated part is one RSA block and is decrypted on its own. Empty parts

@@ -6,11 +6,12 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
-import java.security.interfaces.RSAPrivateKey;
+import java.security.PrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.MGF1ParameterSpec;
 
@@ -46,21 +47,21 @@ public class CryptRSAOAEP implements ICryptoEngine {
             keyStore.load(null);
             // getKey returns null when the alias is absent, so init then fails and control goes to
             // the catch.
-            RSAPrivateKey privateKey = (RSAPrivateKey) keyStore.getKey(alias, null);
+            PrivateKey privateKey = (PrivateKey) keyStore.getKey(alias, null);
             cipher.init(Cipher.DECRYPT_MODE, privateKey, oaepParams);
 
             // The blocks come from encrypt and are joined by '/'. Empty parts, as from consecutive
             // separators, are skipped.
             String[] chunks = encryptedString.split("/");//split separator: byte;
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             for(String chunk: chunks) {
                 if (chunk == null || chunk.isEmpty())
                     continue;
                 byte[] encryptedData = B64.decode(chunk);
                 byte[] decodedData = cipher.doFinal(encryptedData);
-                sb.append(new String(decodedData, StandardCharsets.UTF_8));
+                out.write(decodedData, 0, decodedData.length);
             }
-            return sb.toString();
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             Log.e(TAG, "exception while decrypt", ex);
 

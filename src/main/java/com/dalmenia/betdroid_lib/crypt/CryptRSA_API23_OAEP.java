@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.dalmenia.common_lib.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -49,15 +50,15 @@ public class CryptRSA_API23_OAEP implements ICryptoEngine {
             cipher.init(Cipher.DECRYPT_MODE, privateKey, oaepParams);
 
             String[] chunks = encryptedString.split("/");//split separator: byte;
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             for(String chunk: chunks) {
                 if (chunk == null || chunk.isEmpty())
                     continue;
                 byte[] encryptedData = B64.decode(chunk);
                 byte[] decodedData = cipher.doFinal(encryptedData);
-                sb.append(new String(decodedData, StandardCharsets.UTF_8));
+                out.write(decodedData, 0, decodedData.length);
             }
-            return sb.toString();
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             Log.e(TAG, "exception while decrypt", ex);
 
