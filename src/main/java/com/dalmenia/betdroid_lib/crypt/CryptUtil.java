@@ -41,6 +41,7 @@ public class CryptUtil {
                     return getCryptoEngine().decrypt(KEY_ALIAS, encryptedStr);
                 }
             });
+            executors.shutdown();
             try {
                 res = decriptedString.get();
             } catch (InterruptedException | ExecutionException e) {
@@ -120,6 +121,7 @@ public class CryptUtil {
                     return getCryptoEngine().encrypt(KEY_ALIAS, sourceStr);
                 }
             });
+            executors.shutdown();
             try {
                 res= encriptedString.get();
             } catch (InterruptedException | ExecutionException e) {
