@@ -57,10 +57,11 @@ public abstract class BwinDataAdapter<T extends Info> {
     }
 
     public void startLoad() {
-        getCachedInfo();
+        Info cachedInfo = getCachedInfo();
         // Refresh is enabled only after the cache has been read, so refresh calls made before
         // startLoad have no effect.
         mRefreshDisabled = false;
+        startLoad(cachedInfo);
     }
 
     public void refresh(long delay) {
