@@ -63,9 +63,8 @@ public class FinderListDataAdapter extends BwinDataPullToLoadListAdapter<FinderL
     @Override
     protected ISearchTask getAdditionalSearchTask()
     {
-        // Moves to the next page before building the task. The page stays advanced even if the
-        // load fails.
-        return new FinderSearchTask(pageCache, MAX_PAGE_SIZE, ++currentPage, findPhrase);
+        // Requests the next page; the page counter advances only once the page has been added.
+        return new FinderSearchTask(pageCache, MAX_PAGE_SIZE, currentPage + 1, findPhrase);
     }
 
     @Override
@@ -86,6 +85,7 @@ public class FinderListDataAdapter extends BwinDataPullToLoadListAdapter<FinderL
     protected void addAdditionalContent(FinderListInfo info, FinderListInfo addInfo)
     {
         // The new info replaces the old, so each page's info must carry all items loaded so far.
+        currentPage++;
         mInfo = addInfo;
     }
 
