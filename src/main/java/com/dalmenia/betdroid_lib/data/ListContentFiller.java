@@ -281,7 +281,7 @@ public class ListContentFiller {
             // a header.
             String leagueTitle = "-"; // take name of league which not exist to id first header of league
             List<Event> eventsGroupByRegionAndLeague = groupEventByRegionAndLeague(events);
-            List<Integer> actualPlayabledList = getPlayableCounts(eventsGroupByRegionAndLeague, favourite.getType() == UserFavourite.Favourite.PLAYER_TEAM);
+            List<Integer> actualPlayabledList = getPlayableCounts(eventsGroupByRegionAndLeague, favourite.getType() != UserFavourite.Favourite.PLAYER_TEAM);
             int counterActaualPlayabl = 0;
             for (Event event : eventsGroupByRegionAndLeague) {
                 String region;
