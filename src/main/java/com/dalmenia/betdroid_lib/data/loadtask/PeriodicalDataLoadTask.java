@@ -137,6 +137,7 @@ public abstract class PeriodicalDataLoadTask<T extends Info> {
         }
 
         mCurrentBackgroundJob = getBackgroundJob();
+        final BackgroundJob<T> backgroundJob = mCurrentBackgroundJob;
 
         mCurrentAsyncTask = new AsyncTask2<Void, Void, T>() {
 
@@ -157,17 +158,17 @@ public abstract class PeriodicalDataLoadTask<T extends Info> {
                 currentThread.setPriority(taskPriority);
 
                 try {
-                    mCurrentBackgroundJob.setOnExecuteNanoseconds(System.nanoTime());
-                    mCurrentBackgroundJob.doUpdate();
-                    result = mCurrentBackgroundJob.getInfo();
-                    RequestResult requestResult = mCurrentBackgroundJob.getRequestResult();
-                    Exception errorInfo = mCurrentBackgroundJob.getErrorInfo();
+                    backgroundJob.setOnExecuteNanoseconds(System.nanoTime());
+                    backgroundJob.doUpdate();
+                    result = backgroundJob.getInfo();
+                    RequestResult requestResult = backgroundJob.getRequestResult();
+                    Exception errorInfo = backgroundJob.getErrorInfo();
                     onFinishBackground(result, requestResult, errorInfo);
 
                     // Stamps the start and end times; onPostExecute stamps them again so the end
                     // time includes the delivery delay.
                     if (result != null) {
-                        result.setUpdateTimes(mCurrentBackgroundJob.getOnExecuteNanoseconds(), System.nanoTime());
+                        result.setUpdateTimes(backgroundJob.getOnExecuteNanoseconds(), System.nanoTime());
                     }
                 } finally {
                     currentThread.setPriority(currentThreadPriority);
