@@ -59,7 +59,7 @@ public class EventGameListBuilder {
 			fillListItemsForGame(result, game);
             // The counter also advances for null games, which add no rows but still count towards
             // the first five.
-            if (expandGames && i >= EXPANDED_GROUPS) {
+            if (expandGames && i >= EXPANDED_GROUPS && game != null) {
 				gameProperties.collapsedGameIDs.add(game.getId());
 			}
 			i++;
