@@ -66,7 +66,7 @@ public class MyBetsSearchTask extends SearchTask<MyBetsInfo>
 
         // The empty message shows only on the first page; later pages that come back empty add
         // nothing.
-        if (0 == currentPage && bets.isEmpty())
+        if (0 == currentPage && (null == bets || bets.isEmpty()))
         {
             String message = app.getString(R.string.mybets_message_empty);
             listItems.add(new InfoMessageListItem(message.replace("%s", MyBetsStatusFilter.getFilterTextByTitle(statusFilter))));
@@ -75,7 +75,7 @@ public class MyBetsSearchTask extends SearchTask<MyBetsInfo>
         String preMigrationDate = app.getBrandConfig().getMigrationDate();
         // A page shorter than 50 is taken as the end of the list, so the pre-migration note shows
         // only after the last bets.
-        if (isMigrationDateValid(preMigrationDate, dateFilter) && bets.size() < BETS_PER_PAGE)
+        if (isMigrationDateValid(preMigrationDate, dateFilter) && (null == bets || bets.size() < BETS_PER_PAGE))
         {
             listItems.add(new InfoMessageListItem(app.getString(R.string.mybets_premigration_date_message).replace("%s", preMigrationDate)));
         }
