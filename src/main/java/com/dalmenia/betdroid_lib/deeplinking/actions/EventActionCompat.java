@@ -35,8 +35,13 @@ class EventActionCompat implements DeepLinkAction {
     @Override
     public void doInBackground() {
         List<String> eventAndMarketGroupId = EventActionCompat.getEventAndMarketGroupId(uri);
-        eventId = eventAndMarketGroupId.size() >= 1 ? Long.valueOf(eventAndMarketGroupId.get(0)) : -1;
-        marketGroupId = eventAndMarketGroupId.size() >= 2 ? Long.valueOf(eventAndMarketGroupId.get(1)) : BwinConstants.MG_MAIN_ID;
+        try {
+            eventId = eventAndMarketGroupId.size() >= 1 ? Long.valueOf(eventAndMarketGroupId.get(0)) : -1;
+            marketGroupId = eventAndMarketGroupId.size() >= 2 ? Long.valueOf(eventAndMarketGroupId.get(1)) : BwinConstants.MG_MAIN_ID;
+        } catch (NumberFormatException e) {
+            eventId = -1;
+            marketGroupId = BwinConstants.MG_MAIN_ID;
+        }
     }
 
     public static List<String> getEventAndMarketGroupId(Uri uri) {
