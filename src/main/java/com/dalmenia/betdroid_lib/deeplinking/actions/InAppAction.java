@@ -6,8 +6,6 @@ import android.net.Uri;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 /**
  * Opens the url-encoded "link" query parameter in the internal browser.
@@ -28,13 +26,9 @@ class InAppAction implements DeepLinkAction {
 
     @Override
     public void doInBackground() {
-        try {
-            String encodedLink = uri.getQueryParameter("link");
-            if (encodedLink != null) {
-                link = URLDecoder.decode(encodedLink, "utf-8");
-            }
-        } catch (UnsupportedEncodingException ignored) {
-
+        String encodedLink = uri.getQueryParameter("link");
+        if (encodedLink != null) {
+            link = encodedLink;
         }
     }
 
