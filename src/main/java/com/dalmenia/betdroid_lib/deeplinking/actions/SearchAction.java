@@ -9,8 +9,6 @@ import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.ui.fragment.SearchFragment;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 /**
  *  Opens the search page, optionally with the url-encoded "q" query parameter.
@@ -31,13 +29,9 @@ class SearchAction implements DeepLinkAction {
 
     @Override
     public void doInBackground() {
-        try {
-            String queryValue = uri.getQueryParameter("q");
-            if (!StringHelper.isEmptyString(queryValue)) {
-                query = URLDecoder.decode(queryValue, "utf-8");
-            }
-        } catch (UnsupportedEncodingException e) {
-
+        String queryValue = uri.getQueryParameter("q");
+        if (!StringHelper.isEmptyString(queryValue)) {
+            query = queryValue;
         }
     }
 
