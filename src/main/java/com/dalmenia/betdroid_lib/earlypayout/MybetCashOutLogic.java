@@ -68,6 +68,7 @@ public class MybetCashOutLogic  {
      */
     public void checkIsShowCashOutStateView(String number) {
         if (number.equals(mTryCashOutNowBetNumber)) {
+            unregisterReceiverUpdateCashOutStatus();
             registerReceiverUpdateCashOutStatus();
             // After a success, clearing the refreshable stops the one-time refresh from firing
             // again when the view comes back.
@@ -250,8 +251,13 @@ public class MybetCashOutLogic  {
     			p.setAcceptAnyChanges(isAcceptAnyChanges);
     			p.setEarlyPayoutValue(bs.getEarlyPayoutData().getEarlyPayoutValue());
     			CashOutResponseResult r = PosManager.instance().cashOutNow(p);
+    			if ((r == null) || (r.getStatus() == null)) {
+    				r = new CashOutResponseResult();
+    				r.setResultMessage(mContext.getResources().getString(R.string.error_technicalError));
+    				r.setResultStatus(CashOutResponseStatus.failed);
+    			}
     			boolean isContinueTryGetStatus = false;
-	    		// Dereferences the result without a null check, unlike the polling path.
+	    		// A missing result or status is reported as a local failure, like the timeout path.
 	    		switch(r.getStatus()) {
 	    			case succeeded:
                         LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent("action_my_balance_updated"));
