@@ -28,10 +28,10 @@ public class EnvJsonParser {
         String envName = "";
         try {
             envName = EnvPrefs.getCurrentEnvName(ctx);
-            // The lookup key is always "Prod" here, whatever name EnvPrefs returns, because the
-            // ternary compares two constant strings.
-            envName = "Prod".equalsIgnoreCase("staging")
-                ? "beta" : "Prod";
+            // The stored name "staging" is looked up as "beta", no stored name as "Prod"; any other
+            // name is used as stored.
+            envName = "staging".equalsIgnoreCase(envName)
+                ? "beta" : envName == null ? "Prod" : envName;
         } catch (Exception e) {
         }
         // Throws NullPointerException if loadFallBackJsonData has not run yet; returns null when
