@@ -53,10 +53,15 @@ public class UFArrayList extends ArrayList<UFSportsListMember> {
 
     @Nullable
     public UFSportsListMember getFreeCell() {
-        // The number of filled cells is used as the index of the free cell, so this assumes filled
-        // cells come before empty ones. It throws if the list is shorter than that index.
+        // Returns the first empty cell while fewer than MAX_FAVOURITES cells are filled. It throws
+        // if there is no empty cell and the list is no longer than the number of filled cells.
         int indFreeCell = getValidNumItems();
         if (indFreeCell < UserFavourites.MAX_FAVOURITES) {
+            for (UFSportsListMember member : this) {
+                if (!member.isExist()) {
+                    return member;
+                }
+            }
             return get(indFreeCell);
         } else {
             return null;
