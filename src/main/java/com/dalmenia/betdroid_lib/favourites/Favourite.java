@@ -218,7 +218,14 @@ public  class Favourite implements UFSportsListMember{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Built from the same fields that equals compares, so equal favourites hash alike.
+        int result = (mType != null) ? mType.ordinal() + 1 : 0;
+        result = 31 * result + (int) (mSportID ^ (mSportID >>> 32));
+        result = 31 * result + mLeagueID;
+        if (mType != Type.LEAGUE && mName != null) {
+            result = 31 * result + mName.hashCode();
+        }
+        return result;
     }
 
     @Override

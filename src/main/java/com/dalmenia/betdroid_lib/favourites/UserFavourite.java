@@ -313,7 +313,13 @@ public class UserFavourite implements UFSportsListMember {
 
   @Override
   public int hashCode() {
-    // Identity hash, so two favourites that are equal can still hash differently.
-    return super.hashCode();
+    // Built from the same fields that equals compares, so equal favourites hash alike.
+    int result = (mType != null) ? mType.ordinal() + 1 : 0;
+    result = 31 * result + (int) (mSportID ^ (mSportID >>> 32));
+    result = 31 * result + mLeagueID;
+    if (mType != Favourite.LEAGUE && mName != null) {
+      result = 31 * result + mName.hashCode();
+    }
+    return result;
   }
 }
