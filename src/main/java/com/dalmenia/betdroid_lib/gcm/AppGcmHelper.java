@@ -38,6 +38,7 @@ public class AppGcmHelper {
 
     @MainThread
     public static void clearRegistrationId(Context context) {
+        gcmRegistrationID = null;
         getGCMPreferences(context).edit().remove(REG_ID).apply();
     }
 
