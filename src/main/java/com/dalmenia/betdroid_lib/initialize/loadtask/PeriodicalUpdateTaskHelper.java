@@ -291,6 +291,11 @@ public class PeriodicalUpdateTaskHelper {
             InfoType type = infoData.getInfoType();
             runnable.setSearchTask(infoData.getBackgroundJob());
 
+            ThreadsInfo previous = threadsInfo.get(type);
+            if (previous != null) {
+                previous.future.cancel(false);
+            }
+
             // scheduleWithFixedDelay waits the full interval after each run ends, so a slow fetch
             // pushes later runs back rather than overlapping; an exception thrown from the task
             // silently ends all further runs.
@@ -300,9 +305,8 @@ public class PeriodicalUpdateTaskHelper {
 
             ThreadsInfo info = new ThreadsInfo(future, runnable);
 
-            // Keyed by type, so starting the same type twice replaces the entry without cancelling
-            // the earlier future; that one keeps running and can no longer be stopped or checked
-            // here.
+            // Keyed by type, so starting the same type twice cancels the earlier future above and
+            // replaces its entry here.
             threadsInfo.put(type, info);
         }
 
