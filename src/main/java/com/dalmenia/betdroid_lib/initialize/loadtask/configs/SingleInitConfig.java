@@ -42,7 +42,7 @@ public class SingleInitConfig {
 		// the stadium map decides. An empty or missing state code gives false.
 		if (Prefs.isValidStadiumState(context)) return true;
 		else {
-			if (unifiedDataConfig.getStadiumStateConfigMap() != null) {
+			if (unifiedDataConfig != null && unifiedDataConfig.getStadiumStateConfigMap() != null) {
 				String currentState = Prefs.getLastStateCode(context);
 				if (!TextUtils.isEmpty(currentState)) {
 					return unifiedDataConfig.getStadiumStateConfigMap().containsKey(currentState);
