@@ -92,12 +92,15 @@ public class CountdownListItem implements GeneralListItem {
 			displayBackImage(homeRegionId, awayRegionId, holder.layout);
 		} else {
 			holder.layout.setBackground(null);
+			holder.layout.setTag(R.id.countdown_layout, null);
 		}
 
 		holder.timer.setInitialPadding();
 		// Equal region ids, including both -1, fall back to the event's own participant names;
-		// when fewer than two exist both labels are hidden, and nothing here makes them visible
-		// again on a later bind.
+		// when fewer than two exist both labels are hidden, and they are made visible again on
+		// every bind.
+		holder.team1.setVisibility(View.VISIBLE);
+		holder.team2.setVisibility(View.VISIBLE);
 		if (homeRegionId == awayRegionId) {
 			if (event.getParticipants().size() >= 2) {
 				holder.team1.setText(((Participant) event.getParticipants().get(0)).getName());
@@ -117,20 +120,6 @@ public class CountdownListItem implements GeneralListItem {
 
 		Date currentDate = new Date();
 
-		// When the event date falls in a different DST offset than now, the current time is
-		// shifted by the whole-hour difference so the countdown matches the event's offset.
-		// Example: offsets of -60 and -120 minutes give 1 and 2 hours, so now moves forward one
-		// hour.
-		if (startDate.getTimezoneOffset() != currentDate.getTimezoneOffset()) {
-
-			int currentHoursOffset = Math.abs(startDate.getTimezoneOffset() / 60);
-			int eventHoursOffset = Math.abs(currentDate.getTimezoneOffset() / 60);
-
-			int offSetHours = currentHoursOffset - eventHoursOffset;
-
-			currentDate.setHours(currentDate.getHours() - offSetHours);
-
-		}
 		long timeRemon = startDate.getTime() - currentDate.getTime();
 
 		// An event already started yields an empty placeholder view; the convertView, with its tag
@@ -154,6 +143,7 @@ public class CountdownListItem implements GeneralListItem {
 		// landscape backgrounds are cached separately.
 		String cacheString = SystemHelper.compositeHash(homeRegionId,awayRegionId, appContext.getResources().getConfiguration().orientation);
 
+		view.setTag(R.id.countdown_layout, cacheString);
 		Bitmap bmp = appContext.getImageFromCache(cacheString);
 
 		if (bmp == null) {
@@ -186,8 +176,8 @@ public class CountdownListItem implements GeneralListItem {
 			@Override
 			public void onPostExecute(Bitmap result) {
 				// The view may have been recycled for another event by the time this runs; the
-				// result is still applied to whatever view was captured.
-				if (result != null) {
+				// result is applied only if the view still expects this image.
+				if (result != null && cacheString.equals(view.getTag(R.id.countdown_layout))) {
 
 					ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
 					BitmapDrawable bmpDrawable = new BitmapDrawable(appContext.getResources(), result);
