@@ -514,7 +514,9 @@ public class EventCardListItem implements GeneralListItem {
 
     private void setResults(Holder holder, GameResult[] results, String marketName) {
 
-        if(results!= null){
+        if(results == null){
+            setOtherResults(holder);
+        } else {
             // Only one, two or three results have a layout; any other count, including zero, shows
             // "view all markets".
             switch (results.length) {
