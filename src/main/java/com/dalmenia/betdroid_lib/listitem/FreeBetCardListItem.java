@@ -288,6 +288,10 @@ public class FreeBetCardListItem extends BaseGeneralListItem<FreeBetCardListItem
 			return context.getString(R.string.string_empty);
 		}
 		
+		if (freeBet.getChannel() == null) {
+			return context.getString(R.string.string_empty);
+		}
+		
 		switch (freeBet.getChannel()) {
 			case Native:
 				return context.getString(R.string.string_empty);
