@@ -141,6 +141,11 @@ public class GridEventListItem extends BaseGeneralListItem<GridEventListItem.Hol
         // is not finished; any other case shows the bet-now panel or the locked panel.
         if ((eventResults == null) || (eventResults.length == 0) || (eventResults.length > 3)
                 || eventFinishedForEventListOnly) {
+            // The hidden cells keep the previous event's results, so their parents stop forwarding taps.
+            for (ViewGroup parent : new ViewGroup[] {holder.bet1ContainerParent, holder.bet2ContainerParent, holder.bet3ContainerParent}) {
+                parent.setOnClickListener(null);
+                parent.setOnLongClickListener(null);
+            }
             // Only an event that is not finished and not fully locked gets the bet-now panel.
             if (!allMarketsAreLocked && !eventFinishedForEventListOnly) {
                 showBetNowView(holder, numberOfOptions);
@@ -251,6 +256,8 @@ public class GridEventListItem extends BaseGeneralListItem<GridEventListItem.Hol
                                             TextView lockIcon, Result result) {
         if (result == null) {
             container.setVisibility(View.GONE);
+            parent.setOnClickListener(null);
+            parent.setOnLongClickListener(null);
             return;
         }
         // Clicks on the wider parent are forwarded to its first child so the whole area acts as
