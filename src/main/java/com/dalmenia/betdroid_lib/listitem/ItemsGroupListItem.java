@@ -92,8 +92,11 @@ public class ItemsGroupListItem extends BaseGeneralListItem<ItemsGroupListItem.H
             view.setVisibility((i < itemsCountInCollapsedState) ? View.VISIBLE : View.GONE);
         }
         holder.button.setText(moreItemsTextResId);
+        boolean wasCollapsed = isCollapsed(parent);
         setCollapsed(parent, Boolean.TRUE);
-        ((ListView) parent).setSelectionAfterHeaderView();
+        if (!wasCollapsed) {
+            ((ListView) parent).setSelectionAfterHeaderView();
+        }
     }
 
     /**
