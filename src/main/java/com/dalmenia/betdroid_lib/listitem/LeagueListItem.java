@@ -113,10 +113,15 @@ public class LeagueListItem implements GeneralListItem {
 
         holder.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
 
-        // Live leagues get no favourite star setup, so a recycled view may keep the star state and
-        // listener of the previous league.
+        // Live leagues get no favourite star setup, so their star and its progress are hidden and
+        // the star's listener cleared.
         if (!league.isLive()) {
+            holder.icon.setVisibility(View.VISIBLE);
             convertView = setItemToFavourite(convertView, holder);
+        } else {
+            holder.icon.setOnClickListener(null);
+            holder.icon.setVisibility(View.GONE);
+            holder.progress.setVisibility(View.GONE);
         }
 
         convertView.setOnClickListener(getOnClickListener(league));
