@@ -49,8 +49,8 @@ public class MyBetsListItem extends BaseGeneralListItem<MyBetsListItem.Holder>{
 	
 	@Override
     protected void onBindViewHolder(ViewGroup parent, Holder holder, boolean showDivider) {
-        // Empty winnings become a placeholder: "?" for system bets and "X" otherwise. This means
-        // the computed fallback further down is only reached if the placeholder is somehow empty.
+        // Empty winnings become a placeholder: "?" for system bets and "X" otherwise. Open singles
+        // and multis check the original winnings, so they can still use the computed fallback below.
         String winningsText = betslip.getWinnings();
         
         if (StringHelper.isEmptyString(winningsText)) {
@@ -67,7 +67,7 @@ public class MyBetsListItem extends BaseGeneralListItem<MyBetsListItem.Holder>{
             if ((betslip.getTypeID() == Betting.BetSlipMode.SINGLE.typeID) && betslip.canEarlyPayout()) {
                 holder.myBetsOddsTV.setText(R.string.mybets_payout);
             } else if (betslip.getTypeID() == Betting.BetSlipMode.SINGLE.typeID || betslip.getTypeID() == Betting.BetSlipMode.MULTI.typeID) {
-                if (!StringHelper.isEmptyString(winningsText)) {
+                if (!StringHelper.isEmptyString(betslip.getWinnings())) {
                     holder.myBetsOddsTV.setText(winningsText);
                 } else {
                     if (betslip.getStake()!=null && betslip.getTotalOdds()!=null){
