@@ -97,10 +97,15 @@ public class TournamentLeagueListItem implements GeneralListItem {
             holder.participants.setVisibility(View.VISIBLE);
         }
 
-        // The star is bound only for leagues that are not live. On a recycled row, a live league
-        // keeps whatever star state was bound earlier.
+        // The star is bound only for leagues that are not live. For a live league the star and
+        // its progress are hidden and the star's click listener is cleared.
         if (!this.league.isLive()) {
+            holder.star.setVisibility(View.VISIBLE);
             setItemToFavourite(convertView, holder, this.league);
+        } else {
+            holder.star.setOnClickListener(null);
+            holder.star.setVisibility(View.GONE);
+            holder.progress.setVisibility(View.GONE);
         }
 
         convertView.setOnClickListener(getOnClickListener());
