@@ -222,7 +222,7 @@ public class EventPagerListItem extends BaseGeneralListItem<EventPagerListItem.H
 
 	/**
 	 * Records whether the user is touching the pager or tabs and always returns false so the event
-	 * still reaches the views. ACTION_CANCEL does not clear the flag.
+	 * still reaches the views. ACTION_UP and ACTION_CANCEL clear the flag.
 	 */
 	private View.OnTouchListener getDispatchTouchListener() {
 		return new View.OnTouchListener() {
@@ -234,6 +234,7 @@ public class EventPagerListItem extends BaseGeneralListItem<EventPagerListItem.H
 						mIsTouched = true;
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						mIsTouched = false;
 					default:
 				}
