@@ -287,10 +287,10 @@ class TeaserPagerAdapter extends PagerAdapter {
             if (game == null) {
                 hideOdds(holder);
             } else {
-                // Odds are shown only for games with one result or games flagged by is23Way; all
-                // others hide the odds rows.
+                // Odds are shown only for games with one result or games with results flagged by
+                // is23Way; all others hide the odds rows.
                 boolean is1Way = game.getResults() != null && game.getResults().length == 1;
-                if (!is1Way && !game.is23Way()) {
+                if (game.getResults() == null || (!is1Way && !game.is23Way())) {
                     hideOdds(holder);
                 } else {
                     GameResult[] results = game.getResults();
