@@ -27,10 +27,19 @@ public class LiveAlert {
         // The cast assumes the argument is a LiveAlert; any other type throws ClassCastException
         // and null throws NullPointerException.
         LiveAlert liveAlertEvent = (LiveAlert) o;
-        // The score IDs are compared by array contents, not identity. hashCode is not overridden
-        // to match, so hash-based collections will not treat equal alerts as equal.
+        // The score IDs are compared by array contents, not identity. hashCode is overridden
+        // to match, so hash-based collections treat equal alerts as equal.
         return mTitleID == liveAlertEvent.getTitleID() && mUIRanking == liveAlertEvent.getUIRanking() && isTop == liveAlertEvent.isTop()
                 && Arrays.equals(mCMSScoreID, liveAlertEvent.getmCMSScoreID());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mTitleID;
+        result = 31 * result + mUIRanking;
+        result = 31 * result + (isTop ? 1 : 0);
+        result = 31 * result + Arrays.hashCode(mCMSScoreID);
+        return result;
     }
 
     public int getTitleID() {
