@@ -501,7 +501,8 @@ public class LiveAlertsManager {
         List<LiveAlertSubscriptionParams> leaguesParams = new ArrayList<>();
         List<LiveAlertSubscriptionParams> alertsParamsList = mLiveAlertParams;
         for (LiveAlertSubscriptionParams params : alertsParamsList) {
-            if (params.getSportId().equals(sport)) {
+            Long sportId = params.getSportId();
+            if (sportId == null ? sport == null : sportId.equals(sport)) {
                 leaguesParams.add(params);
             }
         }
