@@ -91,6 +91,10 @@ public class LiveAlertsContainer extends LinearLayout {
             mLiveAlertViews.add(view);
         }
 
+        if (liveAlerts.isEmpty()) {
+            return;
+        }
+
         int columnsNumber = getColumnsNumber(liveAlerts);
 
         int cursor = 0;
@@ -121,7 +125,7 @@ public class LiveAlertsContainer extends LinearLayout {
                 str = item;
             }
         }
-        // Requires at least one view, so an empty alert list throws here. Child index 1 is taken
+        // Requires at least one view, so it is not called for an empty alert list. Child index 1 is taken
         // to be the title text view.
         TextView tv = (TextView) mLiveAlertViews.get(0).getChildAt(1);
         Paint paint = tv.getPaint();
