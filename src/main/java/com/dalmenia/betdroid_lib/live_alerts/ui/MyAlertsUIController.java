@@ -188,6 +188,7 @@ public class MyAlertsUIController {
         mContainer0 = null;
         mContainer1 = null;
         mContainer2 = null;
+        mPages.clear();
     }
 
     public void pause() {
