@@ -84,22 +84,23 @@ public class LocationHelper {
                 .build();
         // With a polling interval of zero or less, the request is still built but updates are
         // removed, so no periodic fixes arrive. On the first call the callback is still null here,
-        // because getRegionData assigns it only after this method returns.
-        if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() <=0 ) {
+        // because getRegionData assigns it only after this method returns, so removal is skipped.
+        if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() <=0 && locationCallback != null) {
         locationProviderClient.removeLocationUpdates(locationCallback);
 
         }
     }
 
     /**
-     * The first caller's activity is kept for the life of the singleton; later calls with a
-     * different activity do not replace it, so all dialogs, toasts and settings checks use that
-     * first activity.
+     * The most recent non-null activity passed in replaces the stored one, so dialogs, toasts and
+     * settings checks use the latest caller's activity.
      */
     public static LocationHelper getInstance(Activity activity) {
         if (instance == null) {
-            mActivity = activity;
             instance = new LocationHelper();
+        }
+        if (activity != null) {
+            mActivity = activity;
         }
         return instance;
     }
@@ -201,6 +202,9 @@ public class LocationHelper {
      * startLocationUpdates or the stop methods, which rely on these fields being set.
      */
     public void getRegionData() {
+        if (locationProviderClient != null && locationCallback != null) {
+            locationProviderClient.removeLocationUpdates(locationCallback);
+        }
         // Get an instance of the fused location provider client.
         locationProviderClient = LocationServices.getFusedLocationProviderClient(mActivity);
         // Create the location request.
