@@ -237,10 +237,9 @@ public class Authorize implements LoginConstants.AuthorizeIntentType {
 
             // A bundle is attached when at least one day is left, or when exactly 0 days are left
             // and the account category is "3". For example, 0 days with category "5" attaches
-            // nothing. A null accountCategoryID reaches equals only when days left is 0, and then
-            // throws.
+            // nothing. A null accountCategoryID attaches nothing when days left is 0.
             if ( (kycData.getVerificationDaysLeft() >= 1)||
-                    ((kycData.getVerificationDaysLeft() == 0) && (accountCategoryID.equals("3"))) ) {
+                    ((kycData.getVerificationDaysLeft() == 0) && ("3".equals(accountCategoryID))) ) {
                 Bundle bundleKYC = new Bundle();
                 bundleKYC.putInt("kyc_data_id", kycData.getVerificationDaysLeft());
                 intent.putExtra("kyc_bundle", bundleKYC);
