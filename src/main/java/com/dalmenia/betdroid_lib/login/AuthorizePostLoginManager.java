@@ -421,7 +421,7 @@ class AuthorizePostLoginManager {
             listener.onActionStarted(this);
             // Registered before launching, so the result can't be missed. It removes itself on the
             // first 1983 result so it finishes only once.
-            ActivityResultHelper.addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
+            final PreferenceManager.OnActivityResultListener resultListener = new PreferenceManager.OnActivityResultListener() {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (requestCode == 1983) {
@@ -431,16 +431,19 @@ class AuthorizePostLoginManager {
                     }
                     return false;
                 }
-            });
+            };
+            ActivityResultHelper.addOnActivityResultListener(resultListener);
 
             Intent postLoginIntent = getIntent().getParcelableExtra("intent.extra.key.show_postlogin_page_launch_intent");
             // A missing or foreign launch intent ends the action at once instead of leaving the
             // chain waiting.
             if (postLoginIntent == null) {
                 Logger.i(Logger.Type.Navigation, "Error: SHOW_POSTLOGIN_LAUNCH_INTENT is empty");
+                ActivityResultHelper.removeOnActivityResultListener(resultListener);
                 listener.onActionFinished(this);
             } else if (!resolvesToOwnPackage(postLoginIntent)) {
                 Logger.i(Logger.Type.Navigation, "Error: SHOW_POSTLOGIN_LAUNCH_INTENT does not resolve to an application activity");
+                ActivityResultHelper.removeOnActivityResultListener(resultListener);
                 listener.onActionFinished(this);
             } else {
                 // URI grant flags are stripped from the intent before it is launched.
@@ -464,7 +467,8 @@ class AuthorizePostLoginManager {
                     postLoginIntent.putExtra("post_login_slider_game", getIntent().getIntExtra("post_login_slider_game", -2));
                 } else if (getIntent().hasExtra("post_login_internal_browser")) {
                     postLoginIntent.putExtra("post_login_internal_browser", getIntent().getStringExtra("post_login_internal_browser"));
-                } else if (getIntent().hasExtra("intent.extra.key.first_time_login")) {
+                }
+                if (getIntent().hasExtra("intent.extra.key.first_time_login")) {
                     postLoginIntent.putExtra("intent.extra.key.first_time_login", getIntent().getBooleanExtra("intent.extra.key.first_time_login", false));
                 }
                 getActivity().startActivityForResult(postLoginIntent, 1983);

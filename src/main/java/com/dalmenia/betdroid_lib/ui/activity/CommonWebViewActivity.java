@@ -61,8 +61,8 @@ public class CommonWebViewActivity extends AbstractWebViewActivity {
                       startActivity(intent);
                       CommonWebViewActivity.this.finish();
                   }
-                // Only the first matching post-login extra, in this order of precedence, is
-                // copied; the rest are dropped.
+                // Only the first matching post-login destination, in this order of precedence,
+                // is copied; the rest are dropped. The first-time-login flag is copied as well.
                 private void attachExtra(final Intent intent) {
                     final Intent ownIntent = mActivity.getIntent();
                     if (ownIntent.hasExtra("post_login_portal_action")){
@@ -85,7 +85,8 @@ public class CommonWebViewActivity extends AbstractWebViewActivity {
                     } else if (ownIntent.hasExtra("post_login_internal_browser")) {
                         intent.putExtra("post_login_internal_browser",
                                 ownIntent.getStringExtra("post_login_internal_browser"));
-                    } else if (ownIntent.hasExtra("intent.extra.key.first_time_login")){
+                    }
+                    if (ownIntent.hasExtra("intent.extra.key.first_time_login")){
                         intent.putExtra("intent.extra.key.first_time_login",
                                 ownIntent.getBooleanExtra("intent.extra.key.first_time_login", false));
                     }
