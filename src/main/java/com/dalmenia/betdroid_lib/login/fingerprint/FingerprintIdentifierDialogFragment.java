@@ -208,7 +208,8 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         // Listens only when fingerprints are enrolled and the key store is unlocked; otherwise the
         // icon is left as it was.
         if (Fingerprint.instance().hasEnrolledFingerprints()
-                && KeySafe.getInstance().isUnlocked()) {
+                && KeySafe.getInstance().isUnlocked()
+                && Fingerprint.instance().getCurrentIdentifier() != null) {
             Fingerprint.instance().getCurrentIdentifier().startIdentify(mAuthenticationCallback);
 
             mIcon.setImageResource(R.drawable.ic_fp_40px);
@@ -216,7 +217,9 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
     }
 
     private void stopListening() {
-        Fingerprint.instance().getCurrentIdentifier().stopIdentify();
+        if (Fingerprint.instance().getCurrentIdentifier() != null) {
+            Fingerprint.instance().getCurrentIdentifier().stopIdentify();
+        }
     }
 
     @Override
