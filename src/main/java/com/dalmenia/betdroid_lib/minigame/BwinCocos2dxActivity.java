@@ -157,6 +157,15 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 		unregisterListeners();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (headerScroller != null) {
+			NetworkManager.getConnectionObserver().unregisterConnectionListener(headerScroller);
+			headerScroller = null;
+		}
+		super.onDestroy();
+	}
+
 	public void registerScrollListener(SliderGameScrollListener listener) {
 		if (mSliderGamePager != null) {
 			mSliderGamePager.addScrollListener(listener);
