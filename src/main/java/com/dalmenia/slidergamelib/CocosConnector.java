@@ -40,6 +40,8 @@ class CocosConnector {
     private static WeakReference<GameEventListener> sEventListener;
 
     private static int sIdCounter = 0;
+    /** Set by a resend after an error and cleared by the next S_OK, so a failed request is resent once. */
+    private static boolean sResentAfterError;
     private static boolean sDontSendMessageOnSliderOpened;
 
     public static void login(SliderMessage data) {
@@ -193,6 +195,7 @@ class CocosConnector {
         if (code != null) {
             switch (code) {
                 case S_OK:
+                    sResentAfterError = false;
                     if (sCurrentState != State.NONE) {
                         // Before the engine is running, an S_OK does not send the next request.
                         sendNextRequest();
@@ -201,9 +204,13 @@ class CocosConnector {
                 case E_ERROR:
                     // request for cocos must has id
                     if (message.getMessageId() != null) {
-                        // resend same request but without state
+                        // resend same request but without state, once: an error on the resend
+                        // does not queue it again
                         SPORT_DATA.getGameState().setState(null);
-                        sRequests.add(SPORT_DATA);
+                        if (!sResentAfterError) {
+                            sResentAfterError = true;
+                            sRequests.add(SPORT_DATA);
+                        }
                         sendNextRequest();
                     }
                     break;

@@ -219,17 +219,26 @@ public class CocosConnector {
 					}
 					break;
 				case E_ERROR:
-					handleCocosError(code.getErrorCode());
+					int errorCode = code.getErrorCode();
+					handleCocosError(errorCode);
 					if (hostMessage.getMessageId() != null) {
 						// Clearing the state keeps the failed INIT or LOGOUT from being sent
-						// again; the rest of sportData is queued and resent.
+						// again; unless the error is lasting, the rest of sportData is queued
+						// and resent.
 						sportData.getGameState().setState(null); // reset game state
-						pushRequest(sportData);
+						if (!isLastingError(errorCode)) {
+							pushRequest(sportData);
+						}
 						sendNextRequest();
 					}
 					break;
 			}
 		}
+	}
+	
+	private static boolean isLastingError(int code) {
+		return code == INSUFFICIENT_DATA || code == CONFIGURATION_FAIL
+				|| code == JOIN_FAIL || code == UNSUPPORTED_DATA_FORMAT;
 	}
 	
 	private static void handleCocosError(int code) {
