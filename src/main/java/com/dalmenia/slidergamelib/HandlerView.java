@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 /**
  * Fixed-size handle (57dp) with a background image and an icon whose gravity follows the side the
@@ -74,9 +73,8 @@ class HandlerView extends FrameLayout {
 
         int iconHeight = Utils.getPixelForDp(getContext(), ICON_VIEW_HEIGHT);
         int iconWidth = Utils.getPixelForDp(getContext(), ICON_VIEW_WIDTH);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconWidth, iconHeight);
-        // Gravity is set on LinearLayout params, but setIconGravity later casts to
-        // FrameLayout.LayoutParams, which inherits from the same MarginLayoutParams type.
+        LayoutParams iconParams = new LayoutParams(iconWidth, iconHeight);
+        // Frame params, so addView keeps the gravity and setIconGravity can cast them.
         iconParams.gravity = Gravity.CENTER_VERTICAL;
         int widthMargin = Utils.getPixelForDp(getContext(), 3);
         mIcon.setPadding(widthMargin, 0, widthMargin, 0);

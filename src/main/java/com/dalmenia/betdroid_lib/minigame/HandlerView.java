@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -78,9 +77,9 @@ public class HandlerView extends FrameLayout {
         int iHeight = UiHelper.getPixelForDp(getContext(), ICON_VIEW_HEIGHT);
         int iWidth = UiHelper.getPixelForDp(getContext(), ICON_VIEW_WIDTH);
 
-        // Built as LinearLayout params, but setIconGravity casts the icon's params to FrameLayout
-        // params. addView on this FrameLayout is expected to convert them first.
-        LinearLayout.LayoutParams ilp = new LinearLayout.LayoutParams(iWidth, iHeight);
+        // Built as FrameLayout params, since setIconGravity casts the icon's params to FrameLayout
+        // params and addView keeps them with their gravity.
+        LayoutParams ilp = new LayoutParams(iWidth, iHeight);
         ilp.gravity = Gravity.CENTER_VERTICAL;
         // A 3 dp side padding keeps the icon off the edges when it sits left or right.
         int offset = UiHelper.getPixelForDp(getContext(), 3);

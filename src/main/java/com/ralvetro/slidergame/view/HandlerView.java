@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
@@ -78,11 +77,8 @@ public class HandlerView extends FrameLayout {
         int heightImg = SliderGameUtils.INSTANCE.getPixelForDp(getContext(), ICON_VIEW_HEIGHT);
         int widthImg = SliderGameUtils.INSTANCE.getPixelForDp(getContext(), ICON_VIEW_WIDTH);
 
-        // These are LinearLayout params on a child of a FrameLayout. setIconGravity casts them to
-        // FrameLayout.LayoutParams, which works because the LinearLayout class extends the
-        // FrameLayout margin type only in gravity naming. Keep this pairing if either type
-        // changes.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthImg, heightImg);
+        // FrameLayout params, so addView keeps the gravity and setIconGravity can cast them.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthImg, heightImg);
         params.gravity = Gravity.CENTER;
         int paddingWidth = SliderGameUtils.INSTANCE.getPixelForDp(getContext(), 3);
         mIcon.setPadding(paddingWidth, 0, paddingWidth, 0);
