@@ -253,8 +253,10 @@ class SliderParser {
         object.put(IP, appInfo.getIpAddress());
         object.put(GAME_BASE_URL, appInfo.getBaseUrl());
         // Arrays.toString gives text such as "[1, 2]", which JSONArray parses back into an array.
-        // A null array becomes "null", which throws and makes convert() return "".
-        object.put(SLIDER_GAMES, new JSONArray(Arrays.toString(appInfo.getGameTypes())));
+        // A null array is left out, like any other null field.
+        if (appInfo.getGameTypes() != null) {
+            object.put(SLIDER_GAMES, new JSONArray(Arrays.toString(appInfo.getGameTypes())));
+        }
 
         // null lets the caller omit an empty section.
         return object.length() == 0 ? null : object;

@@ -85,8 +85,10 @@ public class SliderGameTest {
     }
 
     @Test
-    public void convertGivesNothingWithoutAGameList() {
-        assertEquals("", SliderParser.convert(new SliderMessage()));
+    public void convertKeepsAMessageWithoutAGameList() throws Exception {
+        SliderMessage message = new SliderMessage();
+        message.setMessageId(7);
+        assertEquals("7", new JSONObject(SliderParser.convert(message)).getString("MsgID"));
     }
 
     @Test

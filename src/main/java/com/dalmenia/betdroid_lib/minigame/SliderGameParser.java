@@ -248,8 +248,7 @@ public class SliderGameParser {
     }
 
     /**
-     * The null-on-empty check can never fire, since SliderGames is always put; a null array
-     * becomes the text "null" for JSONArray.
+     * A null SliderGames array is left out, like any other null field.
      */
     private static JSONObject fill(SliderGameMessage.AppInfo info) throws JSONException {
         JSONObject appInfo = new JSONObject();
@@ -258,7 +257,9 @@ public class SliderGameParser {
         appInfo.put(SliderGameParser.IP, info.getIpAddress());
         appInfo.put(SliderGameParser.GAME_BASE_URL, info.getGameBaseUrl());
         // Arrays.toString gives "[1, 2]", which JSONArray then reads back as a JSON array.
-        appInfo.put(SliderGameParser.SLIDER_GAMES, new JSONArray(Arrays.toString(info.getSliderGames())));
+        if (info.getSliderGames() != null) {
+            appInfo.put(SliderGameParser.SLIDER_GAMES, new JSONArray(Arrays.toString(info.getSliderGames())));
+        }
 
         // Null fields are not stored by put, so an object with every field null would have length
         // 0.
