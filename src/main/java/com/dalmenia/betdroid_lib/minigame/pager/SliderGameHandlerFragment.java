@@ -19,8 +19,8 @@ import com.dalmenia.betdroid_lib.minigame.BwinCocos2dxActivity;
 public class SliderGameHandlerFragment extends Fragment implements SliderGameHandlerLayout.PositionChangeListener, TouchDelegatable {
 
     /**
-     * Static, so it outlives this fragment and the last created instance wins. dispatchTouch
-     * before onCreateView throws NullPointerException.
+     * Static, so the last created instance wins; cleared when that instance's view is destroyed.
+     * dispatchTouch before onCreateView or after onDestroyView throws NullPointerException.
      */
     private static SliderGameHandlerLayout sliderGameHandler;
 
@@ -44,6 +44,14 @@ public class SliderGameHandlerFragment extends Fragment implements SliderGameHan
         }
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && sliderGameHandler == getView().findViewById(R.id.dragable_handler)) {
+            sliderGameHandler = null;
+        }
+        super.onDestroyView();
     }
 
 
