@@ -1,5 +1,7 @@
 package com.dalmenia.slidergamelib;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -38,6 +40,24 @@ class SliderAdapter extends FragmentPagerAdapter {
             mItems[1] = mGame;
         }
         return mItems[position];
+    }
+
+    /**
+     * Fragments restored by tag after a recreation skip getItem; each takes the place of the new
+     * one getItem made, so getItem returns the fragments on screen.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (getItem(position) != fragment && mItems[1 - position] != fragment) {
+            mItems[position] = fragment;
+            if (fragment instanceof HandlerFragment) {
+                mHandler = (HandlerFragment) fragment;
+            } else {
+                mGame = (GameFragment) fragment;
+            }
+        }
+        return fragment;
     }
 
     /**

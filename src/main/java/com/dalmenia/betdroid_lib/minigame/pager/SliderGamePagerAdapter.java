@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.minigame.pager;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -31,6 +33,17 @@ public class SliderGamePagerAdapter extends FragmentPagerAdapter {
 			position == 0 ? createHandlerFragment() : createSliderGameFragment();
 	}
 	
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Fragment f = (Fragment) super.instantiateItem(container, position);
+		// Fragments restored by tag after a recreation skip getItem; they are listed here, so
+		// getItem returns the fragments on screen.
+		if (!mItems.contains(f)) {
+			mItems.add(Math.min(position, mItems.size()), f);
+		}
+		return f;
+	}
+
 	public void toLeft() {
 		// Only swaps when the handler is not already at index 1, so repeated calls leave the order
 		// alone.
