@@ -81,10 +81,23 @@ public class ContestEntryViewModel {
     }
 
 
+    private static ContestLegStatus toLegStatus(String status) {
+        for (ContestLegStatus legStatus : ContestLegStatus.values()) {
+            if (legStatus.name().equalsIgnoreCase(status)) {
+                return legStatus;
+            }
+        }
+        return null;
+    }
+
     public String getContestLegStatus(CurrentLeg currentLeg) {
-        // valueOf is case-sensitive and throws on an unknown status, unlike the equalsIgnoreCase
-        // checks elsewhere.
-        switch (ContestLegStatus.valueOf(currentLeg.getLegStatus())) {
+        // The status is matched ignoring case, like the equalsIgnoreCase checks elsewhere; an
+        // unknown status gives "NONE".
+        ContestLegStatus legStatus = toLegStatus(currentLeg.getLegStatus());
+        if (legStatus == null) {
+            return "NONE";
+        }
+        switch (legStatus) {
 
             case New:
                 return "Not yet open for picks";

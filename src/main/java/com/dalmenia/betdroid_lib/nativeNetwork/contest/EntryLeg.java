@@ -114,11 +114,19 @@ public class EntryLeg implements Parcelable {
     }
 
     /**
-     * valueOf is case-sensitive and throws for a status that is not a constant name, unlike the
-     * equalsIgnoreCase check in canSubmitPicks.
+     * The status is matched ignoring case, like the equalsIgnoreCase check in canSubmitPicks; an
+     * unknown status gives "".
      */
     public String getContestLegStatus(CurrentLeg leg) {
-        ContestLegStatus contestLegStatus = ContestLegStatus.valueOf(leg.getLegStatus());
+        ContestLegStatus contestLegStatus = null;
+        for (ContestLegStatus status : ContestLegStatus.values()) {
+            if (status.name().equalsIgnoreCase(leg.getLegStatus())) {
+                contestLegStatus = status;
+            }
+        }
+        if (contestLegStatus == null) {
+            return "";
+        }
 
         switch (contestLegStatus) {
             case New:
