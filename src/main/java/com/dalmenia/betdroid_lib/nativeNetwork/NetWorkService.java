@@ -199,8 +199,8 @@ public class NetWorkService<T> {
                     // On a certificate pinning failure the user only sees a dialog and the
                     // callback is never invoked, so a caller waiting on it gets neither onSuccess
                     // nor onFailure. getLocalizedMessage can return null for some throwables, and
-                    // then this line throws.
-                    if (t.getLocalizedMessage().toLowerCase().contains("certificate pinning")) {
+                    // such failures go to the callback.
+                    if (t.getLocalizedMessage() != null && t.getLocalizedMessage().toLowerCase().contains("certificate pinning")) {
                         UiHelper.showDialog(getContext(), "Network Error, please Try Again");
                     } else {
                     // Other failures pass only the message string, not the Throwable, to the
@@ -285,7 +285,7 @@ public class NetWorkService<T> {
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
                     AppLogger.log("nevada@@", "call-faiure" + call.request().url() + "  " + t.toString());
-                    if (t.getLocalizedMessage().toLowerCase().contains("certificate pinning")) {
+                    if (t.getLocalizedMessage() != null && t.getLocalizedMessage().toLowerCase().contains("certificate pinning")) {
                         UiHelper.showDialog(getContext(), "Network Error, please Try Again");
                     } else {
                         netWorkCallBacks.onFailure(t.getMessage());
