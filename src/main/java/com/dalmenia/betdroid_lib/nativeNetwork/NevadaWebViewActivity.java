@@ -71,6 +71,8 @@ public class NevadaWebViewActivity extends Activity{
 
     private Handler handler;
 
+    private boolean cashierRequestPosted;
+
 
     WebViewClient webViewClient = new WebViewClient() {
         public String getSslErrorHostName(SslError error) {
@@ -110,7 +112,7 @@ public class NevadaWebViewActivity extends Activity{
                 // Only URLs on the host of the configured card-return URL are handed to
                 // urlNavigationValidation, which decides whether to consume them. A malformed
                 // configured URL falls through to the checks below.
-                if(request.getUrl().getHost().equalsIgnoreCase(new URL(SingleInitConfig.instance().getConfigSettings().getMobilePXPCardReturnUrl()).getHost())){
+                if(request.getUrl().getHost() != null && request.getUrl().getHost().equalsIgnoreCase(new URL(SingleInitConfig.instance().getConfigSettings().getMobilePXPCardReturnUrl()).getHost())){
                     return urlNavigationValidation(request.getUrl().toString());
                 }
             } catch (MalformedURLException e) {
@@ -122,20 +124,24 @@ public class NevadaWebViewActivity extends Activity{
                     ResponseHanlderService.getInstance(NevadaWebViewActivity.this).sightlinePostEnrollmentFunding(urlNavigationForSightLine(request.getUrl().toString()), new NetWorkCallBacks() {
                         @Override
                         public void onSuccess(Response response) {
-                            // An unsuccessful response or a failure leaves the activity open with
-                            // no result set.
+                            // An unsuccessful response or a failure closes the activity with
+                            // RESULT_CANCELED.
                             if(response.isSuccessful()){
                                 SightlinePostEnrollmentFundingResp postEnrollVmcResponse = (SightlinePostEnrollmentFundingResp) response.body();
                                 Intent postEnrollmentResultIntent = new Intent();
                                 postEnrollmentResultIntent.putExtra(NevadaCons.SIGHTLINE_POST_ENROLLMENT_RESPONSE, postEnrollVmcResponse);
                                 setResult(RESULT_OK, postEnrollmentResultIntent);
                                 finish();
+                            } else {
+                                setResult(RESULT_CANCELED);
+                                finish();
                             }
                         }
 
                         @Override
                         public void onFailure(Object response) {
-
+                            setResult(RESULT_CANCELED);
+                            finish();
                         }
                     });
                     // Consumed so the WebView does not try to load the custom scheme itself.
@@ -346,8 +352,8 @@ public class NevadaWebViewActivity extends Activity{
     public void onStart() {
         super.onStart();
 
-        // The extras are read again on every onStart, so coming back to the activity posts the
-        // cashier request a second time.
+        // The extras are read again on every onStart, but the cashier request is posted only
+        // on the first start.
         if (getIntent().hasExtra("cashisr_url")) {
             intentData = getIntent().getStringExtra("cashisr_url");
         }
@@ -376,7 +382,10 @@ public class NevadaWebViewActivity extends Activity{
         }else{
             webView.setWebViewClient(webViewClient);
         }
-        setupWebView();
+        if (!cashierRequestPosted) {
+            cashierRequestPosted = true;
+            setupWebView();
+        }
     }
 
     public void setupWebView() {
@@ -426,8 +435,13 @@ public class NevadaWebViewActivity extends Activity{
             finish();
             result = true;
         } else if (action.equalsIgnoreCase("error") || action.equalsIgnoreCase("success")) {
-            // Throws NumberFormatException when orderID is missing or not numeric.
-            orderId = Long.parseLong(Utility.getQueryStringValue(navigationUrl, "orderID"));
+            // A missing or non-numeric orderID leaves the URL to the WebView.
+            try {
+                orderId = Long.parseLong(Utility.getQueryStringValue(navigationUrl, "orderID"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return false;
+            }
             GetTPTCStatus();
             result = true;
         }
