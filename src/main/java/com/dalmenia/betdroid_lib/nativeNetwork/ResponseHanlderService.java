@@ -80,9 +80,9 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
 
         if (mInstance == null) {
             mInstance = new ResponseHanlderService();
-            if (activity != null) {
-                ResponseHanlderService.activity = activity;
-            }
+        }
+        if (activity != null) {
+            ResponseHanlderService.activity = activity;
         }
         return mInstance;
     }
@@ -313,7 +313,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
         if (response.headers().get("set-cookie") != null) {
             for (String value : response.headers().values("set-cookie")) {
                 if (value.contains("ASP.NET_SessionId")) {
-                    BetdroidApplication.instance().setNvSessionId(response.headers().get("set-cookie").trim().split("=")[1].trim().split(";")[0]);
+                    BetdroidApplication.instance().setNvSessionId(value.trim().split("=")[1].trim().split(";")[0]);
                     break;
                 }
             }
@@ -384,7 +384,9 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
                     if (selectedVipBankDetail != null) {
                         Logger.i(Logger.Type.Nevada, "selected_bank_detail-" + selectedVipBankDetail.toString());
                     }
-                    selectedVipBankDetail = obj.getBankAccounts().get(0);
+                    if (!obj.getBankAccounts().isEmpty()) {
+                        selectedVipBankDetail = obj.getBankAccounts().get(0);
+                    }
                 }
             }
 
@@ -467,7 +469,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
             Gson gson = new Gson();
             String jsonString = gson.toJson(obj);
             JsonObject jsonObject = gson.fromJson(jsonString, JsonObject.class);
-            Logger.i(Logger.Type.Nevada, "vip_deposti_jsonString-" + jsonString);
+            Logger.i(Logger.Type.Nevada, "vIPPreferredWithdraw-" + "start");
             netWorkService.vIPPreferredWithdraw(new NetWorkCallBacks() {
                 @Override
                 public void onSuccess(Response response) {
@@ -502,7 +504,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
             Gson gson = new Gson();
             String jsonString = gson.toJson(obj);
             JsonObject jsonObject = gson.fromJson(jsonString, JsonObject.class);
-            Logger.i(Logger.Type.Nevada, "vip_deposti_jsonString-" + jsonString);
+            Logger.i(Logger.Type.Nevada, "vIPPreferredDeposit-" + "start");
             netWorkService.vIPPreferredDeposit(new NetWorkCallBacks() {
                 @Override
                 public void onSuccess(Response response) {
@@ -852,6 +854,8 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
             public void onSuccess(Response response) {
                 if (response.isSuccessful()) {
                     netWorkCallBacks.onSuccess(response);
+                } else {
+                    netWorkCallBacks.onFailure(response);
                 }
 
 
