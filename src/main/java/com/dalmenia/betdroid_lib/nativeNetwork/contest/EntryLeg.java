@@ -215,8 +215,8 @@ public class EntryLeg implements Parcelable {
     }
 
     public String totalScoreTiebreaker(Detail detail) {
-        // This compares String references, not contents.
-        if (detail.getPlay() != GamePlay.CorrectTotalScore.name()) {
+        // Only the total-score tiebreaker detail gets a final-score line.
+        if (GamePlay.CorrectTotalScore.name().equals(detail.getPlay())) {
             if (detail.isGraded()) {
                 return "Final Score " + detail.getVScore() + " - " + detail.getHScore() + "(" + (detail.getVScore() + detail.getHScore()) + ")";
             } else {
