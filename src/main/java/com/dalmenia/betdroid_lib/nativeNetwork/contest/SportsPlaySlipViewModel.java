@@ -115,12 +115,12 @@ public class SportsPlaySlipViewModel {
 
         GameGroupItem gameGroupItem = null;
 
-        // Consecutive games share a group while league name and date stay the same. The check uses
-        // != on references, so equal but separate objects still start a new group.
+        // Consecutive games share a group while league name and date stay the same. The check
+        // compares values, so equal but separate objects stay in one group.
         for (Game game : getSportsPlaySlip.getGames()) {
 
-            if (gameGroupItem == null || gameGroupItem.getLeagueName() != game.getLeagueName() ||
-                    gameGroupItem.getGameDate() != game.getGameDt()) {
+            if (gameGroupItem == null || !sameValue(gameGroupItem.getLeagueName(), game.getLeagueName()) ||
+                    !sameValue(gameGroupItem.getGameDate(), game.getGameDt())) {
                 gameGroupItem = new GameGroupItem(game);
                 gameGroupItemList.add(gameGroupItem);
             }
@@ -149,6 +149,10 @@ public class SportsPlaySlipViewModel {
 
             gameGroupItem.getGameItemList().add(game);
         }
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public boolean isRequiredNumPicksSelected() {
