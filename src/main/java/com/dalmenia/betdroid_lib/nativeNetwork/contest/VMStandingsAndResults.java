@@ -83,8 +83,8 @@ public class VMStandingsAndResults {
     private GetStandingsList results;
 
     /**
-     * Kept as a field, so each call to getDisplayStandingsList appends to the earlier results
-     * instead of replacing them.
+     * Kept as a field; each call to getDisplayStandingsList replaces it with fresh results
+     * instead of appending to the earlier ones.
      */
     List<ContestPool> contestPool = new ArrayList<>();
 
@@ -94,6 +94,7 @@ public class VMStandingsAndResults {
     public List<ContestPool> getDisplayStandingsList(GetStandingsList results) {
         List<Contest> contestsList = results.getContests();
         List<Pool> poolsList = results.getPools();
+        contestPool = new ArrayList<>();
 
         // Group the pools under the contest they belong to
         for (Contest contest : contestsList) {
