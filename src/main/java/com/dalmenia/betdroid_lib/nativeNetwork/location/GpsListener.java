@@ -37,7 +37,7 @@ public class GpsListener implements Callable<FixAcquisitionCompletedParams>, Loc
     @SuppressLint("MissingPermission")
     public FixAcquisitionCompletedParams call() throws Exception {
         // A fresh latch each call; onLocationChanged counts it down when it chooses the final fix,
-        // and call() cannot return before that.
+        // or cancel() does, and call() cannot return before that.
         countDownLatch=new CountDownLatch(1);// released once a final fix has been chosen
         // Updates are delivered on this thread's looper, so callbacks never run on the thread
         // blocked in await().
@@ -47,7 +47,11 @@ public class GpsListener implements Callable<FixAcquisitionCompletedParams>, Loc
         // Zero minimum time and distance: every fix the provider reports is delivered.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, looper);
         AppLogger.log("Location@@", "countdown latcht "+Thread.currentThread().getName());
-        countDownLatch.await();
+        try {
+            countDownLatch.await();
+        } finally {
+            handlerThread.quit();
+        }
         return fixAcquisitionCompletedParams;
     }
 
@@ -85,6 +89,7 @@ public class GpsListener implements Callable<FixAcquisitionCompletedParams>, Loc
     public void cancel() {
         this._isListening = false;
         locationManager.removeUpdates(this);
+        if (countDownLatch != null) countDownLatch.countDown();
     }
 
     @Override
