@@ -39,7 +39,11 @@ public class NetworkListener implements Callable<FixAcquisitionCompletedParams>,
         handlerThreadNT.start();
         Looper looper = handlerThreadNT.getLooper();
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this, looper);
-        countDownLatch.await();
+        try {
+            countDownLatch.await();
+        } finally {
+            handlerThreadNT.quit();
+        }
         return fixAcquisitionCompletedParams;
     }
 
@@ -78,6 +82,8 @@ public class NetworkListener implements Callable<FixAcquisitionCompletedParams>,
     public void cancel() {
         this._isListening = false;
         locationManager.removeUpdates(this);
+        if (countDownLatch != null)
+            countDownLatch.countDown();
     }
 
     @Override
