@@ -258,6 +258,7 @@ public class NevadaLocationService {
                 if (f.getResult() != FixAcquisitionResult.Success) {
                     // Fall back to tracking when the preemptive fix failed.
                     changeState(LocationProviderState.Tracking);
+                    return;
                 }
 
                 LocationFix newFix = f.getFix();
@@ -302,6 +303,8 @@ public class NevadaLocationService {
                                     f.getFix().getValidation().setValidUntil(0);
                                 }
                                 currentBestFix = f.getFix();
+                                if (state == LocationProviderState.NotTracking)
+                                    processBestFixValidation(NevadaLocationService.this);
                             }
                         }
                         else {
@@ -485,8 +488,8 @@ public class NevadaLocationService {
     }
 
     /**
-     * Delay is in seconds. The scheduler is only created while the field is null, and nothing here
-     * sets it back to null, so later calls shut the existing scheduler down instead of scheduling.
+     * Delay is in seconds. The scheduler is only created while the field is null; otherwise the
+     * existing scheduler is shut down and cleared first, and the timer is scheduled again.
      */
     private void runTrackingTimer(long delay) {
         if(fixSchedulerService==null) {
@@ -505,6 +508,7 @@ public class NevadaLocationService {
         }
         else {
             stopCancellationTimer();
+            runTrackingTimer(delay);
         }
     }
 
@@ -512,6 +516,7 @@ public class NevadaLocationService {
         if(fixSchedulerService!=null && !fixSchedulerService.isTerminated()) {
             fixSchedulerService.shutdownNow();
         }
+        fixSchedulerService = null;
     }
 
     private void waitForStateChange(LocationProviderState normal) {
@@ -712,8 +717,8 @@ public class NevadaLocationService {
 
     /**
      * skipWiFiCheck true forces isWifiEnabled to false, so locationManager does not reject network
-     * fixes for Wi-Fi. The blocking fix runs after 200 ms on the main looper, and the callback is
-     * invoked on that thread.
+     * fixes for Wi-Fi. The blocking fix runs after 200 ms on a worker thread, and the callback is
+     * posted back to the main looper.
      */
     public void getFix(boolean skipWiFiCheck, boolean preferGps, FixedParamsCallback f) {
        isWifiEnabled = skipWiFiCheck ? false : ApiUtils.checkWfiEnabled(
@@ -722,8 +727,18 @@ public class NevadaLocationService {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                    FixAcquisitionCompletedParams fa = getFix(preferGps);
-                    f.performAppstartCallback(fa);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final FixAcquisitionCompletedParams fa = getFix(preferGps);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                f.performAppstartCallback(fa);
+                            }
+                        });
+                    }
+                }).start();
             }
         }, 200);
     }
@@ -778,12 +793,14 @@ public class NevadaLocationService {
                 throw new LocationServicesUnavailableException("Both the network and gps providers are disabled.");
             }
 
+            locationFixExecutorService = Executors.newFixedThreadPool(2);
             FixAcquisitionCompletedParams locationFixResp=null;
             // Without a timeout, this waits until one listener completes without an exception.
             locationFixResp = locationFixExecutorService.invokeAny(locationFixCallables);
            if(locationFixResp!=null){
                AppLogger.log("Location@@", "Initial fix acquired: {fix}");
                isListening = false;
+               locationFixExecutorService.shutdownNow();
                AppLogger.log("Location@@", "Executor ShutDown " + locationFixExecutorService.isTerminated()+" "+locationFixExecutorService.isShutdown());
                return locationFixResp;
            }
@@ -1256,7 +1273,7 @@ public class NevadaLocationService {
         isFeatureWithCommaSeparated = locationValidationPrecedence.contains(",") ? true : false;
         if(isFeatureWithCommaSeparated)
         {
-            final List<String> strings = Arrays.asList(locationValidationPrecedence.split(","));
+            final List<String> strings = Arrays.asList(locationValidationPrecedence.toUpperCase().split(","));
             // GPS first, with the MAC address check as fallback. Otherwise MAC first, with GPS as
             // fallback only when the list contains "GPS".
             if (strings.get(0).equalsIgnoreCase("GPS")) {
@@ -1384,6 +1401,8 @@ public class NevadaLocationService {
                         }
                     });
                 } catch (LocationException e) {
+                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
+                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
                     e.printStackTrace();
                 }
             }
@@ -1903,12 +1922,12 @@ public class NevadaLocationService {
                                                              @Override
                                                              public void requestLocationCompletionSource(RequestBeaconResp beaconData) {
 
-                                                                 if (beaconPackageData.Success) {
-                                                                     positionOnFileRequiredCallbackFromCCB.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true, PositionOnFileRequiredResult.BeaconPackageSuccess, null, null, null, beaconPackageData.Data));
+                                                                 if (beaconData.Success) {
+                                                                     positionOnFileRequiredCallbackFromCCB.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true, PositionOnFileRequiredResult.BeaconPackageSuccess, null, null, null, beaconData.Data));
                                                                  } else {
-                                                                     switch (beaconPackageData.ErrorCode) {
+                                                                     switch (beaconData.ErrorCode) {
                                                                          case 0: {
-                                                                             UiHelper.showDialog((Context) getActivityRef(NevadaLocationService.this).get(), getStringResourcesService(NevadaLocationService.this).getString("VelveTec.BluetoothError"), beaconPackageData.ErrorMessage);
+                                                                             UiHelper.showDialog((Context) getActivityRef(NevadaLocationService.this).get(), getStringResourcesService(NevadaLocationService.this).getString("VelveTec.BluetoothError"), beaconData.ErrorMessage);
                                                                          }
                                                                          break;
                                                                          default: {
@@ -2253,6 +2272,7 @@ public class NevadaLocationService {
             });
         } catch (LocationException e) {
             e.printStackTrace();
+            positionOnFileRequiredCallback.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(false, PositionOnFileRequiredResult.Error));
         }
     }
 
