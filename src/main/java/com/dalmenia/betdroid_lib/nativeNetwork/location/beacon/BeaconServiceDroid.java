@@ -108,6 +108,7 @@ public class BeaconServiceDroid  extends  BeaconServiceBase implements VelveTecU
         if(_requestLocationCompletionSource != null) {
             _requestLocationCompletionSource = new RequestBeaconResp(e.data);
             requestLocationCompletion.requestLocationCompletionSource(_requestLocationCompletionSource);
+            _requestLocationCompletionSource = null;
             _gcClient.stopUpdating();
         }
     }
@@ -165,6 +166,12 @@ public class BeaconServiceDroid  extends  BeaconServiceBase implements VelveTecU
         if (_gcClient == null) {
             AppLogger.warn(Tag,"{nameof(RequestFindingBeaconDevice)} called while not initted.");
              InitializingGcClient();
+            if (_gcClient == null) {
+                AppLogger.warn(Tag,"{nameof(RequestFindingBeaconDevice)} client could not be created.");
+                // A null result is what the callers report as a VelveTec error.
+                requestLocation.requestLocationCompletionSource(null);
+                return;
+            }
         }
         // A request already in progress is only logged; the code then goes on and starts a new
         // one.
@@ -173,7 +180,7 @@ public class BeaconServiceDroid  extends  BeaconServiceBase implements VelveTecU
             AppLogger.warn(Tag,"{nameof(RequestFindingBeaconDevice)} called while a location request is already in progress.");
         }
 
-        // If client setup failed above, _gcClient is still null here and these calls throw.
+        // If client setup failed above, the method has already returned, so _gcClient is set here.
         _gcClient.setUserId(_userId);
         _gcClient.setGeolocationReason("SportsGamePlay");
         _gcClient.getCustomFields().put("Session_Id",String.valueOf(_sessionId));
