@@ -56,9 +56,12 @@ public class BankAccount implements Parcelable {
      * Inputs of two characters or fewer are returned unchanged.
      */
     private String generateHiddenAccountNumber() {
-        // A null account number throws a NullPointerException here, which also makes toString
-        // throw.
-        char[] tmp = getCheckAccountNumber().toCharArray();
+        // A null account number yields an empty string, so toString does not throw.
+        String accountNumber = getCheckAccountNumber();
+        if (accountNumber == null) {
+            return "";
+        }
+        char[] tmp = accountNumber.toCharArray();
 
         for (int i = 0; i < tmp.length - 2; i++) {
             tmp[i] = 'X';
