@@ -56,7 +56,8 @@ public class BankAccountsListDialogFragment extends DialogFragment {
 
         application = getActivity().getApplication();
         ArrayAdapter<BankAccount> adapter = new ArrayAdapter<BankAccount>(getActivity(),
-                android.R.layout.simple_list_item_1, android.R.id.text1, accounts);
+                android.R.layout.simple_list_item_1, android.R.id.text1,
+                accounts != null ? accounts : new ArrayList<BankAccount>());
         listView.setAdapter(adapter);
         // The listener must be set before the dialog is created; if it is left unset, tapping a
         // row does nothing, and the dialog stays open unless the listener dismisses it.
