@@ -422,6 +422,7 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
                     }
                     proceedBtnEnableDisable();
                 } else {
+                    totalAmount = 0;
                     proceedBtnEnableDisable();
                 }
             }
