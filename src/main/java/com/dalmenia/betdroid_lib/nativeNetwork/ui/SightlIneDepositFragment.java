@@ -428,7 +428,7 @@ public class SightlIneDepositFragment extends Fragment implements View.OnClickLi
                     // check for first deposit after action performed here
                     if (Prefs.getIsFirstTimeDeposit(getContext())==null)
                     {
-                        NetWorkService.getInstance(BetdroidApplication.instance()).checkForOnlineFirstDeposit(baseResponse.getAmount().intValue(), paymentType.getTitle());
+                        NetWorkService.getInstance(BetdroidApplication.instance()).checkForOnlineFirstDeposit(baseResponse.getAmount().intValue(), paymentType != null ? paymentType.getTitle() : null);
                     }
 
                     updateUi();
