@@ -255,12 +255,12 @@ public class SightlIneWithdrawalFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * The enroll and problem views are hidden here, but withdrawalView is never made visible
-     * again. Once it has been set to GONE, it stays hidden.
+     * The enroll and problem views are hidden here, and withdrawalView is made visible again.
      */
     private void showDepositView() {
         binding.enrollView.setIsVisible(false);
         binding.sightlineProblemView.setIsVisible(false);
+        binding.withdrawalView.setVisibility(View.VISIBLE);
         setAccountInfo();
     }
 
