@@ -53,7 +53,8 @@ public class StatesListDialogFragment extends DialogFragment {
         });
         application = getActivity().getApplication();
         // Each row shows the toString of its CountrySubdiv.
-        ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, countrySubdivs);
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1,
+                countrySubdivs != null ? countrySubdivs : new ArrayList<CountrySubdiv>());
         listView.setAdapter(adapter);
         // This must be set before show. The listener is read only when the dialog is created.
         listView.setOnItemClickListener(onItemClickListener);
