@@ -50,6 +50,8 @@ import com.google.gson.JsonObject;
 import app.logging.AppLogger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -555,7 +557,7 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
         setConfigValues();
 
         // Two fixed decimals, so 50 is shown as "50.00".
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         binding.depositAmountValue50.setOnClickListener((View.OnClickListener) this);
         binding.depositAmountValue100.setOnClickListener((View.OnClickListener) this);
         binding.depositAmountValue200.setOnClickListener((View.OnClickListener) this);

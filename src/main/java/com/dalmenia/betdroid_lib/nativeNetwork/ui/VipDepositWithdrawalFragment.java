@@ -55,6 +55,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -137,7 +139,7 @@ public class VipDepositWithdrawalFragment extends Fragment implements View.OnCli
         setTermsAndConditonsClickableText();
         // Must be created before any text is typed: the amount watcher and the editor action both
         // format through it.
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         binding.ivClear.setOnClickListener(this);
         binding.proceedPayment.setOnClickListener(this);
         binding.addBankAcount.setOnClickListener(this);
@@ -181,8 +183,7 @@ public class VipDepositWithdrawalFragment extends Fragment implements View.OnCli
 
     /**
      * Deposits also need the terms checkbox ticked; withdrawals do not. If the amount and account
-     * pass but neither branch applies, for example an unticked deposit, the button keeps its
-     * current state.
+     * pass but neither branch applies, for example an unticked deposit, the button is disabled.
      */
     private void proceedBtnEnableDisable() {
         if (validationForAmount() && selectedBakAccount != null) {
@@ -190,6 +191,10 @@ public class VipDepositWithdrawalFragment extends Fragment implements View.OnCli
                 enableButton();
             } else if (paymentType.isWithdrawal()) {
                 enableButton();
+            } else {
+                binding.proceedPayment.setEnabled(false);
+                binding.proceedPayment.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.grey_light));
+                binding.proceedPayment.setTextColor(ContextCompat.getColor(getActivity(), R.color.nv_inactive_btn_text_color));
             }
         } else {
             binding.proceedPayment.setEnabled(false);

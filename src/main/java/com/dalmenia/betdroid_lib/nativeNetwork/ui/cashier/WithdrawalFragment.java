@@ -49,6 +49,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -474,7 +476,7 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
     setConfigValues();
     // validationForAmount and the editor action use this format, so it must exist before the
     // watcher is attached. It always gives two decimals: 5 becomes "5.00".
-    decimalFormat = new DecimalFormat("0.00");
+    decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     binding.proceedPayment.setOnClickListener(this);
     binding.ivClear.setOnClickListener(this);
     textWatcherForWithdrawAmount();
