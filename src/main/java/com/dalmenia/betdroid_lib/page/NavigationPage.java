@@ -136,7 +136,7 @@ public abstract class NavigationPage {
      */
     public void openInstantly() {
         mView.setVisibility(View.VISIBLE);
-        for (Listener listener : mListeners) {
+        for (Listener listener : new ArrayList<Listener>(mListeners)) {
             listener.onOpened(NavigationPage.this);
         }
     }
@@ -160,7 +160,7 @@ public abstract class NavigationPage {
     public void closeInstantly() {
         mView.setVisibility(View.GONE);
         onClosing();
-        for (Listener listener : mListeners) {
+        for (Listener listener : new ArrayList<Listener>(mListeners)) {
             listener.onClosed(NavigationPage.this);
         }
     }
@@ -184,7 +184,7 @@ public abstract class NavigationPage {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 onOpened();
-                for (Listener listener : mListeners) {
+                for (Listener listener : new ArrayList<Listener>(mListeners)) {
                     listener.onOpened(NavigationPage.this);
                 }
             }
