@@ -43,8 +43,8 @@ public class CasinoPageClient extends BaseWebViewClient {
 
     public final boolean backToLobby(@NonNull String url) {
         // Matches the whole URL: one or more visible non-space characters, then a word boundary,
-        // then "acktoapp", ignoring case.
-        Pattern pattern = Pattern.compile("\\p{Graph}+\\backtoapp", Pattern.CASE_INSENSITIVE);
+        // then "backtoapp", ignoring case.
+        Pattern pattern = Pattern.compile("\\p{Graph}+\\bbacktoapp", Pattern.CASE_INSENSITIVE);
         return pattern.matcher(url).matches();
     }
 
