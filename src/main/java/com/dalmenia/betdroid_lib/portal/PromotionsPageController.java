@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.portal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -140,7 +141,11 @@ public class PromotionsPageController extends PortalHomePageController {
         Uri uri = Uri.parse(url);
         // PDF links open in an external viewer instead of the page.
         if (uri.getLastPathSegment() != null && uri.getLastPathSegment().endsWith(".pdf")) {
-            mHomeActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                mHomeActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                AppLogger.log(AppLogger.LogCategory.DeepLink, "No viewer for PDF " + url);
+            }
             return true;
         } else if (Portal.requireLoginURL(url)) {
             String returnUrl = StringHelper.getQueryParameterIgnoreCase(uri, "rurl");

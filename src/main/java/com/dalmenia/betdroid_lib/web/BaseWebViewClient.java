@@ -116,7 +116,11 @@ public class BaseWebViewClient extends AbstractWebViewClient {
 
     public void onInterceptPdfFileUrl(WebView view, Uri pdfFileUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, pdfFileUri);
-        mActivity.startActivity(intent);
+        try {
+            mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e(Logger.Type.Exception, "BaseWebViewClient.onInterceptPdfFileUrl Error open intent:" + e);
+        }
     }
 
     public void onInterceptDeepLinkScheme(WebView view, Uri url, @NonNull Intent deepLinkIntent) {
