@@ -933,7 +933,7 @@ public class PosImpl implements Pos {
         {
             String k = iter.next();
             String v = answers.get(k);
-            sb.append(String.format("<Answer id=\"%s\" answer=\"%s\"/>", k, v));
+            sb.append(String.format("<Answer id=\"%s\" answer=\"%s\"/>", k, v == null ? null : TextUtils.htmlEncode(v)));
         }
 
         sb.append("</Answers>");
@@ -1969,6 +1969,9 @@ public class PosImpl implements Pos {
 
     private static Balance parseBalanceData(JSONObject json) {
         Balance balance = null;
+        if (json == null) {
+            return null;
+        }
         try {
             balance = new Balance(json.getDouble("accountBalance"), json.getString("accountCurrency"));
             // owedAmount is optional. A JSONException, for example from a missing currency, is
@@ -4763,7 +4766,7 @@ public class PosImpl implements Pos {
             Logger.e(TAG, String.format("KYC Data error: %s", e.getMessage()) + e);
         }
 
-        return parseKycDataResponse(response);
+        return response == null ? null : parseKycDataResponse(response);
     }
 
     // Extract Request API Name from Request Url
@@ -6218,8 +6221,8 @@ public class PosImpl implements Pos {
                 userSettings.getNotificationOptions().isSMSEnabled() ? "1": "0");
         String notificationEmailXML = createSettingEntryXML("betslipNotification.betslipNotificationEmail",
                 userSettings.getNotificationOptions().isEmailEnabled() ? "1": "0");
-        // This value is written as "true" or "false", while the other flags here use "1" or "0".
-        String acceptAnyOddsXML = createSettingEntryXML("acceptEPValueChanges", String.valueOf(userSettings.isAcceptAnyPayouts()));
+        // This value is written as "1" or "0", like the other flags here.
+        String acceptAnyOddsXML = createSettingEntryXML("acceptEPValueChanges", userSettings.isAcceptAnyPayouts() ? "1" : "0");
         String skipBetPlacementOptions = createSettingEntryXML("mobileBetSlipNextButtonSkipDisplay",
                         userSettings.skipBetPlacementOptions() ? "1": "0");
 
