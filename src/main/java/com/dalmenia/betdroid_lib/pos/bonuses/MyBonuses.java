@@ -24,7 +24,7 @@ public class MyBonuses implements PostLoginPosDataObtainListener {
     public static final String SVC = "CRM.svc/";
 
     /** Path to bonus wagering service */
-    public static final String BONUSES = SVC + "Bonuses";
+    public static final String BONUSES = "Bonuses";
     public static final String SVC_BONUSES = SVC + BONUSES;
 
     /** Path to bonus offers service */
