@@ -135,12 +135,15 @@ public class SiteCoreDialogPreference extends DialogPreference {
         }
         
         /**
-         * Clears the handle so onDismiss does not try to cancel a finished task.
+         * Clears the handle, if it still refers to this task, so onDismiss does not try to cancel
+         * a finished task.
          */
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            mContentGettingTask = null;
+            if (mContentGettingTask == this) {
+                mContentGettingTask = null;
+            }
         }
         
         /**
