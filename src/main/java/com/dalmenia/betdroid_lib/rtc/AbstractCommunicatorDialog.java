@@ -61,6 +61,7 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment
     private   int          mState = INIT_STATE;
     private   Rect           mViewRect;
     private   boolean        isWindowFocused;
+    private   boolean        mOpened;
 
     public abstract void animateOpen();
 
@@ -180,6 +181,9 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment
     @Override
     public void onStart() {
         super.onStart();
+        if (mOpened) {
+            return;
+        }
         // Everything starts hidden; open() and the subclass animations make each part visible.
         mLayoutWithHole.setVisibility(View.INVISIBLE);
         mGotItButton.setVisibility(View.INVISIBLE);
@@ -300,6 +304,7 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment
     @CallSuper
     public void open() {
         mHomeActivity.removeUserInteractionListener(this);
+        mOpened = true;
         mLayoutWithHole.setVisibility(View.VISIBLE);
         animateOpen();
     }
