@@ -44,11 +44,13 @@ public class BaseballStrategyHelper {
                 // The summary period (255) is skipped so that it does not count as an inning.
                 if (periods[j].getIndex() < PERIOD_SUMMARY_GAME_RESULT) {
                     int scoreA_first_half = Integer.valueOf(periods[j].getValue(ParticipantA));
-                    int scoreA_second_half = Integer.valueOf(periods[j + 1].getValue(ParticipantA));
+                    int scoreA_second_half = periods[j + 1].getIndex() < PERIOD_SUMMARY_GAME_RESULT
+                            ? Integer.valueOf(periods[j + 1].getValue(ParticipantA)) : 0;
                     scoresA.add(Integer.valueOf(scoreA_first_half + scoreA_second_half));
 
                     int scoreB_first_half = Integer.valueOf(periods[j].getValue(ParticipantB));
-                    int scoreB_second_half = Integer.valueOf(periods[j + 1].getValue(ParticipantB));
+                    int scoreB_second_half = periods[j + 1].getIndex() < PERIOD_SUMMARY_GAME_RESULT
+                            ? Integer.valueOf(periods[j + 1].getValue(ParticipantB)) : 0;
                     scoresB.add(Integer.valueOf(scoreB_first_half + scoreB_second_half));
                 }
             }
