@@ -83,9 +83,9 @@ public class BasketballStrategy extends AbstractSportStrategy
             }
             else
             {
-                // getPeriod() returns this.period, so this branch only runs when a period is
-                // already set. The map lookup is unboxed and has no entries for periods 12 to 254.
-                if (getPeriod(scoreboard) != null)
+                // The label is only looked up for periods that have a map entry; the map has
+                // no entries for periods 12 to 254.
+                if (periodsMap.containsKey(scoreboard.getCurrentPeriod()))
                     this.period = getContext().getResources().getString(periodsMap.get(scoreboard.getCurrentPeriod()));
             }
 

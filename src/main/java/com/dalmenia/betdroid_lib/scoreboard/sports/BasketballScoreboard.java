@@ -46,9 +46,8 @@ public class BasketballScoreboard extends PairGameScoreboard {
         mEventTitle = scoreboard.getEvent().getName();
         if (!StringHelper.isEmptyString(scoreboard.getPeriodString())) {
             mPeriod = scoreboard.getPeriodString();
-        } else if (mPeriod != null) {
-            // Only reached when the feed sends no period text and a period was already set, so a
-            // first parse with empty period text leaves the period blank.
+        } else {
+            // Without period text the label comes from the period number.
             Integer stringID = PERIODS_MAP.get(scoreboard.getCurrentPeriod());
             if (stringID != null) {
                 mPeriod = context.getString(stringID);
