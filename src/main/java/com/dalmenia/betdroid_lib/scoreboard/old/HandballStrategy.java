@@ -87,10 +87,9 @@ public class HandballStrategy extends AbstractSportStrategy {
 			
 			if (!StringHelper.isEmptyString(scoreboard.getPeriodString())) {
 				period = scoreboard.getPeriodString();
-			} else if (getPeriod(scoreboard) != null) {
-	        	// getPeriod returns the period field, which resetState sets to "". That is
-	        	// non-null, so this branch runs, and a current period that is not a map key makes
-	        	// getString fail on a null id.
+			} else if (periodsMap.get(scoreboard.getCurrentPeriod()) != null) {
+	        	// The current period is looked up only when it is a map key; otherwise the
+	        	// period keeps its previous value.
 	        	period = getContext().getResources().getString(periodsMap.get(scoreboard.getCurrentPeriod()));
 		    }
 			
