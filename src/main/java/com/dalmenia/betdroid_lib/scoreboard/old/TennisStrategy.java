@@ -179,6 +179,7 @@ public class TennisStrategy extends AbstractSportStrategy {
         List<NoPointsConfig> list = BetdroidApplication.instance().getNoPointsConfigs();
         if (list != null && !Authorize.instance().isLoggedIn()) {
             Event event = componentView.getStrategy().getScoreboard().getEvent();
+            mainScoreCell.setText(player1.score + ":" + player2.score);
             for (int i = 0; i < list.size(); i++) {
                 NoPointsConfig config = list.get(i);
                 if (config.getEventId() != null && config.getEventId().equals(event.getId())) {
