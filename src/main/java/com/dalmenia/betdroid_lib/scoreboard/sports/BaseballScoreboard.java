@@ -72,6 +72,9 @@ public class BaseballScoreboard extends PairSetsScoreboard {
 
         updateBookieMessage(holder.bookieMessage, scoreboard.getBookiesMessage());
 
+        holder.participantsContainer.setVisibility(View.VISIBLE);
+        holder.participantsMainContainer.setVisibility(View.GONE);
+
         if (!event.isLive()) {
             displayNonLiveScoreboard(holder, scoreboard);
         } else if (!event.isStarted() && !event.isFinished()) {
@@ -141,14 +144,16 @@ public class BaseballScoreboard extends PairSetsScoreboard {
             if(!scoreboard.getEvent().isFinished() && i == mScoresA.size()-1)
                 wonSet = "0";
 
-            // Columns are only ever added, never removed. The child count can therefore stay above
-            // the current inning count after a recycle.
+            // Columns are added here as needed. Surplus columns left from a recycle are removed
+            // after the loop.
             if (i >= holder.scoresContainer.getChildCount())
                 holder.scoresContainer.addView(createScoresColumn(context));
             final View setContainer = holder.scoresContainer.getChildAt(i);
 
             updateSetScores(setContainer, COLUMN_WIDTH, String.valueOf(i + 1), scoreA, scoreB, wonSet, isEventFinishedOrStarted);
         }
+        if (holder.scoresContainer.getChildCount() > scoresCount)
+            holder.scoresContainer.removeViews(scoresCount, holder.scoresContainer.getChildCount() - scoresCount);
 
         final int resultedScoreA = mScoreA.matches("^-?\\d+$") ? Integer.valueOf(mScoreA) : 0;
         final int resultedScoreB = mScoreB.matches("^-?\\d+$") ? Integer.valueOf(mScoreB) : 0;
