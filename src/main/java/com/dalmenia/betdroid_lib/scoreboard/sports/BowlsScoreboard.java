@@ -30,16 +30,16 @@ public class BowlsScoreboard extends PairSetsScoreboard  {
             mPlayer1.name = mParticipants.get(0).getName();
             mPlayer2.name = mParticipants.get(1).getName();
 
-            int number = getDisplayingSetNumber(scoreboard);
-            Period[] setScores = new Period[number];
             Period[] res = scoreboard.getScores("COUNTER");
+            int number = Math.min(getDisplayingSetNumber(scoreboard), res.length);
+            Period[] setScores = new Period[number];
 
             // With no counter periods there is nothing to copy, and the later array access would
             // fail.
             if (res.length == 0) return;
 
-            // Takes the first "number" periods, so set 2 on display copies the first two; fewer
-            // periods than that would throw.
+            // Takes the first "number" periods, so set 2 on display copies the first two; number
+            // is capped at the periods available.
             System.arraycopy(res, 0, setScores, 0, number);
 
             for (int i = 0; i < setScores.length; i++) {
