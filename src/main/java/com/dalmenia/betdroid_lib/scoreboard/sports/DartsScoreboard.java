@@ -207,8 +207,10 @@ public class DartsScoreboard extends PairSetsScoreboard {
 
     private String getScore(int resId, boolean white) {
         String setsString = BetdroidApplication.instance().getString(resId);
-        // Both sets and legs labels use the legs totals in the text.
-        return String.format(white ? "<font color=\"#FFFFFF\">%s %s:%s</font>" : "%s %s:%s", setsString, mScoreA, mScoreB);
+        // The sets label uses the sets totals and the legs label uses the legs totals in the text.
+        boolean sets = resId == R.string.event_scoreboard_header_sets;
+        return String.format(white ? "<font color=\"#FFFFFF\">%s %s:%s</font>" : "%s %s:%s", setsString,
+                sets ? setsA : mScoreA, sets ? setsB : mScoreB);
     }
 
     @Override
