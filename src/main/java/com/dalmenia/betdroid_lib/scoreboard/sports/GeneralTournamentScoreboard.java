@@ -342,6 +342,7 @@ public class GeneralTournamentScoreboard extends SportScoreboardStrategy
 		holder.participantsContainer.setVisibility(View.GONE);
 		holder.mainTitle.setText(mEventTitle);
 		holder.mainTime.setText(mPeriod);
+		holder.mainTime.setVisibility(View.VISIBLE);
 	}
 
 	private void showTitleWithoutParticipants(Holder holder)
