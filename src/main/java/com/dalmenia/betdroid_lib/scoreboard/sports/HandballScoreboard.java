@@ -54,11 +54,12 @@ public class HandballScoreboard extends PairGameScoreboard {
 		}
 		else
 		{
-			// The mapped label is used only if mPeriod already holds a value; a period number
-			// missing from PERIODS_MAP makes get return null, which throws when unboxed.
-			if (mPeriod != null)
+			// Without period text the label comes from the period number; a number missing
+			// from PERIODS_MAP leaves the period unchanged.
+			Integer periodRes = PERIODS_MAP.get(scoreboard.getCurrentPeriod());
+			if (periodRes != null)
 			{
-				mPeriod = ctx.getString(PERIODS_MAP.get(scoreboard.getCurrentPeriod()));
+				mPeriod = ctx.getString(periodRes);
 			}
 		}
 	}
