@@ -207,13 +207,17 @@ public class PairGameScoreboard extends SportScoreboardStrategy {
 		boolean isStarted = event.isStarted();
 		boolean isLive = event.isLive();
 
-		// This assumes at least two participants. Fewer than two would throw here, whereas
-		// getMiniView checks the count first.
-		Participant home = mParticipants.get(0);
-		Participant away = mParticipants.get(1);
+		// With fewer than two participants the names are left empty.
+		if (mParticipants.size() > 1) {
+			Participant home = mParticipants.get(0);
+			Participant away = mParticipants.get(1);
 
-		holder.participant1.setText(getFormattedParticipantName(home, true, false, false));
-		holder.participant2.setText(getFormattedParticipantName(away, true, false, false));
+			holder.participant1.setText(getFormattedParticipantName(home, true, false, false));
+			holder.participant2.setText(getFormattedParticipantName(away, true, false, false));
+		} else {
+			holder.participant1.setText("");
+			holder.participant2.setText("");
+		}
 
 		holder.scores.setVisibility(isStarted ? View.VISIBLE : View.GONE);
 		holder.scores.setText(String.format("%s - %s", mScoreA, mScoreB));
@@ -389,9 +393,9 @@ public class PairGameScoreboard extends SportScoreboardStrategy {
 
 		for (String s : penalties) {
 			// Counts entries equal to "0", so the result is how many array entries carry that
-			// marker, not a numeric sum; for {"0","1","0"} it returns 2. A null entry would throw
-			// here, because equals is called on the element.
-			if (s.equals("0")) {
+			// marker, not a numeric sum; for {"0","1","0"} it returns 2. A null entry is not
+			// counted.
+			if ("0".equals(s)) {
 				count++;
 			}
 		}

@@ -115,8 +115,8 @@ public class PenaltyShotsContainer extends LinearLayout {
             ShotView.State firstTeamState = ShotView.State.INACTIVE;
             ShotView.State secondTeamState = ShotView.State.INACTIVE;
 
-            String firstTeamResult = i < firstTeamResults.length ? firstTeamResults[i] : RESULT_NONE;
-            String secondTeamResult = i < secondTeamResults.length ? secondTeamResults[i] : RESULT_NONE;
+            String firstTeamResult = i < firstTeamResults.length && firstTeamResults[i] != null ? firstTeamResults[i] : RESULT_NONE;
+            String secondTeamResult = i < secondTeamResults.length && secondTeamResults[i] != null ? secondTeamResults[i] : RESULT_NONE;
 
             switch (firstTeamResult) {
                 case RESULT_WON: firstTeamState = ShotView.State.WON;
