@@ -303,6 +303,9 @@ public class PairSetsScoreboard extends SportScoreboardStrategy {
         boolean showPoints = ScoreboardDataProvider.showPoints(sport);
 
         if (showPoints) {
+            ViewGroup currentContainer = holder.scoreContainers[0];
+            currentContainer.findViewById(R.id.player1_score).setVisibility(View.VISIBLE);
+            currentContainer.findViewById(R.id.player2_score).setVisibility(View.VISIBLE);
             updateCurrentSetScores(holder, mScoreA, mScoreB, model.getServingIndicator(), isStarted);
         } else {
             updateCurrentSetScores(holder, model.getServingIndicator(), isStarted);
@@ -389,7 +392,7 @@ public class PairSetsScoreboard extends SportScoreboardStrategy {
      */
     protected void updateCurrentSetScores(Holder holder, String indicator, boolean isStarted) {
         // The points views are hidden only here; the overload below never makes them visible
-        // again, so a reused view relies on whichever overload ran before.
+        // again, so the points branch of updateScoresView shows them before calling it.
         ViewGroup container = holder.scoreContainers[0];
         TextView score1 = (TextView) container.findViewById(R.id.player1_score);
         TextView score2 = (TextView) container.findViewById(R.id.player2_score);
