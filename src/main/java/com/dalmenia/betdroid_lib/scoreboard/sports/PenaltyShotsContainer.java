@@ -165,6 +165,9 @@ public class PenaltyShotsContainer extends LinearLayout {
             // before the state changes play. If the bookie message animator is added below, it is
             // inserted ahead of this at position 0 and runs first.
             updateAnimators.add(0, getShiftAnimator(servingIndicator));
+            int newIndex = mFirstCircleIndex + CIRCLES_COUNT;
+            mFirstTeamShots[newIndex].setState(getResultState(firstTeamResults, newIndex));
+            mSecondTeamShots[newIndex].setState(getResultState(secondTeamResults, newIndex));
         }
 
         if(this.hasBookieMessage != hasBookieMessage) {
@@ -202,6 +205,15 @@ public class PenaltyShotsContainer extends LinearLayout {
         }
 
         return firstCircleIndex;
+    }
+
+    private ShotView.State getResultState(String[] results, int index) {
+        String result = index < results.length && results[index] != null ? results[index] : RESULT_NONE;
+        switch (result) {
+            case RESULT_WON: return ShotView.State.WON;
+            case RESULT_LOST: return ShotView.State.LOST;
+        }
+        return ShotView.State.INACTIVE;
     }
 
     /**
@@ -264,7 +276,15 @@ public class PenaltyShotsContainer extends LinearLayout {
             view = mSecondTeamShots[index];
         }
         if (view != null) {
-            shiftAnimators.add(getActiveShotAnimator(view));
+            final ShotView activeView = view;
+            addingAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (activeView.mState == ShotView.State.INACTIVE) {
+                        getActiveShotAnimator(activeView).start();
+                    }
+                }
+            });
         }
 
         AnimatorSet shiftAnimator = new AnimatorSet();
