@@ -10,6 +10,12 @@ public class Message implements Comparable<Message> {
 
     @Override
     public int compareTo(Message m) {
+        if (secondsSinceStart == null) {
+            return m.secondsSinceStart == null ? 0 : -1;
+        }
+        if (m.secondsSinceStart == null) {
+            return 1;
+        }
         return secondsSinceStart.compareTo(m.secondsSinceStart);
     }
 
