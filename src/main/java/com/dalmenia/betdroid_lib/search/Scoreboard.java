@@ -238,11 +238,11 @@ public class Scoreboard {
                     newScore = scoreEntry.getValue();
                     oldScore = oldPeriod.getValue(scoreKey);
 
-                    // A score key absent from the old period is set on changedPeriod, but the
-                    // period is only added to the result when some other key in it also changed
-                    // value; a period whose only change is a new key is dropped.
+                    // A score key absent from the old period is set on changedPeriod, and the
+                    // period is added to the result just as for a changed value.
                     if (oldScore == null) {
                         changedPeriod.setValue(scoreKey, newScore);
+                        changedPeriods.add(changedPeriod);
                     } else if (!newScore.equals(oldScore)) {
                         changedPeriod.setValue(scoreKey, newScore);
                         // The same changedPeriod instance may be added several times; the TreeSet
