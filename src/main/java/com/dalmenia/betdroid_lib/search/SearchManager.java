@@ -87,7 +87,7 @@ public class SearchManager  {
                                           boolean isLive,
                                           String defaultBetType) {
         BetSearchResponseData responseData = delegate.getAllSportsData(addMarketfiltersItem, isLiveSwitch, smartOrder, smartOrderFilterLevel, sportIds, isMain, defaultBetTypeIndex);
-        return getBetSearchData(BetSearchContentType.AZSports, responseData, addMarketfiltersItem, click, isLive , defaultBetType, defaultBetTypeIndex);
+        return getBetSearchData(BetSearchContentType.AZSports, responseData, isLive, click, addMarketfiltersItem , defaultBetType, defaultBetTypeIndex);
     }
 
     public Event getBcaUnavailableEventData(String eventId){
