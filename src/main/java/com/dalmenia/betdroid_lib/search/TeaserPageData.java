@@ -122,8 +122,7 @@ public class TeaserPageData {
     /**
      * Equality ignores letter case and compares only title, image URL and subtitle. The event,
      * link and flags are not compared, so teasers that differ only in those fields are equal.
-     * hashCode is not overridden, so equal teasers may still fall into different buckets in
-     * hash-based collections.
+     * hashCode uses the same fields, ignoring case, so equal teasers hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -135,5 +134,26 @@ public class TeaserPageData {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = caseInsensitiveHash(title);
+        result = 31 * result + caseInsensitiveHash(imageUrl);
+        result = 31 * result + caseInsensitiveHash(subtitle);
+        return result;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
