@@ -81,10 +81,14 @@ public class ResponseParserBatchStatistic implements ResponseParser {
 								continue;
 							}
 						}
-						// Entries with an unknown or non-first "id" are skipped only from the
-						// current value, so the rest of that object is read as further fields of
-						// the loop.
+						// Entries with an unknown or non-first "id" are skipped from the current
+						// value through the entry's closing brace, as a sub-parser would leave it.
 						jp.skipChildren();
+						while (jp.nextToken() != JsonToken.END_OBJECT) {
+							// move from field name to field value
+							jp.nextToken();
+							jp.skipChildren();
+						}
 					}
 				} else {
 					jp.skipChildren();
