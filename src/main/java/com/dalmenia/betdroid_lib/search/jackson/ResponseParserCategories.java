@@ -62,6 +62,8 @@ public class ResponseParserCategories extends ResponseParserJackson implements
 						mMap.put(sportId, myAlertsData);
 					}
 				}
+			} else {
+				parser.skipChildren();
 			}
 		}
 
