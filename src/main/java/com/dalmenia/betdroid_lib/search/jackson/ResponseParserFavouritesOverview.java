@@ -78,7 +78,11 @@ public class ResponseParserFavouritesOverview extends ResponseParserJackson {
 								} else if (item.equals("name")) {
 									data.regionName = parser.getText();
 								} else if (item.equals("region")) {
-                                    data.regionName = parser.getText();
+									if (data.regionName == null && parser.getCurrentToken() == JsonToken.VALUE_STRING) {
+										data.regionName = parser.getText();
+									} else {
+										parser.skipChildren();
+									}
 								} else {
 									parser.skipChildren();
 								}
