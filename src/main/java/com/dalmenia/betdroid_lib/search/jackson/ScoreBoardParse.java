@@ -106,10 +106,10 @@ public class ScoreBoardParse {
             SparseArray<Period> periodList = new SparseArray<>();
             String key = itr.next();
             List<List<ScoreboardData.Period>> periods = root.rawScores.get(key);
-            // Inner lists are indexed like participants: list i belongs to participant i. More
-            // lists than participants throws here, and null lists were dropped during parsing,
-            // which shifts the later lists onto earlier participants.
-            for(int i = 0; i < periods.size(); i++)
+            // Inner lists are indexed like participants: list i belongs to participant i. Lists
+            // beyond the participant count are ignored, and null lists were kept as empty
+            // placeholders during parsing, so later lists stay on their own participants.
+            for(int i = 0; i < periods.size() && i < nCount; i++)
             {
                 List<ScoreboardData.Period> period = periods.get(i);
                 updatePeriodLookup(periodList, participants.get(i).getName(), period);
@@ -318,11 +318,11 @@ public class ScoreBoardParse {
 
                     while(jp.nextToken() != JsonToken.END_ARRAY)
                     {
-                        // Null participant entries are skipped and add no list, so the
-                        // per-participant list count can be lower than the participant count.
+                        // Null participant entries add an empty list, so later lists keep their
+                        // participant index.
                         if(jp.getCurrentToken() == JsonToken.VALUE_NULL)
                         {
-                            jp.skipChildren();
+                            listScores.add(new ArrayList<ScoreboardData.Period>());
                             continue;
                         }
                         List<ScoreboardData.Period> listPeriods = new ArrayList<>();
