@@ -378,8 +378,8 @@ public class BettingSettingsController extends AbstractOptionsController
     @Override
     public void setDefaultStake(double doubleValue, String value)
     {
-        // Unlike the other setters, this one does not update mBetSlipSettings.
         super.setDefaultStake(doubleValue, value);
+        mBetSlipSettings.setDefaultStake(value);
         mSettingsManager.sendUserSettingsToPOS(mBettingSettings);
         Prefs.setDefaultStakeValue(mContext, doubleValue);
     }
