@@ -54,9 +54,9 @@ public class UserStakes {
 		if(object instanceof UserStakes){
 			UserStakes userStakes = (UserStakes) object;
 			for(int i=0; i < 5; i++){
-				// Throws a NullPointerException if any predefined string is still null, as it is
-				// after the no-argument constructor.
-				if(!mStringsPredefinedStakes[i].equals(userStakes.getPredefinedStakesAsStrings()[i])){
+				// A predefined string may still be null, as it is after the no-argument constructor.
+				String other = userStakes.getPredefinedStakesAsStrings()[i];
+				if(mStringsPredefinedStakes[i] == null ? other != null : !mStringsPredefinedStakes[i].equals(other)){
 					return false;
 				}
 			}
@@ -115,11 +115,14 @@ public class UserStakes {
 	}
 
 	/**
-	 * Replaces only the string array. mPredefinedStakes keeps its old values, and an array shorter
+	 * Replaces the string array and updates mPredefinedStakes to match. An array shorter
 	 * than five makes the fixed-size loops throw.
 	 */
 	public void setPredefinedStakesAsStrings(String... stakes){
 		mStringsPredefinedStakes = stakes;
+		for(int i = 0; i < stakes.length && i < mPredefinedStakes.length; i++){
+			mPredefinedStakes[i] = StringHelper.safeConvertToDouble(stakes[i]);
+		}
 	}
 
 }
