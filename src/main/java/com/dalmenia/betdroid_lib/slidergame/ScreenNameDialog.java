@@ -142,6 +142,7 @@ public class ScreenNameDialog
                     mListener.onDismiss();
                 }
                 wasOkButtonClicked = false;
+                mDialogShown = false;
             }
         });
 
@@ -338,8 +339,7 @@ public class ScreenNameDialog
     public void show()
     {
         // Guards against stacking a second dialog, and against showing one on a finishing
-        // activity. mDialogShown is cleared only by the OK and Cancel buttons, not by other ways
-        // of dismissing.
+        // activity. mDialogShown is cleared whenever the dialog is dismissed, by any means.
         if (!mDialogShown && !mActivity.isFinishing())
         {
             Dialog dialog = buildScreenNameDialog();
