@@ -71,6 +71,7 @@ import com.dalmenia.betdroid_lib.regulations.CountryRegulationData;
 import com.dalmenia.betdroid_lib.rtc.RealTimeCommunication;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.SettingsManager;
+import com.dalmenia.betdroid_lib.slidergame.SliderGameAvailabilityImpl;
 import com.dalmenia.betdroid_lib.tracking.AppTracker;
 import com.dalmenia.betdroid_lib.tracking.BwinOtherLevelsTracker;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
@@ -367,26 +368,13 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         return false;
     }
 
-    private static int compareBundleVersions(String first, String second) {
-        String[] firstParts = first.split("\\.");
-        String[] secondParts = second.split("\\.");
-        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
-            int a = i < firstParts.length ? Integer.parseInt(firstParts[i]) : 0;
-            int b = i < secondParts.length ? Integer.parseInt(secondParts[i]) : 0;
-            if (a != b) {
-                return Integer.compare(a, b);
-            }
-        }
-        return 0;
-    }
-
     private boolean isSliderSupportedInVersion(){
         String releaseBundleVersion = ActivityHelper.versionName(BetdroidApplication.instance());
         String minBundleVersion= AppConfig.instance().getSliderGameConfig().getMinimumBundleVersion();
         // Versions are compared numerically part by part, for example "5.10.2" is newer than
         // "5.9.9"; missing parts count as 0. The check is strictly greater, so an equal version
         // returns false.
-        if(compareBundleVersions(releaseBundleVersion, minBundleVersion) > 0){
+        if(SliderGameAvailabilityImpl.compareVersions(releaseBundleVersion, minBundleVersion) > 0){
             return true;
         }else{
             return false;

@@ -17,12 +17,23 @@ public class SliderGameAvailabilityImpl implements SliderGameAvailability {
     private boolean isVersionSupported() {
         String mainBundleVersion = ActivityHelper.versionName(BetdroidApplication.instance());
         String minimumBundleVersion = AppConfig.instance().getSliderGameConfig().getMinimumBundleVersion();
-        // Dots are stripped and the digits read as one integer, so "5.12.1" becomes 5121; the
-        // installed version must be strictly greater than the configured minimum, so equal
-        // versions count as unsupported. A non-numeric segment makes parseInt throw
-        // NumberFormatException.
-        return Integer.parseInt(mainBundleVersion.replaceAll("\\.", ""))
-                    > Integer.parseInt(minimumBundleVersion.replaceAll("\\.", ""));
+        // Versions are compared segment by segment as integers, missing segments counting as 0;
+        // the installed version must be equal to or greater than the configured minimum. A
+        // non-numeric segment makes parseInt throw NumberFormatException.
+        return compareVersions(mainBundleVersion, minimumBundleVersion) >= 0;
+    }
+
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /** Determines is user has possibility to play slider game.  */
@@ -33,7 +44,7 @@ public class SliderGameAvailabilityImpl implements SliderGameAvailability {
     @Override
     public boolean isAvailable() {
         // Both the user setting and the config must allow the slider; the config check also needs
-        // a version above the minimum and at least one supported game type for the user's
+        // a version at or above the minimum and at least one supported game type for the user's
         // registered country.
         return isEnabledInSettings() && isEnabledInConfig();
     }
