@@ -80,8 +80,9 @@ class SliderGameInitResponseErrorDialog(var mActivity: UnitySliderGameActivity) 
         builder.setView(dialogView)
 
         val dialog = builder.create()
-        // Outside touches do not close the dialog, so only the OK button clears the shown flag.
+        // Outside touches do not close the dialog; the OK button or the back key clears the shown flag.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { mDialogShown = false }
         // The activity is notified when the dialog appears.
         dialog.setOnShowListener(mActivity)
         mOkButton.setOnClickListener { dismissDialog(dialog) }
