@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -79,6 +80,11 @@ public class SliderGameLanguageUpdatedDialog {
         // Touching outside does not close the dialog, so it normally closes through a button,
         // which resets mDialogShown.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface d) {
+                mDialogShown = false;
+            }
+        });
         // The activity receives the show event, so it must implement the dialog show listener.
         dialog.setOnShowListener(mActivity);
 
