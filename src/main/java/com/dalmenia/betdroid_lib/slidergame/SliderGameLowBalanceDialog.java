@@ -30,8 +30,8 @@ public class SliderGameLowBalanceDialog {
 
     private UnitySliderGameActivity mActivity;
     /**
-     * Set by show() and cleared only by the OK button, so a dialog closed any other way blocks
-     * every later show().
+     * Set by show() and cleared whenever the dialog is dismissed, whether by the OK button or
+     * otherwise.
      */
     private boolean mDialogShown = false;
 
@@ -64,6 +64,7 @@ public class SliderGameLowBalanceDialog {
         builder.setView(messageView);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(d -> mDialogShown = false);
         // The activity itself is the show listener, so it must implement
         // DialogInterface.OnShowListener.
         dialog.setOnShowListener(mActivity);
