@@ -55,8 +55,9 @@ class SliderKYCVerificationPendingDialog(var mActivity: UnitySliderGameActivity)
         builder.setView(dialogView)
 
         val dialog = builder.create()
-        // Outside touches are ignored, so mDialogShown is only reset through the OK button.
+        // Outside touches are ignored; mDialogShown is reset through the OK button or the back button.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { mDialogShown = false }
         dialog.setOnShowListener(mActivity)
         mOkButton.setOnClickListener { dismissDialog(dialog) }
 
