@@ -712,10 +712,13 @@ public class BwinOtherLevelsTracker extends BaseTracker {
                 Constants.PRODUCT_OFFERINGS.SPORTS.EVENTS.CLICKED.name(),
                 SystemHelper.getAndroidId(betdroidApplication), betdroidApplication.getGcmDeviceToken(), frontEnd);
 
-        // This overrides the campaign id set here? No: sendEvent overwrites it with the
-        // application's campaign id, so the argument set here is replaced before sending.
+        // The click keeps its own campaign id, so this sends directly instead of through
+        // sendEvent, applying the same stadium endpoint switch.
         appEvent.setCampaignId(campaignId);
-        sendEvent(appEvent);
+        if (SingleInitConfig.instance().checkCurrentStateIsStadium(BetdroidApplication.instance())) {
+            internalOlEndPoint = SingleInitConfig.getInstance().getConfigSettings().getMobileServiceAppIndigoUrl();
+        }
+        GVCAndroidLibrary.getInstance(betdroidApplication.getApplicationContext()).registerAppEvent(appEvent, internalOlEndPoint);
 
     }
 
