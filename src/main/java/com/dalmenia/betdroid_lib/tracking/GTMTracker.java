@@ -99,9 +99,8 @@ public class GTMTracker {
         // A square screen counts as portrait, since only a strictly wider screen is landscape.
         String orientation = metrics.widthPixels > metrics.heightPixels ? "LANDSCAPE" : "PORTRAIT";
 
-        // Authentication is reported only when user parameters were recorded as well as the
-        // session being logged in, so the two pushes below always agree.
-        boolean isLoggedIn = mLastUserParams != null && Authorize.instance().isLoggedIn();
+        // Authentication reflects the session login state alone.
+        boolean isLoggedIn = Authorize.instance().isLoggedIn();
         String desktopCardName = mContext.getString(R.string.gtm_component_label_name);
         String currentlan = LocaleHelper.getCurrentLanguage();
         Logger.e(Logger.Type.Applanguage, "GTMTracker currentlan:::"+currentlan);
@@ -128,7 +127,7 @@ public class GTMTracker {
 
         // Replays the last user parameters only for a logged-in session so an anonymous event
         // never carries stale user data.
-        if (isLoggedIn) {
+        if (isLoggedIn && mLastUserParams != null) {
             mDataLayer.push(mLastUserParams);
         }
     }
