@@ -136,7 +136,10 @@ public final class Omniture {
                 // Only favourites whose isExist() is true are reported. An empty result is sent as
                 // "NOITEMS" so that it differs from a null list, which clears the products.
                 if (fav.isExist()) {
-                    // Entries are appended with no separator between them.
+                    // Entries are separated by commas.
+                    if (headerList.length() > 0) {
+                        headerList.append(",");
+                    }
                     headerList.append(getFavouriteInfo(fav));
                 }
             }
@@ -341,9 +344,8 @@ public final class Omniture {
                 case SINGLE: {
                     final MS2BetRequestInfo firstBet = betRequest.get(0);
                     pageName = Tracker.PAGE_NAME_SINGLE_BET_SENT;
-                    // Bets sent from a single slip are always tagged LIVE here, whatever the bet's
-                    // own flag.
-                    setProductWithSingleBet(firstBet.getStake(), true);
+                    // Bets sent from a single slip are tagged by the bet's own live flag.
+                    setProductWithSingleBet(firstBet.getStake(), firstBet.isLive());
                     break;
                 }
                 case MULTI:
