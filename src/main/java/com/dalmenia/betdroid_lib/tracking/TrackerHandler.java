@@ -123,9 +123,9 @@ public class TrackerHandler {
         }
 
         // Dortatix is added on top of either branch when its config exists and enables event
-        // tracking. If it is also in the tracker map as true, it can appear twice and receive each
-        // event twice.
-        if (AppConfig.instance().getDortatixConfig() != null && AppConfig.instance().getDortatixConfig().isEnableEventsTracking()) {
+        // tracking. If it is already in the tracker map as true, it is not added a second time.
+        if (AppConfig.instance().getDortatixConfig() != null && AppConfig.instance().getDortatixConfig().isEnableEventsTracking()
+                && !(trackerIsConfigure && Boolean.TRUE.equals(trackerConfig.getTrackers().get(TrackerType.DORTATIX_TRACKER)))) {
             addTracker(TrackerFactory.getInstance().getTracker(TrackerType.DORTATIX_TRACKER),
                     trackerList);
         }
