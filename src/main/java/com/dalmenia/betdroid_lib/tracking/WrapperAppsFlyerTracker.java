@@ -372,7 +372,7 @@ public class WrapperAppsFlyerTracker implements AppsFlyerConversionListener {
                     }
                 }
 
-            } else if (deepLinkUrlFromAppsFlyer.split(":", 2)[1].trim().length() == 2) {
+            } else if (deepLinkUrlFromAppsFlyer.contains(":") && deepLinkUrlFromAppsFlyer.split(":", 2)[1].trim().length() == 2) {
                 WrapperAppsFlyerTracker.attrDeepLinkUrlFromAppsFlyer = null;
             } else {
                 // Plain links are stored URL-decoded as UTF-8.
@@ -401,7 +401,7 @@ public class WrapperAppsFlyerTracker implements AppsFlyerConversionListener {
                     WrapperAppsFlyerTracker.deepLinkUrlFromAppsFlyer = DeepLinkActionFactory.getAppsFlyerOnelinkUrl(uri);
                 }
                 AppLogger.i("singel-app", "setDeepLinkUrlFromAppsFlyer-" + deepLinkUrlFromAppsFlyer);
-            } else if (deepLinkUrlFromAppsFlyer.split(":", 2)[1].trim().length() == 2) {
+            } else if (deepLinkUrlFromAppsFlyer.contains(":") && deepLinkUrlFromAppsFlyer.split(":", 2)[1].trim().length() == 2) {
                 WrapperAppsFlyerTracker.deepLinkUrlFromAppsFlyer = null;
             } else {
                 WrapperAppsFlyerTracker.deepLinkUrlFromAppsFlyer = URLDecoder.decode(deepLinkUrlFromAppsFlyer, "UTF-8");
