@@ -78,7 +78,7 @@ class ApplicationFragmentManager implements FragmentsController.Listener {
                 }
                 mStack.push(fragment);
                 if (covered != null) {
-                    covered.onCover(covered);
+                    covered.onCover(fragment);
                 }
                 mFragmentsController.addFragmentAbove(fragment, animated);
             }
