@@ -243,6 +243,9 @@ public class ContentFragmentManager {
         ContentDescription[] cl = getCurrentContentDescription();
         if (cl == null) { //NO CACHE DATA
             cl = ContentDescription.getSavedDescriptions(mHomeActivity);
+            if (cl != null && cl.length > 0) {
+                replaceBreadCrumbFragment(cl, SlideDirection.NONE, true);
+            }
         } else {
             //DO NOT UPDATE EXCIST CASINO
             if (cl.length > 0 && cl[0].getCarouselType() == CarouselType.CASINO) {
