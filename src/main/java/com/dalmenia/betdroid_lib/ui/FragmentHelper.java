@@ -27,7 +27,7 @@ public class FragmentHelper {
                 public void onAnimationEnd(Animation animation) {
                     super.onAnimationEnd(animation);
                     // Posted so the removal runs after the animation has fully finished
-                    fragment.getView().post(new Runnable() {
+                    view.post(new Runnable() {
                         @Override
                         public void run() {
                             ((HomeActivity) fragmentActivity).getHomeFManager().onEndRemovingAnimationFragment(fragment);
