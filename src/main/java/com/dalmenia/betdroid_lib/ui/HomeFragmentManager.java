@@ -48,7 +48,6 @@ import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.dialog.AbstractDialogFragment;
 import com.dalmenia.betdroid_lib.ui.dialog.Dialogs;
 import com.dalmenia.betdroid_lib.ui.fragment.AbstractBwinListFragment;
-import com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigableFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.AccountInfoFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.FragmentFactory;
 import com.dalmenia.betdroid_lib.ui.fragment.Fragments;
@@ -303,10 +302,8 @@ public class HomeFragmentManager implements Casino.StateListener, ENPController.
 
             //notify the top content fragment that the content may have changed
             Fragment topContentView = mHomeActivity.getCurrentContentFragment();
-            // The test is against AbstractNavigableFragment, but the cast is to
-            // AbstractBwinListFragment. A fragment that is the first without being the second
-            // throws ClassCastException.
-            if (topContentView instanceof AbstractNavigableFragment) {
+            // Only list fragments have an adapter to notify; other content fragments are skipped.
+            if (topContentView instanceof AbstractBwinListFragment) {
                 ListAdapter adapter = ((AbstractBwinListFragment) topContentView).getListView().getAdapter();
 
                 // Lists with header or footer views wrap their adapter, so the inner adapter is
