@@ -150,6 +150,7 @@ public class InAppNotificationManager {
 
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
+                    handler.removeCallbacksAndMessages(null);
                     logKibanaNotificationDetails();
                     notification.onContentAction(notificationView.getContext());
                     hideInAppNotification(notification, notificationView, false);
