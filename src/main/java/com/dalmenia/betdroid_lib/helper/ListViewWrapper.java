@@ -91,7 +91,7 @@ public class ListViewWrapper implements IBwinDataLoadListener {
      * @param mEmptyHeaderTitle
      */
     public void setEmptyHeaderTitle(String mEmptyHeaderTitle) {
-        this.mEmptyHeaderTitle = mEmptyHeaderTitle;
+        this.mEmptyHeaderTitle = mEmptyHeaderTitle == null ? "" : mEmptyHeaderTitle;
     }
 
     public void setListView(ListView mListView) {

@@ -172,8 +172,8 @@ public class ListViewWrapper implements IBwinDataLoadListener {
 	 * shown only at the end of the next load.
 	 */
 	public void setEmptyHeaderTitle(String iHeaderTitle) {
-		// A null title would make the length check in onEndContentLoad throw.
-		mEmptyHeaderTitle = iHeaderTitle;
+		// A null title is kept as empty text, which hides the header.
+		mEmptyHeaderTitle = iHeaderTitle == null ? "" : iHeaderTitle;
 		mEmptyHeaderViewTitle.setText(mEmptyHeaderTitle);
 	}
 
