@@ -23,8 +23,10 @@ public class PreloadManager {
 	public boolean stopPreloadTask() {
 		boolean ok = false;
 		if (mPreloadTask != null) {
-			ok = mPreloadTask.stopLoad();
+			// Cleared first, so onFinishTask, which stopLoad runs, does not call stopLoad twice.
+			PreloadTask task = mPreloadTask;
 			mPreloadTask = null;
+			ok = task.stopLoad();
 			UTAppState.getPreloadStateListener().stopLoad();
 		}
 		return ok;
@@ -67,8 +69,11 @@ public class PreloadManager {
 
 		public void onFinishTask() {
 			mHomeActivity.hideScreenLockView();
-			// Finishing clears the task without calling stopLoad on the state listener, unlike
+			// Finishing clears the task and calls stopLoad on the state listener, like
 			// stopPreloadTask.
+			if (mPreloadTask != null) {
+				UTAppState.getPreloadStateListener().stopLoad();
+			}
 			mPreloadTask = null;
 		}
 	};
