@@ -266,8 +266,9 @@ abstract public class AbstractActivityWithAppMenu extends AbstractActivity imple
     public void onOpen() {
         UTAppState.getAppMenuAnimationListener().beginAnimation();
         stopRefresh();
-        // Unlike the other call sites, this one does not check getRTC for null first.
-        getBetdroidApplication().getRTC().onOpen();
+        if (getBetdroidApplication().getRTC() != null) {
+            getBetdroidApplication().getRTC().onOpen();
+        }
     }
 
     @Override
