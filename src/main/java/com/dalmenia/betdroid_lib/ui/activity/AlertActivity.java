@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -59,7 +60,7 @@ public class AlertActivity extends Activity implements NetworkManager.Connection
                 messageTextView.setTypeface(typeface);
             } catch (Exception e){}
             actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.epcot_positive_button_bg));
-            actionButton.setTextSize(getResources().getDimension(R.dimen.rtc_retry_text_size));
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.rtc_retry_text_size));
             actionButton.setTextColor(ContextCompat.getColor(this, R.color.epcot_header_text_color));
         }
     }
