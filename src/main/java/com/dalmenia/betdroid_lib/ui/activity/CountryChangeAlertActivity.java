@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public class CountryChangeAlertActivity extends Activity implements View.OnClick
                 actionButton.setTypeface(typeface);
             } catch (Exception e){}
             actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.epcot_positive_button_bg));
-            actionButton.setTextSize(getResources().getDimension(R.dimen.rtc_retry_text_size));
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.rtc_retry_text_size));
             actionButton.setTextColor(ContextCompat.getColor(this, R.color.epcot_header_text_color));
         }
         setEnvironmentSettingsIcon();
