@@ -1696,9 +1696,10 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                    // Without storage write permission the download is dropped after the request
-                    // is made; the user has to start it again once granted.
-                    if (ContextCompat.checkSelfPermission(HomeActivityWrapper.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    // Before Android 10, without storage write permission the download is dropped
+                    // after the request is made; the user has to start it again once granted.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                            && ContextCompat.checkSelfPermission(HomeActivityWrapper.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                         Utility.checkAndRequestStoragePermissions(HomeActivityWrapper.this);
                     else {
                         try {
