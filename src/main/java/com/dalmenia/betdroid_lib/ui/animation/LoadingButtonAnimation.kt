@@ -28,7 +28,7 @@ class LoadingButtonAnimation(var animationTime: Int) {
 
     fun fadeOutView(view: View) {
         view.animate()
-            .alpha(1.0f)
+            .alpha(0.0f)
             .setDuration(animationTime.toLong())
             .start()
     }
