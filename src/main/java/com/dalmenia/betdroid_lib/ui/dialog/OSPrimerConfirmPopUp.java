@@ -63,8 +63,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     }
 
     /**
-     * The context is kept in a static field, so the most recent call to this method decides which
-     * activity every later instance builds its dialog with.
+     * The context is kept in a static field until a dialog is created. The dialog itself is always
+     * built with the activity currently hosting the fragment.
      */
     public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper context) {
         mContext = context;
@@ -110,7 +110,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        builder = new AlertDialog.Builder(mContext);
+        builder = new AlertDialog.Builder(requireActivity());
+        mContext = null;
         builder.setCancelable(false);
         setCancelable(false);
         View dialogView = getLayoutInflater().inflate(R.layout.osprimer_dialog, null);
@@ -197,7 +198,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
 
             // The drawable is tinted only when a background colour is configured. Otherwise a
             // fresh, untinted copy of the same drawable is used.
-            GradientDrawable rectangle = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.osprimer_dialog_background);
+            GradientDrawable rectangle = (GradientDrawable) ContextCompat.getDrawable(requireActivity(), R.drawable.osprimer_dialog_background);
             if (rectangle != null && data.getBackgroundColor().length() > 0) {
                 rectangle.setTint(Color.parseColor(data.getBackgroundColor()));
                 rootlayout.setBackground(rectangle);
