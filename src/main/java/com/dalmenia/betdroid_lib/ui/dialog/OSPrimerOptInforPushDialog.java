@@ -47,8 +47,8 @@ import java.util.HashMap;
 public class OSPrimerOptInforPushDialog extends DialogFragment {
     private BottomSheetBehavior bottomSheetBehavior;
     /**
-     * Shared instance used by getInstance(). It is created once and then reused, so every caller
-     * gets the same fragment object.
+     * Shared instance used by getInstance(). It is created on demand and cleared when that fragment
+     * is destroyed, so every caller gets the same fragment object while it lives.
      */
     private static OSPrimerOptInforPushDialog instance;
 
@@ -233,6 +233,14 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
             instance = new OSPrimerOptInforPushDialog();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
