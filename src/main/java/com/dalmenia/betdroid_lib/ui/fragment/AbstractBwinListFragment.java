@@ -172,7 +172,14 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
 
         // Must run after the wrapper created its list view in onCreateView.
         mHomeActivity.getListViewCallbackDispatcher().onListViewChanged(mListViewWrapper.getListView());
+    }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if(isEnabledSwipeToRefresh()) {
+            mSwipeToRefreshLayout.setOnRefreshListener(this);
+        }
         mApplication.getEventBus().register(this);
     }
 
@@ -327,9 +334,9 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
     @Override
     public void refresh() {
         super.refresh();
-        // Returns early whenever the activity is attached, so the adapter refresh runs only while
-        // mHomeActivity is null.
-        if(mHomeActivity != null){
+        // Returns early whenever the activity is detached, so the adapter refresh runs only while
+        // mHomeActivity is set.
+        if(mHomeActivity == null){
             return;
         }
         mBwinDataAdapter.refresh();
