@@ -409,7 +409,7 @@ public class AppMenuFragment extends Fragment implements MyBonuses.CountChangeLi
                         deepLink.append("&sso=" + URLEncoder.encode(Session.instance().getSsoTokenString(), "utf-8"));
                     }
                     Uri item = Uri.parse(deepLink.toString());
-                    Logger.i(Logger.Type.DeepLink, deepLink.toString());
+                    Logger.i(Logger.Type.DeepLink, item.getScheme());
                     intent = new Intent(Intent.ACTION_VIEW, item);
                     cn = intent.resolveActivity(getActivity().getPackageManager());
                 }catch (Exception e) {
@@ -715,6 +715,8 @@ public class AppMenuFragment extends Fragment implements MyBonuses.CountChangeLi
         } else {
             visibleItems.remove(mMenuItemMyFreeBets);
         }
+
+        visibleItems.addAll(ITEMS_SALE_OFFER);
 
         final MenuItem MENU_ITEM_CASINO = new MenuItem(MenuType.Casino, getApp().getString(R.string.string_empty), true);
         if (app.getCasinoController().isEnabled()) {
