@@ -217,6 +217,7 @@ public class BetProtectorFragment extends AbstractNavigationFragment {
             public void onKeyboardEndInput(boolean canceled, double stake) {
                 super.onKeyboardEndInput(canceled, stake);
                 if (canceled) {
+                    selectedProtectorPosition = -1;
                     return;
                 }
                 final String stakeText = UiHelper.DOUBLE_HALF_FORMATTER.format(stake);
