@@ -636,9 +636,9 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
             useFastLogin.setVisibility(View.GONE);
             gotIt.setVisibility(View.VISIBLE);
 
-            // This reads site core data without a null check, unlike initView. The texts come from
+            // This reads site core data with a null check, as initView does. The texts come from
             // the map saved in initView, which is null if that lookup failed.
-            if(BetdroidApplication.instance().getSiteCoreData().getTouchFaceIdPopUpContent() != null){
+            if(BetdroidApplication.instance().getSiteCoreData() != null && BetdroidApplication.instance().getSiteCoreData().getTouchFaceIdPopUpContent() != null){
                 setNewBiometricUIText(stringMap,ENABLE_NEW_BIOMETRIC_TITLE,ENABLE_NEW_BIOMETRIC_DESC,NEW_BIOMETRIC_NOT_Now,NEW_BIOMETRIC_ENABLE_BIOMETRICS,NEW_BIOMETRIC_Got_IT);
             }
 
