@@ -205,6 +205,9 @@ public class CarouselManager implements CarouselHolder {
             case SEARCH:
                 mActivity.getHomeFManager().setNeedToRemoveAppFragments(false);
                 fragment = FragmentFactory.newFragment(new ContentDescription[]{CarouselType.toContentDescription(type)}, false);
+                if (fragment == null) {
+                    break;
+                }
                 mActivity.getHomeFManager().addApplicationFragment((NavigableFragment) fragment,
                         hasAppFragmentAbove ? SlideDirection.NONE : SlideDirection.RIGHT);
                 break;

@@ -49,8 +49,10 @@ public class FragmentFactory {
         // The full breadcrumb travels with the fragment so it can rebuild its navigation path.
         arguments.putParcelableArray(KEY_BREAD_CRUMB_DATA, nav);
         arguments.putBoolean(KEY_BREAD_CRUMB_REPLACE_ALL, isExternal);
-        // getFragment returns null for unmapped types, so this line then throws
-        // NullPointerException.
+        // getFragment returns null for unmapped types, so no fragment is returned then.
+        if (fragment == null) {
+            return null;
+        }
         fragment.setArguments(arguments);
         return fragment;
     }
