@@ -26,7 +26,7 @@ import com.dalmenia.betdroid_lib.ui.dialog.AbstractDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Kept as one static instance shared by getInstance and the close button.
+ * Kept as one static instance shared through getInstance.
  */
 public class KYCPenidngDialogFragment extends AbstractDialogFragment
 {
@@ -57,7 +57,7 @@ public class KYCPenidngDialogFragment extends AbstractDialogFragment
         // appended after it.
         String[] part = formatedText.split("@");
         String clickableText = part[1];
-        String text = stringResources.getString("Login.VerifyText");
+        String text = part[0] + part[1];
         if (text.contains("@"))
         {
             // replaceAll takes a regex; "@" has no special meaning, so every marker is removed.
@@ -88,7 +88,7 @@ public class KYCPenidngDialogFragment extends AbstractDialogFragment
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setHighlightColor(Color.BLUE);
-        // part[2] ends up a second time, because the marker-free text already contains it.
+        // part[2] is appended after the linked text.
         textView.append(part[2]);
     }
 
@@ -125,9 +125,8 @@ public class KYCPenidngDialogFragment extends AbstractDialogFragment
             @Override
             public void onClick(View view)
             {
-                // Dismisses through the static instance, so it works only when this fragment was
-                // obtained from getInstance.
-                KYCPenidngDialogFragment.getExistingInstance().dismiss();
+                // Dismisses the fragment that owns this view.
+                KYCPenidngDialogFragment.this.dismiss();
             }
         });
         return rootView;
