@@ -2,6 +2,10 @@ package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
@@ -113,6 +117,16 @@ public class BetSlipJobsTest {
         assertEquals(List.of(app.getString(R.string.error_insufficientMoney)), over.getErrorMessages());
         assertEquals(List.of(app.getString(R.string.error_stakeBelowMinimumLimit)), under.getErrorMessages());
         assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
+    }
+
+    /** J12: an open combo's row in the my bets list shows its potential winnings, the stake times the total odds. */
+    @Test
+    public void openComboRowInMyBetsShowsStakeTimesOddsAsWinnings() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(
+                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
+        View row = new MyBetsListItem(myBet(placed.getBetSlipNumber() + "-1")).getView(null, new FrameLayout(app), false);
+
+        assertEquals("21.70", ((TextView) row.findViewById(R.id.number)).getText().toString());
     }
 
     /** The bet as the my bets list (MyBetsSearchTask) shows it. */
