@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.portal;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.norvomex.bwinwebviewengine.BWinWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -56,6 +58,22 @@ public class CasinoTest {
         String url = lobbyOpened();
         assertTrue(url, url.startsWith(StandInApplication.posApi.baseUrl() + "/games/lobby?category="));
         assertTrue(url, url.contains("showcategories=true"));
+    }
+
+    /** A casino page that goes to a URL ending in the back-to-app marker brings the lobby back. */
+    @Test
+    public void aPageGoingBackToTheAppReloadsTheLobby() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        Casino casino = new Casino(BetdroidApplication.instance(), AppConfig.instance());
+        BWinWebView webView = new BWinWebView(home);
+        CasinoPageClient client = casino.createLobbyWebViewClient(home);
+        casino.onResumeLobby(webView, CarouselType.CASINO);
+        webView.loadUrl(StandInApplication.posApi.baseUrl() + "/games/play?game=roulette");
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, StandInApplication.posApi.baseUrl() + "/games/backtoapp"));
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInApplication.posApi.baseUrl() + "/games/lobby?category="));
     }
 
     @Test
