@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,6 +25,7 @@ import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
+import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -175,5 +177,21 @@ public class BetSlipJobsTest {
         storage.notifyBetplacementEnd(free, true); // as BetPlacementReceiver does on success
         ShadowLooper.idleMainLooper();
         assertEquals(0, storage.getCount());
+    }
+
+    /**
+     * The cash-out details' "accept any payout" choice is sent to the POS with the other betting settings
+     * (SettingsManager.sendUserSettingsToPOS); the next login's post-login batch gives them back.
+     */
+    @Test
+    public void savedBettingSettingsComeBackAtTheNextLogin() throws Exception {
+        BettingSettings settings = new BettingSettings(app);
+        settings.setAcceptAnyPayouts(true);
+        settings.setDefaultStake("7");
+        assertTrue(pos.setUserSettings(Session.instance().getPosSession(), settings));
+
+        PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
+        assertTrue(data.userSettings.isAcceptAnyPayouts());
+        assertEquals("7", data.userSettings.getUserStakes().getDefaultStakeAsString());
     }
 }
