@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,29 @@ public class WebHomeScreensTest {
             if (box.getChildAt(i) instanceof WebView) loaded = shadowOf((WebView) box.getChildAt(i)).getLastLoadedUrl();
         }
         assertEquals(StandInApplication.posApi.baseUrl() + "/cashier/en/deposit?sessionKey=" + sso, loaded);
+    }
+
+    /** A PDF link on the cashier page, on a device with no PDF viewer, leaves the cashier open. */
+    @Test
+    public void cashierPdfLinkWithNoViewerKeepsTheCashierOpen() throws Exception {
+        AppStartTest.awaitConfig();
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        WebContainer container = new WebContainer(home, new BWinWebView(home));
+        container.addHandler(new InterceptorLoginHandler(home), false);
+        webLogIn(container);
+        PortalPageStarter.deposit(home);
+        PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup box = cashier.findViewById(R.id.in_app_browser_container);
+        WebView page = null;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof WebView) page = (WebView) box.getChildAt(i);
+        }
+        shadowOf(BetdroidApplication.instance()).checkActivities(true); // no app on the device views PDFs
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StandInApplication.posApi.baseUrl() + "/cashier/en/terms.pdf"));
+        assertFalse(cashier.isFinishing());
     }
 
     /** The app with the config's OS primers on (SWFeatures.osPrimers). */
