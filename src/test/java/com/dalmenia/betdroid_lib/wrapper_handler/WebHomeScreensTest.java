@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -132,6 +135,17 @@ public class WebHomeScreensTest {
         assertEquals("Go to settings", ((TextView) confirm.findViewById(R.id.btn_osprimer_gottosetting)).getText().toString());
         assertEquals("Turn on notifications for sports in your device settings to hear of offers and results.",
                 ((TextView) confirm.findViewById(R.id.tv_osprimerDialog_message)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadStartedOnThePageIsHandedToTheDownloadManager() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        String file = StandInApplication.posApi.baseUrl() + "/files/terms.pdf";
+        shadowOf(home.webContainer.getWebView()).getDownloadListener()
+                .onDownloadStart(file, "Mozilla/5.0", "attachment; filename=terms.pdf", "application/pdf", 1024);
+        assertEquals(1, ((ShadowDownloadManager) Shadow.extract(home.getSystemService(DownloadManager.class))).getRequestCount());
     }
 
     @Test
