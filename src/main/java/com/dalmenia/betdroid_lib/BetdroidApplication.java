@@ -71,6 +71,7 @@ import com.dalmenia.betdroid_lib.regulations.CountryRegulationData;
 import com.dalmenia.betdroid_lib.rtc.RealTimeCommunication;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.SettingsManager;
+import com.dalmenia.betdroid_lib.slidergame.SliderGameAvailabilityImpl;
 import com.dalmenia.betdroid_lib.tracking.AppTracker;
 import com.dalmenia.betdroid_lib.tracking.BwinOtherLevelsTracker;
 import com.dalmenia.betdroid_lib.tracking.Tracker;
@@ -370,12 +371,10 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
     private boolean isSliderSupportedInVersion(){
         String releaseBundleVersion = ActivityHelper.versionName(BetdroidApplication.instance());
         String minBundleVersion= AppConfig.instance().getSliderGameConfig().getMinimumBundleVersion();
-        // Versions are compared by removing the dots and parsing the remaining digits as an
-        // integer, for example "5.10.2" becomes 5102 and "5.9.9" becomes 599. The check is
-        // strictly greater, so an equal version returns false.
-        int releaseBundleVersionNumber = Integer.parseInt(releaseBundleVersion.replaceAll("\\.", ""));
-        int minBundleVersionNumber = Integer.parseInt(minBundleVersion.replaceAll("\\.", ""));
-        if(releaseBundleVersionNumber>minBundleVersionNumber){
+        // Versions are compared numerically part by part, for example "5.10.2" is newer than
+        // "5.9.9"; missing parts count as 0. The check is strictly greater, so an equal version
+        // returns false.
+        if(SliderGameAvailabilityImpl.compareVersions(releaseBundleVersion, minBundleVersion) > 0){
             return true;
         }else{
             return false;

@@ -1,6 +1,11 @@
 package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
@@ -20,6 +25,7 @@ import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
+import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -115,6 +121,16 @@ public class BetSlipJobsTest {
         assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
     }
 
+    /** J12: an open combo's row in the my bets list shows its potential winnings, the stake times the total odds. */
+    @Test
+    public void openComboRowInMyBetsShowsStakeTimesOddsAsWinnings() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(
+                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
+        View row = new MyBetsListItem(myBet(placed.getBetSlipNumber() + "-1")).getView(null, new FrameLayout(app), false);
+
+        assertEquals("21.70", ((TextView) row.findViewById(R.id.number)).getText().toString());
+    }
+
     /** The bet as the my bets list (MyBetsSearchTask) shows it. */
     private static PosBetSlip myBet(String number) {
         MyBetsSearchTask myBets = new MyBetsSearchTask(MyBetsStatusFilter.ALL, MyBetsDateFilter.ALL, 0);
@@ -161,5 +177,21 @@ public class BetSlipJobsTest {
         storage.notifyBetplacementEnd(free, true); // as BetPlacementReceiver does on success
         ShadowLooper.idleMainLooper();
         assertEquals(0, storage.getCount());
+    }
+
+    /**
+     * The cash-out details' "accept any payout" choice is sent to the POS with the other betting settings
+     * (SettingsManager.sendUserSettingsToPOS); the next login's post-login batch gives them back.
+     */
+    @Test
+    public void savedBettingSettingsComeBackAtTheNextLogin() throws Exception {
+        BettingSettings settings = new BettingSettings(app);
+        settings.setAcceptAnyPayouts(true);
+        settings.setDefaultStake("7");
+        assertTrue(pos.setUserSettings(Session.instance().getPosSession(), settings));
+
+        PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
+        assertTrue(data.userSettings.isAcceptAnyPayouts());
+        assertEquals("7", data.userSettings.getUserStakes().getDefaultStakeAsString());
     }
 }

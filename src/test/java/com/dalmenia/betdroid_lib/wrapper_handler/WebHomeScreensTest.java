@@ -1,11 +1,13 @@
 package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -77,6 +81,29 @@ public class WebHomeScreensTest {
         assertEquals(StandInApplication.posApi.baseUrl() + "/cashier/en/deposit?sessionKey=" + sso, loaded);
     }
 
+    /** A PDF link on the cashier page, on a device with no PDF viewer, leaves the cashier open. */
+    @Test
+    public void cashierPdfLinkWithNoViewerKeepsTheCashierOpen() throws Exception {
+        AppStartTest.awaitConfig();
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        WebContainer container = new WebContainer(home, new BWinWebView(home));
+        container.addHandler(new InterceptorLoginHandler(home), false);
+        webLogIn(container);
+        PortalPageStarter.deposit(home);
+        PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup box = cashier.findViewById(R.id.in_app_browser_container);
+        WebView page = null;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof WebView) page = (WebView) box.getChildAt(i);
+        }
+        shadowOf(BetdroidApplication.instance()).checkActivities(true); // no app on the device views PDFs
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StandInApplication.posApi.baseUrl() + "/cashier/en/terms.pdf"));
+        assertFalse(cashier.isFinishing());
+    }
+
     /** The app with the config's OS primers on (SWFeatures.osPrimers). */
     public static class OsPrimersOn extends StandInApplication {
         @Override
@@ -108,6 +135,17 @@ public class WebHomeScreensTest {
         assertEquals("Go to settings", ((TextView) confirm.findViewById(R.id.btn_osprimer_gottosetting)).getText().toString());
         assertEquals("Turn on notifications for sports in your device settings to hear of offers and results.",
                 ((TextView) confirm.findViewById(R.id.tv_osprimerDialog_message)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadStartedOnThePageIsHandedToTheDownloadManager() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        String file = StandInApplication.posApi.baseUrl() + "/files/terms.pdf";
+        shadowOf(home.webContainer.getWebView()).getDownloadListener()
+                .onDownloadStart(file, "Mozilla/5.0", "attachment; filename=terms.pdf", "application/pdf", 1024);
+        assertEquals(1, ((ShadowDownloadManager) Shadow.extract(home.getSystemService(DownloadManager.class))).getRequestCount());
     }
 
     @Test

@@ -114,11 +114,19 @@ public class EntryLeg implements Parcelable {
     }
 
     /**
-     * valueOf is case-sensitive and throws for a status that is not a constant name, unlike the
-     * equalsIgnoreCase check in canSubmitPicks.
+     * The status is matched ignoring case, like the equalsIgnoreCase check in canSubmitPicks; an
+     * unknown status gives "".
      */
     public String getContestLegStatus(CurrentLeg leg) {
-        ContestLegStatus contestLegStatus = ContestLegStatus.valueOf(leg.getLegStatus());
+        ContestLegStatus contestLegStatus = null;
+        for (ContestLegStatus status : ContestLegStatus.values()) {
+            if (status.name().equalsIgnoreCase(leg.getLegStatus())) {
+                contestLegStatus = status;
+            }
+        }
+        if (contestLegStatus == null) {
+            return "";
+        }
 
         switch (contestLegStatus) {
             case New:
@@ -207,8 +215,8 @@ public class EntryLeg implements Parcelable {
     }
 
     public String totalScoreTiebreaker(Detail detail) {
-        // This compares String references, not contents.
-        if (detail.getPlay() != GamePlay.CorrectTotalScore.name()) {
+        // Only the total-score tiebreaker detail gets a final-score line.
+        if (GamePlay.CorrectTotalScore.name().equals(detail.getPlay())) {
             if (detail.isGraded()) {
                 return "Final Score " + detail.getVScore() + " - " + detail.getHScore() + "(" + (detail.getVScore() + detail.getHScore()) + ")";
             } else {
