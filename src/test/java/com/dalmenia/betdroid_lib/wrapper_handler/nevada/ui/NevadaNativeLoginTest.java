@@ -284,7 +284,9 @@ public class NevadaNativeLoginTest {
         form.depositAmount.setText(amount);
         form.proceedPayment.performClick();
         Activity payment = screen.requireActivity();
-        await(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+        // the list also holds the payment screen's own start (an activity's startActivity records one), so wait for the web screen's
+        await(() -> shadowOf(payment).peekNextStartedActivityForResult() != null && NevadaWebViewActivity.class.getName()
+                .equals(shadowOf(payment).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent redirect = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals(NevadaWebViewActivity.class.getName(), redirect.getComponent().getClassName());
         NevadaWebViewActivity web = Robolectric.buildActivity(NevadaWebViewActivity.class, redirect).setup().get();
