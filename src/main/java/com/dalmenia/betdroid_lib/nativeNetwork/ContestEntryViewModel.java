@@ -81,19 +81,10 @@ public class ContestEntryViewModel {
     }
 
 
-    private static ContestLegStatus toLegStatus(String status) {
-        for (ContestLegStatus legStatus : ContestLegStatus.values()) {
-            if (legStatus.name().equalsIgnoreCase(status)) {
-                return legStatus;
-            }
-        }
-        return null;
-    }
-
     public String getContestLegStatus(CurrentLeg currentLeg) {
         // The status is matched ignoring case, like the equalsIgnoreCase checks elsewhere; an
         // unknown status gives "NONE".
-        ContestLegStatus legStatus = toLegStatus(currentLeg.getLegStatus());
+        ContestLegStatus legStatus = ContestLegStatus.fromName(currentLeg.getLegStatus());
         if (legStatus == null) {
             return "NONE";
         }

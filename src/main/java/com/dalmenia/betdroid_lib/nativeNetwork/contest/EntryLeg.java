@@ -118,12 +118,7 @@ public class EntryLeg implements Parcelable {
      * unknown status gives "".
      */
     public String getContestLegStatus(CurrentLeg leg) {
-        ContestLegStatus contestLegStatus = null;
-        for (ContestLegStatus status : ContestLegStatus.values()) {
-            if (status.name().equalsIgnoreCase(leg.getLegStatus())) {
-                contestLegStatus = status;
-            }
-        }
+        ContestLegStatus contestLegStatus = ContestLegStatus.fromName(leg.getLegStatus());
         if (contestLegStatus == null) {
             return "";
         }
