@@ -76,6 +76,11 @@ public class BwinOtherLevelsTracker extends BaseTracker {
         if (appEvent != null) {
             appEvent.setCampaignId(BetdroidApplication.instance().getCampaignId());
         }
+        registerEvent(appEvent);
+    }
+
+    /** Sends the event as it is, campaign id included. */
+    private void registerEvent(AppEvent appEvent) {
         // In the stadium state the shared static endpoint is replaced with the configured one
         // before sending. The change persists, so later events and saved unregister models use it
         // too.
@@ -712,13 +717,9 @@ public class BwinOtherLevelsTracker extends BaseTracker {
                 Constants.PRODUCT_OFFERINGS.SPORTS.EVENTS.CLICKED.name(),
                 SystemHelper.getAndroidId(betdroidApplication), betdroidApplication.getGcmDeviceToken(), frontEnd);
 
-        // The click keeps its own campaign id, so this sends directly instead of through
-        // sendEvent, applying the same stadium endpoint switch.
+        // The click keeps its own campaign id, so it skips sendEvent's application campaign id.
         appEvent.setCampaignId(campaignId);
-        if (SingleInitConfig.instance().checkCurrentStateIsStadium(BetdroidApplication.instance())) {
-            internalOlEndPoint = SingleInitConfig.getInstance().getConfigSettings().getMobileServiceAppIndigoUrl();
-        }
-        GVCAndroidLibrary.getInstance(betdroidApplication.getApplicationContext()).registerAppEvent(appEvent, internalOlEndPoint);
+        registerEvent(appEvent);
 
     }
 
