@@ -112,25 +112,8 @@ public class PenaltyShotsContainer extends LinearLayout {
         // in is prepared inside getShiftAnimator instead.
         for (int i = mFirstCircleIndex; i < mFirstCircleIndex + CIRCLES_COUNT; i++) {
             // determine all states for both rows
-            ShotView.State firstTeamState = ShotView.State.INACTIVE;
-            ShotView.State secondTeamState = ShotView.State.INACTIVE;
-
-            String firstTeamResult = i < firstTeamResults.length && firstTeamResults[i] != null ? firstTeamResults[i] : RESULT_NONE;
-            String secondTeamResult = i < secondTeamResults.length && secondTeamResults[i] != null ? secondTeamResults[i] : RESULT_NONE;
-
-            switch (firstTeamResult) {
-                case RESULT_WON: firstTeamState = ShotView.State.WON;
-                    break;
-                case RESULT_LOST: firstTeamState = ShotView.State.LOST;
-                    break;
-            }
-
-            switch (secondTeamResult) {
-                case RESULT_WON: secondTeamState = ShotView.State.WON;
-                    break;
-                case RESULT_LOST: secondTeamState = ShotView.State.LOST;
-                    break;
-            }
+            ShotView.State firstTeamState = getResultState(firstTeamResults, i);
+            ShotView.State secondTeamState = getResultState(secondTeamResults, i);
 
             // The highlighted circle is the next free slot of the team named by servingIndicator
             // ("1" first team, "2" second team). It is only found when that slot lies inside the
