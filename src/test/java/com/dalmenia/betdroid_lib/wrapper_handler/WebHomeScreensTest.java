@@ -73,12 +73,18 @@ public class WebHomeScreensTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentWebViewActivity.class.getName(), started.getComponent().getClassName());
         PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class, started).setup().get();
+        assertEquals(StandInApplication.posApi.baseUrl() + "/cashier/en/deposit?sessionKey=" + sso,
+                shadowOf(cashierPage(cashier)).getLastLoadedUrl());
+    }
+
+    /** The cashier screen's web view. */
+    private static WebView cashierPage(PaymentWebViewActivity cashier) {
         ViewGroup box = cashier.findViewById(R.id.in_app_browser_container);
-        String loaded = null;
+        WebView page = null;
         for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof WebView) loaded = shadowOf((WebView) box.getChildAt(i)).getLastLoadedUrl();
+            if (box.getChildAt(i) instanceof WebView) page = (WebView) box.getChildAt(i);
         }
-        assertEquals(StandInApplication.posApi.baseUrl() + "/cashier/en/deposit?sessionKey=" + sso, loaded);
+        return page;
     }
 
     /** A PDF link on the cashier page, on a device with no PDF viewer, leaves the cashier open. */
@@ -92,11 +98,7 @@ public class WebHomeScreensTest {
         PortalPageStarter.deposit(home);
         PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        ViewGroup box = cashier.findViewById(R.id.in_app_browser_container);
-        WebView page = null;
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof WebView) page = (WebView) box.getChildAt(i);
-        }
+        WebView page = cashierPage(cashier);
         shadowOf(BetdroidApplication.instance()).checkActivities(true); // no app on the device views PDFs
 
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
