@@ -565,11 +565,30 @@ public class LeagueAlertsEventsController {
      * fillEvents then appends to that list. A null events list leaves only the league row.
      */
     public void onEventsLoaded(List<Event> events) {
+            List<GeneralListItem> shownItems = isEventsLoaded ? mListAdapter.getItems() : null;
+            boolean isLeagueChecked = mSubscribeToLeagueItem.isChecked();
             mProgressBar.setVisibility(View.GONE);
             mSubtitle.setVisibility(View.VISIBLE);
             addSubscribeToLeagueItem();
             if (events != null) {
                 fillEvents(events);
+            }
+            // A reload keeps the ticks of the list already shown, so the user's edits survive; an
+            // event new to the list follows the league item.
+            if (shownItems != null) {
+                mSubscribeToLeagueItem.setChecked(isLeagueChecked);
+                for (GeneralListItem item : mListAdapter.getItems()) {
+                    LeagueAlertEventListItem eventItem = (LeagueAlertEventListItem) item;
+                    if (eventItem.getEvent() != null) {
+                        eventItem.setChecked(isLeagueChecked);
+                        for (GeneralListItem shownItem : shownItems) {
+                            Event shownEvent = ((LeagueAlertEventListItem) shownItem).getEvent();
+                            if (shownEvent != null && shownEvent.getId().equals(eventItem.getEvent().getId())) {
+                                eventItem.setChecked(((LeagueAlertEventListItem) shownItem).isChecked());
+                            }
+                        }
+                    }
+                }
             }
             displayEventsSubtitle();
             mEventSection.setClickable(true);

@@ -65,6 +65,12 @@ public class LeagueLiveAlertsFragment extends AbstractLiveAlertsFragment {
     private boolean wasLiveAlertsSaved;
     private List<Integer> mEmptyScores = new ArrayList<Integer>();
     private boolean isSubscribed;
+    private final CompoundButton.OnCheckedChangeListener mActivateChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            handleChanges();
+        }
+    };
 
 
     /**
@@ -120,13 +126,16 @@ public class LeagueLiveAlertsFragment extends AbstractLiveAlertsFragment {
     private void initLiveAlerts(View rootView) {
         mAlertsController = new LeagueAlertsController(mContext, rootView, mSportId, mDataChangeListener);
         mEventsController = new LeagueAlertsEventsController(mContext, rootView, mSportId, mLeagueId, mLeagueGroupId, mLeagueName, mDataChangeListener);
-        // Each fresh load replaces the cached events for this league and rebuilds the checked
-        // state from the stored subscriptions.
+        // Each fresh load replaces the cached events for this league. The checked state is rebuilt
+        // from the stored subscriptions only while the user has changed nothing.
         mEventsController.setEventsLoadedListener(new PlayableEventsLoaderTask.OnDataLoadedListener() {
             @Override
             public void onDataLoaded(List<Event> events) {
                 LiveAlertsCache.instance().put(mLeagueId, events);
-                updateLiveAlerts();
+                if (!wasChanges) {
+                    mActivateCheckBox.setOnCheckedChangeListener(null);
+                    updateLiveAlerts();
+                }
                 mAlertsController.hideProgressBar();
                 if (!mActivateCheckBox.isShown()) {
                     BwinAnimationUtils.toAppearView(mContext, mActivateCheckBox);
@@ -134,12 +143,7 @@ public class LeagueLiveAlertsFragment extends AbstractLiveAlertsFragment {
 
                 // Attached only after updateLiveAlerts has set the switch, so the programmatic
                 // setChecked there does not count as a user change.
-                mActivateCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        handleChanges();
-                    }
-                });
+                mActivateCheckBox.setOnCheckedChangeListener(mActivateChangeListener);
             }
         });
         mAlertsSubtitle = (TextView) rootView.findViewById(R.id.league_alerts_subtitle);
@@ -155,6 +159,7 @@ public class LeagueLiveAlertsFragment extends AbstractLiveAlertsFragment {
             updateLiveAlerts();
             mAlertsController.hideProgressBar();
             mActivateCheckBox.setVisibility(View.VISIBLE);
+            mActivateCheckBox.setOnCheckedChangeListener(mActivateChangeListener);
         }
         rootView.postDelayed(new Runnable() {
             @Override
