@@ -1044,10 +1044,10 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 		public void onDateSet(DatePicker view, int year, int month, int day) {
 			Fragment fragment = ((HomeActivity) getActivity()).getCurrentApplicationFragment();
 			if (fragment instanceof LoginFragment) {
-				// The date is built in UTC. Calendar.set leaves the hour, minute and second taken
-				// from the current time in place; only the year, month and day are replaced.
-				Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-
+				// The date is built in the local zone at midnight, so the displayed day matches the
+				// picked one.
+				Calendar c = Calendar.getInstance();
+				c.clear();
 				c.set(year, month, day);
 				((LoginFragment) fragment).onUserBirthdayUpdate(c.getTime());
 			}
