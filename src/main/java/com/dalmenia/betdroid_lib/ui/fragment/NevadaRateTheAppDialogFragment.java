@@ -59,6 +59,9 @@ public class NevadaRateTheAppDialogFragment extends AbstractDialogFragment {
     private PlayerRatingAction action;
     private HomeActivity homeActivity;
 
+    public NevadaRateTheAppDialogFragment() {
+    }
+
     public NevadaRateTheAppDialogFragment(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
