@@ -208,6 +208,30 @@ public class AppStartTest {
         assertTrue(listed.contains(AppMenuFragment.MenuType.LogIn) && !listed.contains(AppMenuFragment.MenuType.LogOut));
     }
 
+    /** The config asks for the fourth rate-the-app sheet and gives no style guide for it. */
+    public static class RateAppVersion4 extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWFeatures", "rateMyAppVersion", 4);
+        }
+    }
+
+    @Test
+    @Config(application = RateAppVersion4.class)
+    public void rateSheetOfVersion4ShowsWithoutStyleGuide() throws Exception {
+        awaitConfig();
+        HomeActivityCOM activity = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebHomeScreensTest.webLogIn(activity.webContainer);
+        WebContainer.NativeBridge page = (WebContainer.NativeBridge) shadowOf(activity.webContainer.getWebView()).getJavascriptInterface("JsNativeBridge");
+        for (int bets = 0; bets < 2; bets++) {
+            page.sendMessageToNative("{\"eventName\":\"BETPLACED\",\"parameters\":{\"isSuccessful\":true}}");
+            ShadowLooper.idleMainLooper();
+        }
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(RateTheAppBottomSheetDialogFragment.class.getCanonicalName());
+        assertTrue(sheet.getDialog().isShowing());
+    }
+
     /** Does a log in / log out and runs the main looper until the bottom bar's first free slot gets a new item (its answer). */
     private static void awaitBottomBarAnswerTo(Runnable logInOrOut) throws InterruptedException {
         CarouselItem before = CarouselProvider.instance().getBottomNavigationItems().get(3);

@@ -630,20 +630,23 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         // 3 never block the UI thread. Each star change is posted back with runOnUiThread, and
         // nothing is posted once the fragment has no activity. For example, with currentRating 1
         // and pos 4, children 1, 2 and 3 (stars 2 to 4) are filled one after another.
+        val startRating = currentRating
+        currentRating = pos
         thread {
-            for (j in currentRating until pos) {
+            for (j in startRating until pos) {
                 activity?.let {
                     it.runOnUiThread {
-                        loadRatingStar(container.getChildAt(j) as AppCompatImageView)
+                        if (j < currentRating) {
+                            loadRatingStar(container.getChildAt(j) as AppCompatImageView)
+                        }
                     }
                 }
                 if (AppConfig.instance().featuresConfig.rateMyAppVersion == 3) {
                     Thread.sleep(300)
                 }
             }
-            // currentRating is written from the worker thread only after every star has been
-            // posted. A tap made during the animation still sees the old rating.
-            currentRating = pos
+            // currentRating is written on the UI thread before the worker starts. A star is
+            // filled only while it is still below the current rating, so a later tap wins.
         }
 
         // Any star tap enables submit and gives it the positive colour, either the epcot colour or
@@ -1450,7 +1453,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             && dialog != null
             ) {
             dialog.setCanceledOnTouchOutside(
-                AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.isEnableOutsideClick)
+                AppConfig.instance().playMarketConfig?.newRateMyAppStyleGuideConfig?.isEnableOutsideClick ?: true)
         }
 
         // The sheet is forced to STATE_EXPANDED when shown so it does not open half-collapsed. The
