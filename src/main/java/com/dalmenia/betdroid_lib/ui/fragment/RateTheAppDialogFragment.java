@@ -480,9 +480,8 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
         }
         rateTheAppViewModel.submitFeedback(text, rating);
         String successMsg = LocaleHelper.getString(activity, R.string.feedback_submitted);
-        // The OK label and the alert's context come from the shared instance's activity, not from
-        // the activity parameter.
-        String ok = LocaleHelper.getString(RateTheAppDialogFragment.getInstance().getActivity(), R.string.ok);
+        // The OK label and the alert's context come from the activity parameter.
+        String ok = LocaleHelper.getString(activity, R.string.ok);
         if (BetdroidApplication.instance().getSiteCoreData() != null) {
             UpdatePopUpContent strings = BetdroidApplication.instance().getSiteCoreData().getAndroidAppStrings();
             if (strings != null) {
@@ -502,7 +501,7 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
             }
         }
 
-        new EpcotAlertDialog.Builder(RateTheAppDialogFragment.getInstance().getActivity())
+        new EpcotAlertDialog.Builder(activity)
                 .message(successMsg)
                 .positiveButton(ok)
                 .build()
