@@ -227,8 +227,9 @@ public class TouchIdAutoClearDialogFragment extends AbstractDialogFragment {
             }, 11000);
         } catch (Exception e){
             // Any setup failure is logged and swallowed, so the view is returned even if only
-            // partly configured.
+            // partly configured. The dialog is made cancelable so back press can still close it.
             Log.i("nj_crash","touchIdAutoClearDialogFragment-"+e.toString());
+            setCancelable(true);
         }
         return view;
     }
