@@ -253,8 +253,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
         private final List<PagerMapChangeListener> mPagerChangeListeners;
 
         /**
-         * Starts with zero pages and empty arrays; mPageWrappers stays null until the first
-         * update().
+         * Starts with zero pages and empty arrays.
          */
         PagerInfoProvider(Handler handler) {
 
@@ -263,6 +262,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
             mCount = 0;
             mPageTypes = new EventPageType[mCount];
             mScoreboardForms = new SportScoreboardStrategy.ScoreboardForm[mCount];
+            mPageWrappers = new FragmentPageWrapper[mCount];
 
             mPagerChangeListeners = new ArrayList<>();
         }
@@ -786,7 +786,9 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
     private void initializeViewPager() {
 
 
-        mPagerInfoProvider.update(mEvent, mVideoState, getActivity());
+        if (mEvent != null) {
+            mPagerInfoProvider.update(mEvent, mVideoState, getActivity());
+        }
         pagesAdapter = new FragmentPagesAdapter(mPagerInfoProvider, viewHolder.viewPager);
 
         viewHolder.viewPager.addOnPageChangeListener(this);
