@@ -62,7 +62,7 @@ public class EventFragmentViewPager extends ViewPager implements Compat.CompatVi
         // Only ACTION_DOWN is tested against the hook areas; later events of an accepted gesture
         // go straight to the pager. Exceptions from the pager are swallowed and treated as not
         // intercepted.
-        if (this.isSwipeEnable && (ev.getActionMasked() != MotionEvent.ACTION_DOWN || !isMotionEventOverTouchPassArea(ev))) {
+        if (this.isSwipeEnable && (ev.getActionMasked() != MotionEvent.ACTION_DOWN || isMotionEventOverTouchPassArea(ev))) {
             try {
                 onEventReadyToInterceptByViewPager = super.onInterceptTouchEvent(ev);
             } catch (Exception ex) {
@@ -79,7 +79,7 @@ public class EventFragmentViewPager extends ViewPager implements Compat.CompatVi
 
         // Same rule as in onInterceptTouchEvent, so touches that begin over a hook view are not
         // consumed as page swipes.
-        if (this.isSwipeEnable && (ev.getActionMasked() != MotionEvent.ACTION_DOWN || !isMotionEventOverTouchPassArea(ev))) {
+        if (this.isSwipeEnable && (ev.getActionMasked() != MotionEvent.ACTION_DOWN || isMotionEventOverTouchPassArea(ev))) {
             try {
                 onEventReadyToInterceptByViewPager = super.onTouchEvent(ev);
             } catch (Exception ex) {
