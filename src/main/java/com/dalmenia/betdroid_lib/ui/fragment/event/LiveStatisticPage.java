@@ -97,7 +97,7 @@ class LiveStatisticPage extends StatisticPage implements CardsAndMoreController.
         // connection has been made yet. The rows start dimmed to 0.4 alpha and reach full alpha
         // once connected.
         mViewHolder.shotsAndAttacksProgress.setVisibility(mRunningBallAvailable && !mRBUpdateManager.mWasConnected ? View.VISIBLE : View.GONE);
-        ViewHelper.setAlpha(mViewHolder.shotsAndAttacksContainer, 0.4f);
+        ViewHelper.setAlpha(mViewHolder.shotsAndAttacksContainer, mRBUpdateManager.mWasConnected ? 1f : 0.4f);
 
         FootballStatistic.ShortsAttacks[] statsTypes = FootballStatistic.ShortsAttacks.values();
         mRBstatsLines = new RBLineHolder[statsTypes.length];
@@ -195,10 +195,10 @@ class LiveStatisticPage extends StatisticPage implements CardsAndMoreController.
         // The position and visibility are updated only when availability actually changes. This
         // avoids a layout request on every scoreboard update.
         if (mRunningBallAvailable != isRBAvailable) {
+            mRunningBallAvailable = isRBAvailable;
             updateCardsAndMorePosition(isRBAvailable);
             mRBUpdateManager.onAvailabilityChanged();
         }
-        mRunningBallAvailable = isRBAvailable;
 
         mViewHolder.cardsAndMoreContainer.setVisibility(mCardsAndMoreAvailable ? View.VISIBLE : View.GONE);
         if (mCardsAndMoreAvailable) mCardsAndMore.update(scoreboard);
@@ -207,6 +207,7 @@ class LiveStatisticPage extends StatisticPage implements CardsAndMoreController.
         // layout is pinned collapsed and the tap zone stops toggling.
         if (mRunningBallAvailable && mCardsAndMoreAvailable) {
             mViewHolder.container.setSwipeAvailable(true);
+            mViewHolder.tapZone.setClickable(true);
             mViewHolder.handler.setVisibility(View.VISIBLE);
         } else {
             mViewHolder.container.setIsCollapsedOnStart(true);
@@ -491,9 +492,9 @@ class LiveStatisticPage extends StatisticPage implements CardsAndMoreController.
             mHandler.post(new Runnable() {
                 @Override public void run() {
                     if (mViewHolder != null) {
-                        // The progress indicator is set to match availability here, regardless of
-                        // whether a connection has already been made.
-                        mViewHolder.shotsAndAttacksProgress.setVisibility(mRunningBallAvailable ? View.VISIBLE : View.GONE);
+                        // The progress indicator is shown only while running-ball data is
+                        // available and no connection has been made yet.
+                        mViewHolder.shotsAndAttacksProgress.setVisibility(mRunningBallAvailable && !mWasConnected ? View.VISIBLE : View.GONE);
                         mViewHolder.shotsAndAttacksContainer.setVisibility(mRunningBallAvailable ? View.VISIBLE : View.GONE);
                     }
                 }
