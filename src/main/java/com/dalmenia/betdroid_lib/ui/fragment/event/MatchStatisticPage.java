@@ -81,9 +81,12 @@ class MatchStatisticPage extends StatisticPage implements Expandable {
         ((HeadToHeadPage) StatisticPageType.HEAD_TO_HEAD.page).resetAnimationState();
         mViewHolder.tapZone.setClickable(false);
 
-        // On a recreated view mStatistic is already set, so updateStatistic does nothing and the
-        // progress view stays visible until onStatisticsDataLoaded calls hideProgressView.
-        updateStatistic(mStatistic);
+        // On a recreated view the statistics already loaded are applied again to the new
+        // container. The progress view stays visible until onStatisticsDataLoaded calls
+        // hideProgressView.
+        StatisticDataInfo loadedStatistic = mStatistic;
+        mStatistic = null;
+        updateStatistic(loadedStatistic);
 
         mViewHolder.tapZone.setOnClickListener(new View.OnClickListener() {
             @Override
