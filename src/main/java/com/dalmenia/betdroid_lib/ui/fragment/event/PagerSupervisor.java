@@ -50,7 +50,7 @@ public final class PagerSupervisor implements EventFragment.PagerMapChangeListen
                     case ViewPager.SCROLL_STATE_DRAGGING:
 
                         // offset is at a page edge: re-anchor it before deciding the direction
-                        if ((mPageOffsetX | mPageWidth) == mPageWidth) {
+                        if (mPageOffsetX == 0 || mPageOffsetX == mPageWidth) {
                             // At the first page the drag can only move forward, so the anchor is
                             // placed at 0. At the last page it is placed at the width.
                             if (mPagePosition == 0) {
@@ -58,10 +58,10 @@ public final class PagerSupervisor implements EventFragment.PagerMapChangeListen
                             } else if (mPagePosition == mPageCount - 1) {
                                 mPageOffsetX = mPageWidth;
                             } else {
-                                // True when position equals mPosition. The anchor then becomes the
-                                // width, otherwise 0.
+                                // True when position equals mPosition. The anchor then becomes 0,
+                                // otherwise the width.
                                 boolean forwardPaging = !(mPosition > position) && !(position > mPosition);
-                                mPageOffsetX = forwardPaging ? mPageWidth : 0;
+                                mPageOffsetX = forwardPaging ? 0 : mPageWidth;
                             }
                         }
 
