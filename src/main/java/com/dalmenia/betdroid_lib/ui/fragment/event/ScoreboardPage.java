@@ -100,7 +100,7 @@ class ScoreboardPage extends FragmentPage implements LiveAlertsManager.OnLiveAle
 
             @Override
             public void onExpandingProgress() {
-                if (isSelected) {
+                if (isSelected && !isSliderGameOpened) {
                     AppHelper.forceHideSliderGame(true);
                 }
             }
@@ -138,13 +138,14 @@ class ScoreboardPage extends FragmentPage implements LiveAlertsManager.OnLiveAle
     }
 
     /**
-     * The listener captures this event. Since it is created only once, later events passed to
-     * updatePageViewContent reuse the first event's data.
+     * The listener is created only once and reads the page's current event when clicked, so
+     * later events passed to updatePageViewContent are used.
      */
     private void initAlertsClickListener(final Event event) {
         mAlertsClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Event event = mCurrentEvent;
                 Long eventGroupId = event.getEventGroupId();
                 Long leagueGroupId = event.getLeagueGroupId();
 
