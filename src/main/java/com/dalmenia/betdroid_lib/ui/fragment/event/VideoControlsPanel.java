@@ -82,9 +82,10 @@ public class VideoControlsPanel extends ContentObserver {
 
             @Override
             public void onClick(View v) {
-                // Tapping mutes when sound is on; otherwise it restores the level saved at the
-                // last drag end. Before any drag that level is 0, so unmuting has no effect.
+                // Tapping mutes when sound is on, saving the current level; otherwise it restores
+                // the level saved at the last mute or drag end.
                 if ( mAudio.getStreamVolume(AudioManager.STREAM_MUSIC) != 0 ) {
+                    mLastVolumeProgress = mAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
                     mViewHolder.mBar.setProgress(0);
                 } else {
                     mViewHolder.mBar.setProgress(mLastVolumeProgress);
@@ -98,8 +99,8 @@ public class VideoControlsPanel extends ContentObserver {
         return new SeekBar.OnSeekBarChangeListener() {
 
             public void onStopTrackingTouch(SeekBar arg0) {
-                // Only the final value of a drag is remembered, not volume changes made by the
-                // button or by the system.
+                // The final value of a drag is remembered, as is the level before a button mute;
+                // other volume changes made by the button or by the system are not.
                 mLastVolumeProgress = arg0.getProgress();
             }
 
