@@ -480,6 +480,10 @@ public class VideoHelper implements MediaPlayer.OnPreparedListener, View.OnTouch
         mVideoDataLoadTask = new VideoDataLoadTask(new VideoDataLoadTask.OnFinishLoadListener() {
             @Override
             public void onFinishLoad(VideoData result) {
+                // A result that arrives after video mode was turned off is dropped.
+                if (!isVideoViewShown) {
+                    return;
+                }
                 // onFinishLoad receives null when loading failed. isVideoAvailableForPlaying turns
                 // that into the connection-failed message.
                 mVideoData = result;
