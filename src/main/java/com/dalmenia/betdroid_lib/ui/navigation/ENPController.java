@@ -177,13 +177,14 @@ public class ENPController implements View.OnClickListener, View.OnTouchListener
         }
         if (immediately) {
             isExpanded = false;
+            isHidden = true;
             mLayout.clearPanel();
             if (mStateListener != null) {
                 mStateListener.onEndClosing();
             }
         } else {
-            // isHidden becomes true only in the disappear listener's onAnimationEnd. The immediate
-            // path and the close animation leave it false.
+            // isHidden becomes true when the close or disappear animation ends, and right away on
+            // the immediate path.
             if (isExpanded) {
                 startAnimation(Action.CLOSE);
             } else {
@@ -356,6 +357,7 @@ public class ENPController implements View.OnClickListener, View.OnTouchListener
                         mLayout.getShadowRight().getLayoutParams().width = mLayout.getShadowRightWidth() * 3;
                         // The close animation also clears the panel, which the collapse animation
                         // below does not do.
+                        isHidden = true;
                         mLayout.clearPanel();
                         if (mStateListener != null) {
                             mStateListener.onEndClosing();
