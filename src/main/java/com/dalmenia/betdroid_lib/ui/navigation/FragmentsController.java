@@ -117,6 +117,8 @@ public class FragmentsController {
             throw new RuntimeException("Cannot perform addFragmentAbove cause some another " +
                     "action is executing at this time!");
         }
+        if (mHomeActivity.isActivityDestroyed())
+            return;
         isTransitioning = true;
 
         Fragment applicationFragment = (Fragment) fragment;
