@@ -76,8 +76,7 @@ public class HelpPreferenceGeneral extends HelpPreference {
                 (TextView) layout.findViewById(R.id.dialog_preference_text);
         // Linkify runs after the HTML is converted and LinkMovementMethod makes both the HTML
         // links and the added ones clickable.
-        textView.setText(Html.fromHtml(formatText(message.toString())));
-        Linkify.addLinks(textView, Linkify.EMAIL_ADDRESSES | Linkify.MAP_ADDRESSES);
+        textView.setText(HelpPreferenceRG.addLinks(Html.fromHtml(formatText(message.toString()))));
         Linkify.addLinks(textView, phoneMatcher, "tel:");
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -3,7 +3,10 @@ package com.dalmenia.betdroid_lib.ui.prefence;
 import android.content.Context;
 import android.preference.DialogPreference;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,10 +56,29 @@ public class HelpPreferenceRG extends DialogPreference {
         final CharSequence message = getDialogMessage();
 
         final TextView textView = (TextView) view.findViewById(R.id.dialog_preference_text);
-        textView.setText(Html.fromHtml(formatText(message.toString())));
-        Linkify.addLinks(textView, Linkify.EMAIL_ADDRESSES | Linkify.MAP_ADDRESSES);
+        textView.setText(addLinks(Html.fromHtml(formatText(message.toString()))));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         return view;
+    }
+
+    /**
+     * Adds email and map links to the HTML text and keeps the HTML's own links, which Linkify
+     * would otherwise drop.
+     */
+    static SpannableString addLinks(Spanned html) {
+        final SpannableString text = new SpannableString(html);
+        final URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
+        final int[] starts = new int[links.length];
+        final int[] ends = new int[links.length];
+        for (int i = 0; i < links.length; i++) {
+            starts[i] = text.getSpanStart(links[i]);
+            ends[i] = text.getSpanEnd(links[i]);
+        }
+        Linkify.addLinks(text, Linkify.EMAIL_ADDRESSES | Linkify.MAP_ADDRESSES);
+        for (int i = 0; i < links.length; i++) {
+            text.setSpan(links[i], starts[i], ends[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
     }
 }
