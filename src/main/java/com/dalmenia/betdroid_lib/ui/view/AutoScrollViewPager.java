@@ -40,6 +40,7 @@ public class AutoScrollViewPager extends ScrollableViewPager {
         // An adapter with zero pages is not caught here and still reaches setCurrentItem.
         if (adapter == null || adapter.getCount() == 1) {
             // No adapter or only a single page - nothing to scroll, just exit.
+            isScrollingNow = false;
             return;
         }
 
