@@ -102,8 +102,7 @@ public class CountdownView extends LinearLayout
 	}
 
 	/**
-	 * May run twice in one countdown, from the one-second tick and from onFinish, so listeners can
-	 * be notified more than once.
+	 * Runs once per countdown, from the one-second tick or from onFinish, whichever comes first.
 	 */
 	public void finishTimer()
 	{
@@ -239,6 +238,8 @@ public class CountdownView extends LinearLayout
 
 	public class CountdownTimer extends CountDownTimer
 	{
+		private boolean finished;
+
 		public CountdownTimer(long millisInFuture, long countDownInterval)
 		{
 			super(millisInFuture, countDownInterval);
@@ -247,7 +248,11 @@ public class CountdownView extends LinearLayout
 		@Override
 		public void onFinish()
 		{
-			finishTimer();
+			if (!finished)
+			{
+				finished = true;
+				finishTimer();
+			}
 		}
 
 		@Override
@@ -264,8 +269,9 @@ public class CountdownView extends LinearLayout
 			}
 
 			// finish when one second is left
-			if (millisUntilFinished / 1000 == 1)
+			if (millisUntilFinished / 1000 == 1 && !finished)
 			{
+				finished = true;
 				finishTimer();
 			}
 		}
