@@ -372,7 +372,7 @@ public class LineDiagram extends View implements Animatable {
         }
     }
 
-    public final class Drawer
+    public static final class Drawer
     {
         @ColorInt
         private int mColor;
@@ -411,9 +411,9 @@ public class LineDiagram extends View implements Animatable {
 
         public void draw(final Canvas canvas, final Paint paint, final float n, final float n2) {
             paint.setColor(mColor);
-            // Fills the full view height between the given x bounds; the bounds may lie outside
+            // Fills the full clipped height between the given x bounds; the bounds may lie outside
             // the view and are cut by the clip.
-            canvas.drawRect(n, 0.0f, n2, (float)LineDiagram.getViewHeight(LineDiagram.this), paint);
+            canvas.drawRect(n, 0.0f, n2, (float)canvas.getClipBounds().bottom, paint);
         }
     }
 
