@@ -34,11 +34,11 @@ public class LockableListView extends ListView {
         } else {
             switch (ev.getActionMasked() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    // getChildAt takes a child index but gets an adapter position here. The two
-                    // match only while the first visible item is position 0.
+                    // getChildAt takes a child index, so the adapter position is offset by the
+                    // first visible position.
                     mPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
                     mLastTouchY = ev.getY();
-                    mPressedView = getChildAt(mPosition);
+                    mPressedView = getChildAt(mPosition - getFirstVisiblePosition());
                     return super.dispatchTouchEvent(ev);
 
                 case MotionEvent.ACTION_UP:
