@@ -145,7 +145,7 @@ public class MarketGroupView extends LinearLayout {
 
                 // it's possible that markedGroupId is set to a market group id that is not belong to this event
                 // if this occurs initiate market group id as MAIN
-                if (mainGroup.getGroupID() != marketGroupId && secondGroup.getGroupID() != marketGroupId)
+                if (mainGroup.getGroupID() != marketGroupId && (secondGroup == null || secondGroup.getGroupID() != marketGroupId))
                 {
                     marketGroupId = BwinConstants.MG_MAIN_ID;
                 }
