@@ -64,7 +64,7 @@ public class MoreOptionsDialog extends AbstractDialogFragment implements UserFav
 
         MoreOptionsDialog dialog = new MoreOptionsDialog();
         // Event and initiator are plain fields, not arguments, so they are not restored if the
-        // fragment is recreated; onCreateView dereferences both.
+        // fragment is recreated; onCreateView then dismisses the dialog.
         dialog.setEvent(event);
         dialog.setInitiator(initiator);
 
@@ -105,6 +105,10 @@ public class MoreOptionsDialog extends AbstractDialogFragment implements UserFav
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The supplied inflater and container are ignored; the root is inflated unattached from
         // the activity.
+        if (mCurrentEvent == null || mCurrentInitiator == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         LayoutInflater li = LayoutInflater.from(mActivity);
         mRootView = li.inflate(R.layout.event_card_popup, null);
 
