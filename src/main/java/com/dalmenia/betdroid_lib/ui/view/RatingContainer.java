@@ -47,7 +47,7 @@ public class RatingContainer extends LinearLayout {
 			else if (tocuhEventX < (oneChildWidth / childCount))
 				index = -1;
 			else
-				index = (int) tocuhEventX / oneChildWidth;
+				index = Math.min((int) tocuhEventX / oneChildWidth, childCount - 1);
 			
 			mChildSlideListener.onChildTouch(index);
 			break;
