@@ -235,9 +235,9 @@ public class ShowHidePasswordEditText extends TextInputEditText {
     int drawableWidth = drawableBounds.width();
     int ownPaddingRight = leftToRight ? getPaddingRight() : getPaddingLeft();
 
-    float rawX = event.getRawX();
-    // Releases inside the band of drawable width at the view's right edge toggle visibility.
-    if (rawX >= (getRight() - drawableWidth)) {
+    int touchBand = ownPaddingRight + drawableWidth + additionalTouchTargetSize;
+    // Releases inside the band covering the drawable at the view's end edge toggle visibility.
+    if (leftToRight ? x >= (getWidth() - touchBand) : x <= touchBand) {
       togglePasswordVisibility();
 
       // The touch was handled by the indicator, so turn the release into a cancel.
