@@ -48,6 +48,7 @@ public class CascadeSlideLayout extends FrameLayout {
     private boolean isScrollGestureDetected;
     private boolean isScrollTriggered;
     private boolean actionDownOnDraggableView;
+    private boolean gestureStartedOnDraggableView;
 
     private OnSlideListener onSlideListener;
 
@@ -121,6 +122,10 @@ public class CascadeSlideLayout extends FrameLayout {
     }
 
     private boolean handleFlingGesture(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        if (!gestureStartedOnDraggableView) {
+            return false;
+        }
+
         // Positive velocityY is the expanding direction; while a view is stretched, an expanding
         // fling would pile on more stretch, so it is left unhandled.
         if (velocityY > 0 && isAnyOfChildViewsStretched()) {
@@ -773,6 +778,7 @@ public class CascadeSlideLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 actionDownOnDraggableView = isMotionEventInDraggableViewArea(ev);
+                gestureStartedOnDraggableView = actionDownOnDraggableView;
                 // A touch that lands on a draggable view stops any running animation or fling so
                 // the finger takes over from where things are.
                 if (actionDownOnDraggableView) {
