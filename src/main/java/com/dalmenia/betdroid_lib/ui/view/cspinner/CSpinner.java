@@ -95,6 +95,9 @@ public class CSpinner extends FrameLayout {
         if (adapter != null) {
             // With no selection the displayed view is removed; otherwise the adapter may reuse the
             // old child, which is then kept in place.
+            if (currentItemIndex >= adapter.getCount()) {
+                currentItemIndex = -1;
+            }
             if (currentItemIndex == -1) {
                 removeAllViews();
             } else {
