@@ -150,7 +150,8 @@ class DropDownList {
         for (int i = 0; i < itemsContainer.getChildCount(); i++) {
             View item = itemsContainer.getChildAt(i);
             ViewGroup.LayoutParams layoutParams = item.getLayoutParams();
-            item.measure(layoutParams.width, layoutParams.height);
+            item.measure(layoutParams.width >= 0 ? View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY) : layoutParams.width,
+                    layoutParams.height >= 0 ? View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY) : layoutParams.height);
             finalWindowWidth = Math.max(finalWindowWidth, item.getMeasuredWidth());
 
             // Add item heights only while they fit into the available height
