@@ -93,6 +93,14 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     super(context);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mContentView == null && getChildCount() > 0) {
+      init();
+    }
+  }
+
   public ExpandableLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
     readAttributes(context, attrs);
@@ -760,7 +768,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     boolean isExpand = false;
     switch (mSwipeDirection) {
       case right:
-        isExpand = mLastDownX - mFirstDownX < (mFirstWidth - mCollapsedValue) / 2;
+        isExpand = mFirstDownX - mLastDownX > (mFirstWidth - mCollapsedValue) / 2;
         break;
       case left:
         isExpand = mLastDownX - mFirstDownX > (mFirstWidth - mCollapsedValue) / 2;
@@ -769,7 +777,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         isExpand = mLastDownY - mFirstDownY > (mFirstHeight - mCollapsedValue) / 2;
         break;
       case bottom:
-        isExpand = mLastDownY - mFirstDownY < (mFirstHeight - mCollapsedValue) / 2;
+        isExpand = mFirstDownY - mLastDownY > (mFirstHeight - mCollapsedValue) / 2;
         break;
     }
     mAnimationDuration = EXPAND_COLLAPSE_DURATION;
