@@ -105,8 +105,11 @@ public class ViewPagerIndicator extends View {
     }
 
     private int getIndicatorCount() {
-        // Requires a linked ViewPager that has an adapter; onDraw calls this before drawing
-        // anything.
+        // Without a linked ViewPager that has an adapter there are no markers; onDraw calls this
+        // before drawing anything.
+        if (this.linkedViewPager == null || this.linkedViewPager.getAdapter() == null) {
+            return 0;
+        }
         return this.linkedViewPager.getAdapter().getCount();
     }
 
