@@ -78,13 +78,19 @@ public class SlideLayout extends FrameLayout {
 
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            // If the release happens exactly at an end, no settle is needed and only the flag is
-            // synced. No listener event is sent from here.
+            // If the release happens exactly at an end, no settle is needed and the flag is synced
+            // here, with the listener told when the state changes.
             if (SlideLayout.getDraggedViewTop(SlideLayout.this) == SlideLayout.getVerticalDragRangeStart(SlideLayout.this)) {
-                SlideLayout.setExpanded(SlideLayout.this, false);
+                if (SlideLayout.isExpanded(SlideLayout.this)) {
+                    SlideLayout.setExpanded(SlideLayout.this, false);
+                    SlideLayout.notifyCollapse(SlideLayout.this);
+                }
                 return;
             } else if (SlideLayout.getDraggedViewTop(SlideLayout.this) == SlideLayout.getVerticalDragRangeEnd(SlideLayout.this)) {
-                SlideLayout.setExpanded(SlideLayout.this, true);
+                if (!SlideLayout.isExpanded(SlideLayout.this)) {
+                    SlideLayout.setExpanded(SlideLayout.this, true);
+                    SlideLayout.notifyExpand(SlideLayout.this);
+                }
                 return;
             }
 
@@ -432,7 +438,7 @@ public class SlideLayout extends FrameLayout {
         }
         // The offsets are reapplied after super.onLayout, because FrameLayout places the child at
         // its default position and would otherwise undo the drag position.
-        childSlideContentView.offsetLeftAndRight(this.mSlideContentViewLeft);
+        childSlideContentView.offsetLeftAndRight(this.mSlideContentViewLeft - childSlideContentView.getLeft());
         childSlideContentView.offsetTopAndBottom(this.mSlideContentViewTop);
         updateStaticContentTint();
     }
