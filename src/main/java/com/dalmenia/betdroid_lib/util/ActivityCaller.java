@@ -29,10 +29,11 @@ public class ActivityCaller
 
     public static void startActivityWithIntent( Context context, Intent intent, int... flags )
     {
+        intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
         for(int flag : flags) {
             intent.addFlags(flag);
         }
-        startActivityWithIntent( context, intent );
+        context.startActivity( intent );
     }
 
 	public static void startActivityWithClass( Context context, Class<? extends Activity> activityClass )
