@@ -154,6 +154,9 @@ public final class Broadcast {
         public final void onReceive(Context context, Intent intent) {
             String paramName;
             for (Event event : mEvents ) {
+                if (!event.mAction.equals(intent.getAction())) {
+                    continue;
+                }
                 paramName = event.mParamName;
                 switch (paramName) {
                     case BETSLIP_COUNT_CHANGES_DATA:
