@@ -61,7 +61,7 @@ public class CapptainSdkTracker {
 
     /**
      * Reports a failure raised inside one of the tracking calls as a capptain_tracker_exception
-     * event. If sending that event fails too, this method is entered again with the new exception.
+     * event. If sending that event fails too, the new exception is dropped.
      */
     private static void handleInnerException(Exception e) {
         try {
@@ -69,7 +69,7 @@ public class CapptainSdkTracker {
             bundle.putString("stack_trace", stackTraceOfException(e, 750));
             CapptainAgent.getInstance(context).sendEvent("capptain_tracker_exception", bundle);
         } catch (Exception innerException) {
-            handleInnerException(innerException);
+            // Nothing further can be reported here.
         }
     }
 
@@ -272,7 +272,7 @@ public class CapptainSdkTracker {
      * 300-char string with isFromStart false keeps chars 45..299.
      */
     private static String cutString(String param, boolean isFromStart){
-        if (param.length() > 255) {
+        if (param != null && param.length() > 255) {
             if (isFromStart) {
                 param = param.substring(0, 255);
             } else {
