@@ -79,7 +79,7 @@ public class ExternalDownloadNewVersion {
                     int reason = c.getInt(reasonIndex);
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         isDownloading = false;
-                        File file = new File("");
+                        File file = new File(Environment.getExternalStoragePublicDirectory(destinationFolder), apkFileName);
                         if (Build.VERSION.SDK_INT >= 24) {
                             openApkInstallerAPI24(file);
                         } else {
