@@ -265,9 +265,7 @@ public class BwinCocos2dxActivity extends Cocos2dxActivity implements
 		url = url.replaceFirst("XX", BwinLanguage.getLanguagePrefix());
 
 		if (Authorize.instance().isLoggedIn() && BetdroidApplication.instance().getBrandConfig().needAddSessionKeyToPortalLinks()) {
-			// The URL is used as a format string, so any literal percent sign in it would be read
-			// as a format specifier.
-			url = String.format(url.concat("&sessionKey=%1$s"), Session.instance().getSsoTokenString());
+			url = url + "&sessionKey=" + Session.instance().getSsoTokenString();
 		}
 
 		Intent intent = new Intent(this, CommonWebViewActivity.class);

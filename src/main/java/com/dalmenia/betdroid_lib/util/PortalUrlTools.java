@@ -21,9 +21,9 @@ public class PortalUrlTools {
     @NonNull
     public static String ensureSessionKey(@NonNull String portalUrl, boolean ssoEnabled) {
         // The URL must already contain a query string, because "&" is appended. Any "%" in
-        // portalUrl is read as a format specifier by String.format.
+        // portalUrl is kept as it is.
         return ssoEnabled
-                ? String.format(portalUrl.concat("&sessionKey=%1$s"), Session.instance().getSsoTokenString())
+                ? portalUrl + "&sessionKey=" + Session.instance().getSsoTokenString()
                 : portalUrl;
     }
 
