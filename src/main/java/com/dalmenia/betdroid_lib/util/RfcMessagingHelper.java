@@ -460,9 +460,13 @@ public class RfcMessagingHelper {
                             activity.showDialog(dlgId, bundle);
 
                         } else {
-                            // The last message decides the exit: if it forbids starting, the
-                            // activity finishes and the app is forced to exit.
-                            if (!info.allowStart) {
+                            // If any message in the list forbids starting, the activity
+                            // finishes and the app is forced to exit.
+                            boolean allowStart = true;
+                            for (Parcelable iInfo : infoArr) {
+                                allowStart &= ((RfcDialogInfo) iInfo).allowStart;
+                            }
+                            if (!allowStart) {
                                 activity.finish();
                                 AppHelper.forceExitFromApp();
 
