@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
@@ -39,8 +40,14 @@ public class SessionExpiredHelper {
             public void run() {
                 long left = Math.max(0, end - System.currentTimeMillis());
                 long seconds = (left + 999) / 1000;
-                textView.setText(template.replace("%s",
-                        String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)));
+                String time = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+                SpannableStringBuilder shown = new SpannableStringBuilder(text);
+                int at = template.indexOf("%s");
+                while (at >= 0) {
+                    shown.replace(at, at + 2, time);
+                    at = shown.toString().indexOf("%s", at + time.length());
+                }
+                textView.setText(shown);
                 if (seconds > 0) {
                     handler.postDelayed(this, TICK_MS);
                 }
