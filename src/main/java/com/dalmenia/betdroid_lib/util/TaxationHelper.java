@@ -61,7 +61,7 @@ public class TaxationHelper {
             // calculateColumnTax, which returns zero for it anyway.
             BigDecimal partialColumnTax = !partialColumnWinning.equals(BigDecimal.ZERO) ? TaxationHelper.calculateColumnTax(partialColumnWinning, rateInfo.pageInfo) : BigDecimal.ZERO;
             BigDecimal totalTax = (fullColumnTax.multiply(new BigDecimal(fullColumns.toString())).add(partialColumnTax));
-            BigDecimal colomnCount = stake.divide(rateInfo.columnSize, RoundingMode.HALF_UP);
+            BigDecimal colomnCount = stake.divide(rateInfo.columnSize, 2, RoundingMode.HALF_UP);
             totalTax = totalTax.setScale(2, RoundingMode.HALF_UP);
             colomnCount = colomnCount.setScale(2, RoundingMode.HALF_UP);
             result = new TaxationHelper.ColumnWinningsTax(totalTax, colomnCount);
