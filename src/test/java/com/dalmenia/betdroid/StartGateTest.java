@@ -51,6 +51,15 @@ public class StartGateTest {
         }
     }
 
+    /** Under maintenance, with an upgrade-popup style guide that gives only the button colour. */
+    public static class UnderMaintenanceStyled extends UnderMaintenance {
+        @Override
+        protected void beforeAppStart() {
+            super.beforeAppStart();
+            posApi.setConfigValue("SW:1", "SWPlayMarket", "upgradePopupStyleGuide", "{\"upgrade_update_now_bg_color\":\"#FFCC00\"}");
+        }
+    }
+
     /** The config's oldest supported version is newer than this build. */
     public static class UpdateRequired extends StandInApplication {
         @Override
@@ -108,6 +117,18 @@ public class StartGateTest {
         gate.show();
         assertEquals(home.getString(R.string.maintenance_message),
                 ((TextView) gate.findViewById(R.id.maintenance_desc)).getText().toString());
+    }
+
+    /** Colours the style guide leaves out keep the layout's own. */
+    @Test
+    @Config(application = UnderMaintenanceStyled.class)
+    public void maintenanceGateTakesAStyleGuideWithoutEveryColour() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        awaitDialogOnScreen(MAINTENANCE);
+        Dialog gate = home.onCreateDialog(MAINTENANCE, null);
+        gate.show();
+        assertTrue(gate.isShowing());
     }
 
     /** The home shows the app's forced-update dialog (UpgradeDialogFragment, not showDialog), which can't be left. */

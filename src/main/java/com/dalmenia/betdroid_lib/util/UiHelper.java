@@ -248,14 +248,13 @@ public class UiHelper {
             UpgradeDialogStyleGuideConfig upgradeDialogStyleGuideConfig = appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig();
 
             // Font, text colour and text size are each applied only when the config supplies a
-            // non-empty value or a size above 0. Otherwise the layout's own value stays.
+            // non-empty font, a valid colour or a size above 0. Otherwise the layout's own value stays.
             if (upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtStyle() != null
                     && !upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtStyle().isEmpty()) {
                 maintenanceDescText.setTypeface(ResourcesCompat.getFont(appContext, Utility.getFontIdBasedOnFont(upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtStyle())));
             }
 
-            if (upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtColor() != null
-                    && !upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtColor().isEmpty()) {
+            if (Utility.isValidColor(upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtColor())) {
                 maintenanceDescText.setTextColor(Color.parseColor(upgradeDialogStyleGuideConfig.getUpgradeContestDescTxtColor()));
             }
 
@@ -270,12 +269,15 @@ public class UiHelper {
             if (upgradeDialogStyleGuideConfig.getUpgradeUpdatenowTxtSize() > 0)
                 okText.setTextSize(upgradeDialogStyleGuideConfig.getUpgradeUpdatenowTxtSize());
 
-            // These three colours are passed straight to Color.parseColor, which throws
-            // IllegalArgumentException on a null or malformed string. Only the button fill below
-            // is checked with isValidColor first.
-            container.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeBackgroundColor()));
-            maintenanceHorizonLine.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeHorizonLineBgColor()));
-            okText.setTextColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdatenowTxtColor()));
+            // Color.parseColor throws IllegalArgumentException on a null or malformed string, so
+            // each colour is checked with isValidColor first. An invalid colour keeps the layout's
+            // own value.
+            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeBackgroundColor()))
+                container.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeBackgroundColor()));
+            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeHorizonLineBgColor()))
+                maintenanceHorizonLine.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeHorizonLineBgColor()));
+            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdatenowTxtColor()))
+                okText.setTextColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdatenowTxtColor()));
             String updateNowBackGroundColor = appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdateNowBgColor();
             String cornerRadius = appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeButtonsCornerRadius();
             if (Utility.isValidColor(updateNowBackGroundColor)) {
@@ -310,7 +312,7 @@ public class UiHelper {
 
 
         maintenanceDescText.setText(messages);
-        okText.setAllCaps(appConfig.getFeaturesConfig().isEnableEpcotFeature());
+        okText.setAllCaps(appConfig != null && appConfig.getFeaturesConfig().isEnableEpcotFeature());
         okText.setText(LocaleHelper.getString(appContext, R.string.alert_dialog_button_ok));
         okText.setOnClickListener(new View.OnClickListener() {
 
@@ -905,7 +907,7 @@ public class UiHelper {
     public static void setDeepLinkUrlHosts(Context context, GeneralConfig featuresConfig) {
         Set<String> deepLinkUrlHosts = featuresConfig.getDeepLinkUrlHosts();
 
-        if (!TextUtils.isEmpty(Prefs.getLobbyurl(context))) {
+        if (deepLinkUrlHosts != null && !TextUtils.isEmpty(Prefs.getLobbyurl(context))) {
             deepLinkUrlHosts.add(AppHelper.getDomainName(Utility.constructURL(Prefs.getLobbyurl(context))));
 
         }
@@ -1006,7 +1008,7 @@ public class UiHelper {
             Set<String> languageListSet = unifiedSupportedLang.getSupportedLanguages();
             String defaultLanguage = unifiedSupportedLang.getDefaultLang();
 
-            Log.e("unifiedSupportedLang-1", defaultLanguage);
+            Log.e("unifiedSupportedLang-1", String.valueOf(defaultLanguage));
 
             if (!TextUtils.isEmpty(defaultLanguage)) {
                 languageListSet.add(defaultLanguage);
@@ -1043,7 +1045,8 @@ public class UiHelper {
             Set<String> languageListSet = featuresConfig.getSupportedLangList();
             String defaultLang = featuresConfig.getDefaultLanguage();
             if (!TextUtils.isEmpty(defaultLang)) {
-                languageListSet.add(defaultLang);
+                if (languageListSet != null)
+                    languageListSet.add(defaultLang);
                 Prefs.setDefaultLang(context, defaultLang);
             }
             if (languageListSet != null && languageListSet.size() > 0) {
