@@ -395,9 +395,9 @@ public class Utility {
     }
 
     public static void displayFastLoginDlg(HomeActivityWrapper iHomeActiv, String s) {
-        int noOfDays = AppConfig.instance().getFeaturesConfig().getNoThanksFastLoginDays();
-
         if (AppConfig.instance().getFeaturesConfig() != null) {
+            int noOfDays = AppConfig.instance().getFeaturesConfig().getNoThanksFastLoginDays();
+
             if (Prefs.isEnableTouchID(BetdroidApplication.instance())) {
                 if (AppConfig.instance().getFeaturesConfig().isEnableBiometricAlert()) {
                     Logger.i(Logger.Type.Login, "saved " + Prefs.getFastLoginSelVal(iHomeActiv) + " toggle " + Prefs.isFingerprintLogin(iHomeActiv));
@@ -743,7 +743,7 @@ public class Utility {
         int currentOrientation = activity.getResources().getConfiguration().orientation;
         int rotation = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         // Rotations 0 and 90 lock to the plain portrait or landscape value. Rotations 180 and 270
-        // always lock to reverse landscape, whatever the current orientation.
+        // lock to the reverse portrait or reverse landscape value.
         switch (rotation) {
             case Surface.ROTATION_0:
             case Surface.ROTATION_90:
@@ -756,7 +756,7 @@ public class Utility {
             case Surface.ROTATION_180:
             case Surface.ROTATION_270:
                 if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
