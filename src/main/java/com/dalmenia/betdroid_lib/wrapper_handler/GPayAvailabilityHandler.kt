@@ -29,7 +29,7 @@ class GPayAvailabilityHandler(context: HomeActivityWrapper) {
 
     fun messageFromWeb(json: JSONObject) {
         try {
-            val gPayConfig = AppConfig.instance().featuresConfig.getgPayConfig()
+            val gPayConfig = AppConfig.instance().featuresConfig?.getgPayConfig()
             if (gPayConfig != null && gPayConfig.isEnableGpay
                 && isGooglePayAvailableEvent(json)
             ) {
