@@ -74,13 +74,17 @@ class GPayHandler(context : HomeActivityWrapper) : WebMessageHandler() {
                     // Request code 1000 marks an availability check. A payment uses 1001, so the
                     // activity result can tell them apart.
                     mActivity.startActivityForResult(intent, 1000)
+                } else if (gpayPayment && (AppConfig.instance().featuresConfig == null ||
+                                AppConfig.instance().featuresConfig.getgPayConfig() == null ||
+                                AppConfig.instance().featuresConfig.getgPayConfig().isEnableGpay == false)){
+                    sendPaymentStatusError()
                 } else if (gpayPayment){
                     val googlePaymentEvent = json.getJSONObject("parameters").toString()
                     val gpayPaymentRequest = Gson().fromJson(googlePaymentEvent, GpayPaymentRequest::class.java)
                     val intent = Intent(mActivity, GpayActivity::class.java)
                     intent.putExtra("gpayPaymentRequest",gpayPaymentRequest)
-                    // Unlike the availability path, payment never checks featuresConfig or the
-                    // enable flag, so a missing config here fails outside the JSONException catch.
+                    // Like the availability path, this reads the config chain only after the branch
+                    // above has sent the disabled or missing cases away.
                     intent.putExtra("gpayEnvironment", AppConfig.instance().featuresConfig.getgPayConfig().isEnableProdEnv)
                     mActivity.startActivityForResult(intent, 1001)
                 }

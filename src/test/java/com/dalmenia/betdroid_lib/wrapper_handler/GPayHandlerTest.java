@@ -2,10 +2,12 @@ package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 import com.norvomex.lib_googlePay.ui.GpayActivity;
@@ -22,6 +24,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class GPayHandlerTest {
+
+    /** The config turns the device pay sheet off. */
+    public static class PaySheetOff extends StandInApplication {
+        @Override
+        protected void beforeAppStart() {
+            posApi.setConfigValue("SW:1", "SWFeatures", "gpayConfig", "{\"enableGpay\":false,\"enableProdEnv\":false}");
+        }
+    }
 
     /** The page sends the message; the pay sheet it starts runs and its result goes back to the home; answers what the page gets. */
     private static JSONObject paySheet(WebHome home, String event, String parameters) throws Exception {
@@ -53,5 +63,17 @@ public class GPayHandlerTest {
             assertEquals("17", error.getJSONObject("parameters").getString("errorCode"));
             assertEquals("Google Pay is unavailable", error.getJSONObject("parameters").getString("errorMessage"));
         }
+    }
+
+    @Test
+    @Config(application = PaySheetOff.class)
+    public void payRequestWithThePaySheetOffStartsNoSheet() throws Exception {
+        AppStartTest.awaitConfig();
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        home.createWebView();
+        home.webContainer.onMessageFromWeb("{\"eventName\":\"initiategPay\",\"parameters\":{}}");
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        String sent = shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
+        assertEquals("gPayErrorResponse", new JSONObject(sent.substring(sent.indexOf('(') + 1, sent.length() - 1)).getString("eventName"));
     }
 }
