@@ -333,13 +333,13 @@ public class InterceptorLoginHandler extends WebMessageHandler {
         AppConfig.instance().getServicesConfig();
         String countryID = null;
 
-        // If countryCode is missing, countryID stays null and the toLowerCase call while building
-        // sliderAuthorize throws a NullPointerException.
+        // If countryCode is missing, the slider login is skipped.
         try {
             countryID = eventParams.getString("countryCode");
             BetdroidApplication.instance().setUserRegisteredcountryID(countryID);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         int[] games = sliderGameConfig.getSupportedGameTypes(countryID);
         int defaultGameType = sliderGameConfig.getDefaultGameType();
@@ -666,7 +666,7 @@ public class InterceptorLoginHandler extends WebMessageHandler {
         try {
             String login_method = "";
             if (eventParams.has("email") || eventParams.has("userName")) {
-                if (eventParams.getString("email").equalsIgnoreCase(userName)) {
+                if (eventParams.optString("email").equalsIgnoreCase(userName)) {
                     login_method = "email";
                 } else {
                     login_method = "userName";
