@@ -163,12 +163,7 @@ public class LogoutHandler extends WebMessageHandler {
         /*If VelveTec is enabled, stop the IP change detection
          * and the geolocation manager. */
         if(Prefs.isEnableVelveTec(BetdroidApplication.instance())) {
-            if (!AppConfig.instance().getFeaturesConfig().isEnableBeacons()) {
-                if (!AppConfig.instance().getFeaturesConfig().isiPChangeVelveTecPoll()) {
-                    // With beacons off and IP-change polling off, this returns before stopping the
-                    // manager, expiring the session or notifying listeners.
-                    return;
-                }
+            if (!AppConfig.instance().getFeaturesConfig().isEnableBeacons() && AppConfig.instance().getFeaturesConfig().isiPChangeVelveTecPoll()) {
                 if (AppConfig.instance().getFeaturesConfig().isEnableEntainIPDetection() && BetdroidApplication.instance().ipChangeReciever(mHomeActivityWrapper) != null) {
                     AppLogger.log(AppLogger.LogCategory.IPAddress,"logouthandle-unregister");
                     BetdroidApplication.instance().unregisterReceiver(BetdroidApplication.instance().ipChangeReciever(mHomeActivityWrapper));

@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.wrapper_handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmenia.betdroid.AppStartTest;
@@ -88,5 +89,17 @@ public class WebLoginTest {
         assertEquals(login.get("sessionToken").getAsString(), Session.instance().getPosSession().getPosTokens().getSessionToken());
         assertEquals(1001, BetdroidApplication.instance().getUserData().getAccountId());
         assertTrue(BetdroidApplication.instance().getGeoLocationManager() != null);
+    }
+
+    @Test
+    public void webLogoutEndsTheSession() throws Exception {
+        pos = startPos();
+        WebHome home = Robolectric.buildActivity(WebHome.class).get();
+        new InterceptorLoginHandler(home).messageFromWeb(postLogin(webLogin(pos, "alice", "alice-pass-1")));
+        assertTrue(Session.instance().isValid());
+
+        new LogoutHandler(home).messageFromWeb(new JSONObject("{\"eventName\":\"LOGOUT\",\"parameters\":{}}"));
+
+        assertFalse(Session.instance().isValid());
     }
 }
