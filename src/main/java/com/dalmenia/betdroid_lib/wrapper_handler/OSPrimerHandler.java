@@ -92,6 +92,9 @@ public class OSPrimerHandler extends WebMessageHandler {
     public static OSPrimerHandler getInstance(HomeActivityWrapper activity, WebContainer webContainer) {
         if (instance == null) {
             instance = new OSPrimerHandler(activity, webContainer);
+        } else {
+            instance.mActivity = activity;
+            instance.mWebContainer = webContainer;
         }
         return instance;
     }
@@ -109,7 +112,7 @@ public class OSPrimerHandler extends WebMessageHandler {
                     if (rootObj.has(PARAM_ID) && !TextUtils.isEmpty(rootObj.getString(PARAM_ID))) {
                         id = rootObj.getString(PARAM_ID);
 
-                        String displayOSPrimer = Utility.checkNotificationStatus().equalsIgnoreCase(osPrimersConfig.getDisplaySettingsPage()) ? displayOSPrimerNo : displayOSPrimerYes;
+                        String displayOSPrimer = Utility.checkNotificationStatus().equalsIgnoreCase("yes") ? displayOSPrimerNo : displayOSPrimerYes;
                         if (id.equalsIgnoreCase("inbox")) {
                             mWebContainer.sendToWeb("{\"eventName\": \"enableOSPrimer\" , \"parameters\" : {\"displayOSPrimer\" : \"" + displayOSPrimer + "\"}}");
                         } else if (id.equalsIgnoreCase("promohome")) {

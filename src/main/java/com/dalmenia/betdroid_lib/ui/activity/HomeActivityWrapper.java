@@ -943,9 +943,9 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             String displayOsPrimer;
 
             String status = Utility.checkNotificationStatus();
-            // When the notification status matches the configured settings-page value, the primer
-            // is not shown. Any other status allows it, as long as app primers are enabled.
-            if (status.equalsIgnoreCase(osPrimersConfig.getDisplaySettingsPage())) {
+            // When notifications are already on, the primer is not shown. Otherwise it is, as long
+            // as app primers are enabled.
+            if (status.equalsIgnoreCase("yes")) {
                 displayOsPrimer = osPrimerHandler.displayOSPrimerNo;
             } else {
                 displayOsPrimer = osPrimerHandler.displayOSPrimerYes;
