@@ -39,6 +39,9 @@ public class ValidateCCBHandler extends WebMessageHandler {
     private boolean validateParams(String eventName, JSONObject jSONObject, Set<String> requiredFieldsList) {
 
         String errorMesage = null;
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
 
         for (String requiredField : requiredFieldsList) {
             try {
@@ -65,9 +68,9 @@ public class ValidateCCBHandler extends WebMessageHandler {
             }
         }
         if (errorMesage != null) {
-            // The whole params object is attached before the report so the log carries the
-            // payload. A null params object throws here.
-            FabricLogger.getInstance().setCcbJson(jSONObject.toString());
+            // Only the names of the params keys are attached before the report, so the log shows
+            // which fields arrived without their values.
+            FabricLogger.getInstance().setCcbJson(String.valueOf(jSONObject.names()));
             FabricLogger.getInstance().logException(FabricLogger.LOGGER.CCB_CRASH, errorMesage);
             return false;
         }

@@ -172,10 +172,10 @@ public class WebHomeScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(handed.isEmpty());
 
-        // JSON without the field its event needs: ValidateCCBHandler reports it as an invalid CCB with its payload
+        // JSON without the field its event needs: ValidateCCBHandler reports it as an invalid CCB with its payload's keys
         page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"stake\":5}}");
         ShadowLooper.idleMainLooper();
-        assertEquals("{\"stake\":5}", FabricLogger.getInstance().getCcbJson());
+        assertEquals("[\"stake\"]", FabricLogger.getInstance().getCcbJson());
 
         FabricLogger.getInstance().setCcbJson(null);
         page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":true}}");
