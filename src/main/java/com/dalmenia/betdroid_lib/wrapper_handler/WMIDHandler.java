@@ -155,7 +155,7 @@ public class WMIDHandler extends WebMessageHandler {
         }
         if (WrapperAppsFlyerTracker.isIsFromAttrComversion() && BetdroidApplication.instance().isdynconAPIDone() && BetdroidApplication.instance().isAppInitlized()
                 && WrapperAppsFlyerTracker.getDeepLinkUrlFromAppsFlyer() != null) {
-            if (WrapperAppsFlyerTracker.getAttrDeepLinkUrlFromAppsFlyer() != null ) {
+            if (!TextUtils.isEmpty(WrapperAppsFlyerTracker.getDeepLinkUrlFromAppsFlyer()) || WrapperAppsFlyerTracker.getAttrDeepLinkUrlFromAppsFlyer() != null ) {
                 // The primary deep link is preferred and the attribution link is only the
                 // fallback. Whichever is used, the flag is reset so this runs once per conversion.
                 if (!TextUtils.isEmpty(WrapperAppsFlyerTracker.getDeepLinkUrlFromAppsFlyer())) {
