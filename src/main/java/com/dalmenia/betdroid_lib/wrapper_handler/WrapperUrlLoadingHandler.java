@@ -40,13 +40,15 @@ public class WrapperUrlLoadingHandler implements WebContainer.UrlLoadingListener
     }
 
     /**
-     * The arguments are used only on the first call. Later calls keep the original activity and
-     * callback even if they differ.
+     * Later calls replace the activity and callback with the ones passed, so a recreated
+     * activity takes the place of the previous one.
      */
     public static WrapperUrlLoadingHandler getInstance(Activity context, WebObserver.WebContainerCallback webContainerCallback) {
         if (instance == null) {
             return instance = new WrapperUrlLoadingHandler(context, webContainerCallback);
         }
+        instance.context = context;
+        instance.containerCallback = webContainerCallback;
         return instance;
     }
 
