@@ -27,6 +27,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -93,6 +94,9 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
                         // A non-2xx body is parsed as an ApiFaultException2. A fault reason not
                         // listed in the switch shows no popup at all.
                         ApiFaultException2 apiFaultException2 = gson.fromJson(response.errorBody().string(), ApiFaultException2.class);
+                        if (apiFaultException2 == null || apiFaultException2.getFaultReason() == null) {
+                            return;
+                        }
                         String msg = "";
                         switch (apiFaultException2.getFaultReason()) {
                             case InvalidCredentials:
@@ -125,7 +129,7 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
                                 break;
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                         showErrorPopUp("Password Change Failed", e.getLocalizedMessage());
                     }
