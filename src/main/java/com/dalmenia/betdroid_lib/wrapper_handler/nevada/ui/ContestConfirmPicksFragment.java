@@ -278,10 +278,12 @@ public class ContestConfirmPicksFragment extends Fragment {
         try {
             if (IsBeaconEnabled) {
                 if (!nevadaLocationService.isLocationServiceEnabledInDevice()) {
+                    loadingDialog.hideDialog();
                     UiHelper.showDialog(getActivity(), stringResourcesService.getString("GeoLocation.NoProviderAvailable"), stringResourcesService.getString("GeoLocation.NoProviderAvailableDescription"));
                     return;
                 }
                 if (!Utility.checkLocationPermission(getActivity())) {
+                    loadingDialog.hideDialog();
                     UiHelper.showDialog(getActivity(), stringResourcesService.getString("GeoLocation.NoPermission"), stringResourcesService.getString("GeoLocation.NoPermissionDescription"));
                     return;
                 }
@@ -295,10 +297,12 @@ public class ContestConfirmPicksFragment extends Fragment {
                         } else if (beaconPackageData.Success) {
                             executeSubmitPicks(beaconPackageData);
                         } else {
-                            // Only error codes 0 and 608 are acted on. Every other code falls into
-                            // default and shows nothing.
+                            // Error codes 0 and 608 get their own handling. Every other code falls
+                            // into default and shows the generic beacon error.
                             switch (beaconPackageData.ErrorCode) {
                                 default:
+                                    loadingDialog.hideDialog();
+                                    UiHelper.showDialog(getActivity(), stringResourcesService.getString("VelveTec.Error"), stringResourcesService.getString("VelveTec.ErrorDescription"));
                                     break;
                                 case 0:
                                     UiHelper.showDialog(getActivity(), stringResourcesService.getString("VelveTec.BluetoothError"), beaconPackageData.ErrorMessage);
