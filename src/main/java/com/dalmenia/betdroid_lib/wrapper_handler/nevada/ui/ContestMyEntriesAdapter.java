@@ -98,13 +98,14 @@ public class ContestMyEntriesAdapter implements ExpandableListAdapter {
         }
 
         ImageView info = v.findViewById(R.id.contest_my_entries_header_info);
-        // For active groups without warnings the info visibility is never set, so a recycled view
-        // keeps the last state it had.
+        // The info icon shows only for active groups with warnings; every branch sets its visibility.
         if(!item.isActive()){
             info.setVisibility(View.GONE);
         }else{
             if(item.isHasPicksNeededWarnings()){
                 info.setVisibility(View.VISIBLE);
+            }else{
+                info.setVisibility(View.GONE);
             }
         }
 
