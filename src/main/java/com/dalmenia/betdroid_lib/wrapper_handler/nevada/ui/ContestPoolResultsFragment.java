@@ -45,6 +45,8 @@ public class ContestPoolResultsFragment extends Fragment {
     public static ContestPoolResultsFragment newInstance(String poolDesc, String contestName) {
         ContestPoolResultsFragment contestPoolResultsFragment = new ContestPoolResultsFragment();
         Bundle base = new Bundle();
+        base.putString("POOL_NAME", poolDesc);
+        base.putString("CONTEST_NAME", contestName);
         contestPoolResultsFragment.setArguments(base);
         return contestPoolResultsFragment;
     }
