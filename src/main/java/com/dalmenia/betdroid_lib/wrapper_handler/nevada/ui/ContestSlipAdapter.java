@@ -70,11 +70,12 @@ public class ContestSlipAdapter implements ExpandableListAdapter {
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.contest_slip_item_layout, null);
+            convertView.setTag(new ChildItemViewHolder(convertView));
         }
 
-        // A new holder is built on every bind, so each recycled view gains another TextWatcher on
-        // the same EditText. Typing then fires onTextChanged on the fragment once per watcher.
-        ChildItemViewHolder holder = new ChildItemViewHolder(convertView);
+        // The holder is built once per inflated view and kept in its tag, so each EditText carries
+        // a single TextWatcher.
+        ChildItemViewHolder holder = (ChildItemViewHolder) convertView.getTag();
         initialize(holder, game);
         return convertView;
     }
