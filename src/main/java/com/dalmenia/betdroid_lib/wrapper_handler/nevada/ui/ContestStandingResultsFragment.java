@@ -37,8 +37,8 @@ public class ContestStandingResultsFragment extends Fragment {
     private LoadingDialog loadingDialog;
 
     /**
-     * Accumulated across loads with addAll and never cleared here, so each successful load appends
-     * to the groups already held.
+     * Cleared and refilled with addAll on each successful load, so it holds only the groups of the
+     * latest response.
      */
     ArrayList<ContestPool> contestPool = new ArrayList<>();
 
@@ -88,6 +88,7 @@ public class ContestStandingResultsFragment extends Fragment {
 
                     // The adapter is built over this same list, so groups appear in contest order
                     // from the response.
+                    contestPool.clear();
                     contestPool.addAll(getDisplayStandingsList(getStandingsList));
 
                     contestStandingResultsAdapter = new ContestStandingResultsAdapter(getActivity(), contestPool);
