@@ -548,11 +548,9 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 4) {
             boolean isCameraPermissionsGranted = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-            boolean isStoragePermissionGrantedTiramuisu = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
-            boolean isStoragePermissionsGranted = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            // All three permissions must be granted before registration proceeds; otherwise the
-            // denial is only logged.
-            if (isCameraPermissionsGranted && isStoragePermissionGrantedTiramuisu && isStoragePermissionsGranted) {
+            // The camera, the one permission registerPlayer asks for, must be granted before
+            // registration proceeds; otherwise the denial is only logged.
+            if (isCameraPermissionsGranted) {
                 sendEventToHome(EventType.REGISTER);
             }
             else {

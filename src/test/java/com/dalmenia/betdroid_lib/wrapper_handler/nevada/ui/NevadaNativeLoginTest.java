@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -80,6 +81,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
@@ -193,6 +195,16 @@ public class NevadaNativeLoginTest {
         await(() -> screen.getSupportFragmentManager().findFragmentByTag(KYCPenidngDialogFragment.class.getName()) != null);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(KYCPenidngDialogFragment.class.getName()));
         assertFalse(SingleInitConfig.instance().isLoggedIn());
+    }
+
+    @Test
+    public void registerGoesOnOnceTheCameraIsAllowedAtThePrompt() {
+        NevadaNativeLoginActvity screen = Robolectric.buildActivity(NevadaNativeLoginActvity.class).setup().get();
+        screen.registerPlayer(null);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(prompt.requestedPermissions);
+        screen.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(screen.isFinishing());
     }
 
     @Test
