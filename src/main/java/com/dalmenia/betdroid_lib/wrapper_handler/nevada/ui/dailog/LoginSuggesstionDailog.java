@@ -23,8 +23,8 @@ public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
     private LoginSuggestionDialogBinding dataBinding;
     private static  LoginSuggesstionDailog loginSuggesstionDailog;
     /**
-     * After the first call, every call returns the same fragment instance, so its fields carry
-     * over between shows.
+     * Until the fragment is destroyed, every call returns the same fragment instance, so its
+     * fields carry over between calls.
      */
     public static LoginSuggesstionDailog newInstance(){
         if(loginSuggesstionDailog==null){
@@ -58,5 +58,19 @@ private void bindData()
         super.onViewCreated(view, savedInstanceState);
 // bindData needs dataBinding from onCreateView, so it can run only once the view exists.
 bindData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataBinding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loginSuggesstionDailog == this) {
+            loginSuggesstionDailog = null;
+        }
     }
 }
