@@ -10,9 +10,9 @@ public enum ValidationType {
     NumberRule(true,"\ue0f0","[0-9]+"),
     AlphabetRule(true,"\ue0f0","[a-zA-Z]+"),
     /**
-     * A lookahead only. With find it is true as soon as any uppercase letter appears.
+     * Lookaheads only. With find it is true when both a lowercase and an uppercase letter appear.
      */
-    UpperLowerRule(true,"\ue0f0","(?=.*[A-Z])"),
+    UpperLowerRule(true,"\ue0f0","(?=.*[a-z])(?=.*[A-Z])"),
     /**
      * The empty patterns here are not used as regexes; PasswordRuleFrameView checks these two
      * rules by length and by user name or email.
