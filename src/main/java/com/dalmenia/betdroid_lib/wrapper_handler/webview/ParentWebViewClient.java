@@ -284,7 +284,7 @@ public class ParentWebViewClient extends WebViewClient {
                     if (myCert != null && sslCertificate != null) {
                         try {
                             myCert.verify(myCert.getPublicKey());
-                            proceedtheURl(handler, sslErrorConfig);
+                            handlingInValidSSLError(view, handler, error, sslErrorConfig);
                         } catch (CertificateException | NoSuchAlgorithmException |
                                 InvalidKeyException | NoSuchProviderException | SignatureException e) {
                             handlingInValidSSLError(view, handler, error, sslErrorConfig);
@@ -309,10 +309,6 @@ public class ParentWebViewClient extends WebViewClient {
         if (sslErrorConfig != null) {
             if (sslErrorConfig.isEnableStopLoading()) {
                 view.stopLoading();
-            } else {
-                if (sslErrorConfig.isEnableProceed()) {
-                    handler.proceed();
-                }
             }
         }
         super.onReceivedSslError(view, handler, error);
