@@ -66,7 +66,7 @@ class CocosConnector {
     }
 
     public static boolean isInitialized() {
-        return sCurrentState == State.INIT;
+        return sCurrentState == State.INIT || sCurrentState == State.LOADED;
     }
 
     public static void onOpened(Side handlerSide, int padding) {
@@ -361,7 +361,9 @@ class CocosConnector {
 
     private static void sendNextRequest() {
         // An empty queue polls null, which messageToSliderGame ignores.
-        messageToSliderGame(sRequests.poll());
+        if (!isWaitingForResponse) {
+            messageToSliderGame(sRequests.poll());
+        }
     }
 
     public static void dontSendMessageWhenSliderOpened() {

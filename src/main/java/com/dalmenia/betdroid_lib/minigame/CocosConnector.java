@@ -357,7 +357,9 @@ public class CocosConnector {
 	private static void sendNextRequest() {
 		System.out.println("cocos sendNextRequest()");
 		// On an empty queue poll returns null, which messageToSliderGame ignores.
-		messageToSliderGame(popRequest());
+		if (!isWaitingForResponse) {
+			messageToSliderGame(popRequest());
+		}
 	}
 
 	private static void pushRequest(SliderGameMessage r) {
