@@ -520,7 +520,8 @@ class HandlerLayout extends FrameLayout implements SpringListener, SpringSystemL
     class CustomGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            changeHandlerState();
+            if (isImageArea())
+                changeHandlerState();
             return super.onSingleTapUp(e);
         }
 

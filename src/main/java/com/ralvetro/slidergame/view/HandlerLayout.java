@@ -491,6 +491,8 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Spring
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
+            if (!isLayoutImageArea(HandlerLayout.this))
+                return super.onSingleTapUp(e);
             if (PGConnectionUtils.INSTANCE.getEnableDisableSliderFeaturesConfig()!=null&&
                     PGConnectionUtils.INSTANCE.getEnableDisableSliderFeaturesConfig().getEnableNewSliderIconView()){
                 AppLogger.log("##","ONSINGLETAPUP");

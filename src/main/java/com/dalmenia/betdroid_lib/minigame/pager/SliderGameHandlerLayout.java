@@ -427,6 +427,8 @@ public class SliderGameHandlerLayout extends FrameLayout implements SpringListen
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
+            if (!isImageArea())
+                return super.onSingleTapUp(e);
             // Tapping slides the handle 40% of its width further off its edge, or back. fillAfter
             // keeps the shift, but the spring position does not change.
             int moveDx = (int) (handler.getWidth() * 0.4f);
