@@ -15,8 +15,7 @@ class MessageUpdater {
         if (oldMessage == null || newMessage == null)
             return;
 
-        // Unlike the whole-message and HostLogin overloads, these calls do not check their
-        // sections for null.
+        // Like the whole-message overload, each section overload checks its sections for null.
         update(oldMessage.getAppInfo(), newMessage.getAppInfo());
         update(oldMessage.getHostLogin(), newMessage.getHostLogin());
         update(oldMessage.getGameState(), newMessage.getGameState());
@@ -28,6 +27,9 @@ class MessageUpdater {
     }
 
     public static void update(SliderMessage.AppInfo oldAppInfo, SliderMessage.AppInfo newAppInfo) {
+        if (oldAppInfo == null || newAppInfo == null)
+            return;
+
         if (oldAppInfo.getBrand() != null)
             newAppInfo.setBrand(oldAppInfo.getBrand());
         if (oldAppInfo.getLanguage() != null)
@@ -63,6 +65,9 @@ class MessageUpdater {
     }
 
     public static void update(SliderMessage.GameState oldGameState, SliderMessage.GameState newGameState) {
+        if (oldGameState == null || newGameState == null)
+            return;
+
         if (oldGameState.getState() != null) {
             // NONE in the old state clears the new state to null instead of copying NONE across.
             if (oldGameState.getState() == SliderMessage.GameState.State.NONE)
@@ -77,6 +82,9 @@ class MessageUpdater {
     }
 
     public static void update(SliderMessage.Score oldScore, SliderMessage.Score newScore) {
+        if (oldScore == null || newScore == null)
+            return;
+
         if (oldScore.getHeight() != null)
             newScore.setHeight(oldScore.getHeight());
         if (oldScore.isShow() != null)
