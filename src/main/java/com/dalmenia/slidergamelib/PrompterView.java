@@ -306,6 +306,7 @@ class PrompterView extends RelativeLayout implements View.OnTouchListener {
      */
     private void closeWithGame() {
         if (isOpened) {
+            isOpened = false;
             actionListener.onClose();
             startAnimation(getCloseAnimation(side == Side.LEFT ? getMeasuredWidth() : 0, false));
         }

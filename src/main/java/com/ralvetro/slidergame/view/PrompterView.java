@@ -144,6 +144,7 @@ public class PrompterView extends RelativeLayout implements View.OnTouchListener
 	{
 		if (isOpened)
 		{
+			isOpened = false;
 			actionListener.onClose();
 			// For LEFT, measured width as currentX makes fromX zero, so the slide starts from the
 			// fully open position.
