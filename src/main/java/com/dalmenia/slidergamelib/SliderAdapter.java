@@ -65,7 +65,7 @@ class SliderAdapter extends FragmentPagerAdapter {
      * Either call marks the side as chosen.
      */
     public void toLeft() {
-        if (getHandlerPosition() != 1) {
+        if (mItems != null && getHandlerPosition() != 1) {
             replaceSides();
             notifySliderGameHandlerChanged(Side.LEFT);
         }
