@@ -434,6 +434,18 @@ public abstract class MessageOutputStream extends ByteArrayOutputStream
                 put(ts);
                 break;
             }
+            case ENTITY_TYPE_VECTOR: {
+                put((List) object);
+                break;
+            }
+            case ENTITY_TYPE_HASHTABLE: {
+                put((Map) object);
+                break;
+            }
+            case ENTITY_TYPE_STRINGEX: {
+                put((StringEx) object);
+                break;
+            }
 			case ENTITY_TYPE_NULL:
 			break;
 			default: {
@@ -519,6 +531,8 @@ public abstract class MessageOutputStream extends ByteArrayOutputStream
                 obj = Array.get(obj, 0);
 
             len[i] = Array.getLength(obj);
+            if(len[i] == 0)
+                break;
 
             i++;
             cls = cls.getComponentType();
