@@ -17,14 +17,14 @@ public class ServerTimeSync {
     } // ServerTimeSync
 
     /**
-     * Keyed by the id as a string; a new entry is built with serverId 0 whatever id was asked for,
-     * so getServerId never returns the lookup id.
+     * Keyed by the id as a string; a new entry is built with the id that was asked for,
+     * so getServerId returns the lookup id.
      */
     public static ServerTimeSync getServerTimeSyncForDomain(int serverId) {
         ServerTimeSync st =
                 (ServerTimeSync) serverTimeMap.get(Integer.toString(serverId));
         if (st == null) {
-            st = new ServerTimeSync(0);
+            st = new ServerTimeSync(serverId);
             serverTimeMap.put(Integer.toString(serverId), st);
         }
         return st;
