@@ -134,9 +134,11 @@ public class ConnectionHandler implements Runnable, ConnectionState {
 
 		public void reconnect() {
 			try {
-				if (connector == null || !(connector.isAlive())) {
-					connector = new Thread(this, "RECONNECTOR");
-					connector.start();
+				synchronized (this) {
+					if (connector == null || !(connector.isAlive())) {
+						connector = new Thread(this, "RECONNECTOR");
+						connector.start();
+					}
 				}
 				// Joins the running reconnect thread when one exists, so concurrent callers share
 				// a single reconnect attempt and all wait for it to finish.
