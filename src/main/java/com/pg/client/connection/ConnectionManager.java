@@ -109,6 +109,10 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
     // this is the currently subscribed connection id, it should not be any
     // other connection id.
     protected int subscribedConnectionid = -1;
+    /**
+     * Connection id subscribed before the latest DomainChangeAdvice.
+     */
+    private int oldSubscribedConnectionid = -1;
     
     private IPGConnectorDelegate delegate;
     
@@ -576,6 +580,7 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
                 "Handling domainChangeAdvice message for subscribedDomain: "
                         + this.subscribedDomain, PGConnector.DEBUG_LOG_LEVEL);
         int newDomainconnId = strategy.getNewConnectionId(this.subscribedDomain);
+        this.oldSubscribedConnectionid = this.subscribedConnectionid;
         this.subscribedConnectionid =newDomainconnId;
         ConnectionHandlerContext oldConnHandContext=this.gameClientContext;
         // Despite its name, this is true when the new context is missing or not handshaken yet. In
@@ -768,8 +773,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
             this.isDomainChangeAdviceInProgress = false;
             // subscribedConnectionid already holds the new connection id, set in
             // handleDomainChangeAdice, so the old context is looked up in the old domain under
-            // that same id.
-            int oldDomainconnId=this.subscribedConnectionid;
+            // the connection id saved there before the change.
+            int oldDomainconnId=this.oldSubscribedConnectionid;
             SubscriptionRequest ssRequest =
                     new SubscriptionRequest(0, 2,
                             this.oldSubscribedDomain, false, false);
@@ -912,10 +917,11 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
     }
     
     /**
-     * Clears the login state and arms relogin-after-disconnection. loginMessage is kept so it can
-     * be replayed.
+     * Clears the login state, including the stored login message, and arms
+     * relogin-after-disconnection.
      */
     private void refreshHandShake() {
+        this.loginMessage = null;
         this.userProfile = null;
         this.sessionKey = null;
         this.loginId = null;
@@ -1033,11 +1039,11 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
                     && changeSubscribtionRequired(handShakeResp.getServerType())) {
                 sendSubscribtionRequest(handShakeResp.getServerType(),communicationConnId);
             }
-            completeHandshakeResponse(serverType, communicationConnId);
+            completeHandshakeResponse(serverType, connId);
             if (this.reloginRequired) {
                 LoginRequest loginRequest = new LoginRequest();
                 loginRequest.setSsoKey(globalKeyM1);
-                this.sendMessageToServer(loginRequest, gameClientNo);
+                this.sendMessageToServer(loginRequest, getGameClientPeerId());
             }
         } else if (message instanceof ResponseSubscribeSuccess) {
             handleSubscriptionSuccess(message, domain, connId);
@@ -1046,7 +1052,7 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
                     PGConnector.DEBUG_LOG_LEVEL);
         } else if ((message instanceof ResponseSubscribeFailed)
                 || (message instanceof ResponseSubscribeNotAllowed)) {
-            // only passed on to the delegate below
+            handleSubscribtionFailed(message, domain, connId);
         } else if ((message instanceof MessageFloodGuardAlert)
                 || (message instanceof RequestTerminateLoggedOnOtherMachine)){
             // On flood-guard or logged-on-elsewhere notices, every connection is closed before the
@@ -1274,7 +1280,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
             // This new context is not put in domainsHandlerContext, so lookups by domain and
             // connection id do not find it.
             ConnectionHandlerContext newContext = new ConnectionHandlerContext();
-            strategy.lookupOrCreateConnectionId(domain, peerId);
+            newContext.setConnId(strategy.lookupOrCreateConnectionId(domain, peerId));
+            newContext.setDomain(domain);
             ConnectionHandler newHandler = new ConnectionHandler(this, ip,
                     this.serverPorts, this.alternateServerPort, connectionTimeOut, webPort,
                     newContext.getConnId(), newContext.getDomain(), newContext);
