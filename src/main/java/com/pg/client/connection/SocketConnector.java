@@ -69,6 +69,14 @@ public class SocketConnector {
             } catch (Exception ex) {
                 PGConnector.appendToDelegateLog("Socket Creation Error", ex);
                 PGConnector.appendToDelegateLog("Socket Creation Error", PGConnector.DEBUG_LOG_LEVEL);
+                if (this.socket != null) {
+                    try {
+                        this.socket.close();
+                    } catch (IOException ex2) {
+                        PGConnector.appendToDelegateLog("Exception while Closing the Socket", ex2);
+                    }
+                    this.socket = null;
+                }
             } finally {
                 // the caller gave up waiting, so nobody will use this socket
                 if (!getInterested() && this.socket != null) {
@@ -154,7 +162,6 @@ public class SocketConnector {
 
     private static TrustManager[] getSetupTrustManager() {
         TrustManager[] tm = {trustManager};
-        System.setProperty("javax.net.ssl.trustStore", SetupTrustManager.class.getName());
         return tm;
     }
 
