@@ -30,8 +30,9 @@ public class PosApiDataRequest {
             public void run() {
                 try {
                     processRequest(Url);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    posApiDataRequestListener.posApiDataRequestStatus(false, null);
                 }
             }
         });
