@@ -62,14 +62,14 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     private Context mContext;
     /**
-     * Raised just before each availability request and cleared only when a reply arrives outside
-     * the balance-update flow; the 15-second timer reads it to decide whether to show the error.
+     * Raised just before each availability request and cleared when a reply arrives; the
+     * 15-second timer reads it to decide whether to show the error.
      */
     private boolean isGameAvailableResFailed = false;
     private GameAvailabilityRes gameAvailabilityRes;
     /**
-     * Replaced with a new list on each composite lobby message, so it holds at most one unfinished
-     * game at a time.
+     * Replaced with a new list on each composite lobby message that carries unfinished games, and
+     * holds every unfinished game of that message.
      */
     private ArrayList<UnfinishedGameInfo> mUnfinishedGameList;
     private Handler gameAvailabilityHandler;
@@ -556,9 +556,11 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     private void handleGameAvailabilityRes(GameAvailabilityRes gameAvailabilityRes) {
         this.gameAvailabilityRes = gameAvailabilityRes;
-        // In the balance-update flow the reply only refreshes the balance; it does not clear the
-        // failure flag or stop the timer, so the 15-second error can still fire.
+        // In the balance-update flow the reply only refreshes the balance, after clearing the
+        // failure flag and stopping the timer.
         if (SliderGameUtils.getGameProgressStatus().equalsIgnoreCase(SliderEnums.GameProgressStatus.GameBalanceUpdated.name())) {
+            isGameAvailableResFailed = false;
+            stopGameAvailabilityTimer();
             SliderGameUtils.sendUpdatedBalance(this.gameAvailabilityRes.getRequestedModeaccountCurrencyBalance().getAmount());
         } else {
             isGameAvailableResFailed = false;
@@ -674,12 +676,16 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     private void handleCompositeLobbyMessage(CasinoCompositeLobbyMessage message) {
         Vector msgs = message.getMsgsVector();
+        boolean isListReset = false;
         for (int i = 0; i < msgs.size(); i++) {
             if (msgs.get(i) instanceof UnfinishedGameInfo) {
                 /**
                  * unfinished game array
                  */
-                mUnfinishedGameList = new ArrayList<>();
+                if (!isListReset) {
+                    mUnfinishedGameList = new ArrayList<>();
+                    isListReset = true;
+                }
                 UnfinishedGameInfo games = (UnfinishedGameInfo) msgs.get(i);
                 AppLogger.info("##SG from gameserver", "unfinished" + games.toString());
                 mUnfinishedGameList.add(games);
@@ -689,7 +695,7 @@ public class MessageHandler extends BaseMessageService implements NotificationMe
 
     private void handleErrorRes(ErrorResponse message) {
         // Unity gets the error text before any termination check runs.
-        handleGameServerError(message.getErrorType(), message.getErrorBody().getParameterValues());
+        handleGameServerError(message.getErrorType(), message.getErrorBody() != null ? message.getErrorBody().getParameterValues() : new Vector());
         SliderGameUtils.setGameProgressStatusCompleted();
         validateErrorResponse(message);
     }
