@@ -27,12 +27,13 @@ public class BaseMessageService {
     public void addPeerID(int peerID) {
         try {
             // Skips the connector call when the same peer is added twice. The field is updated
-            // even if the connector is null, so a later add with the same ID never registers it.
+            // only once the connector has registered the peer, so a later add with the same ID
+            // still registers it.
             if (mGamePeerID != peerID) {
-                mGamePeerID = peerID;
                 IPGConnector pgConnector = PGConnectionOpener.pgConnector;
                 if (pgConnector != null) {
-                    pgConnector.addPeer(mGamePeerID, 0);
+                    pgConnector.addPeer(peerID, 0);
+                    mGamePeerID = peerID;
                 }
             }
         } catch (Exception e) {
