@@ -464,9 +464,12 @@ public class BlackjackProMessageService extends BaseMessageService implements No
             gameMsg.setCurrentHandIndex(data.getCurrentHandIndex());
             gameMsg.setSeatNo(data.getSeatNo());
             Vector temp = new Vector();
-            // The whole option-ID list is added as a single element, so the server gets a vector
-            // holding one list, not one entry per ID.
-            temp.add(data.getEnabaledOptionIds());
+            // Each option ID is added as its own element, so the server gets one entry per ID.
+            if (data.getEnabaledOptionIds() != null) {
+                for (Object id : (Iterable) data.getEnabaledOptionIds()) {
+                    temp.add(((Number) id).intValue());
+                }
+            }
             gameMsg.setEnabaledOptionIds(temp);
             sendMessageToGameServer(gameMsg);
         } catch (Exception e) {
