@@ -84,13 +84,17 @@ public class TimerUtils {
 
 		final Cancelable timer = new Cancelable(cb);
 
-		ScheduledFuture future = timerExec.schedule(new Runnable() {
-			public void run() {
-				dispatchTimer(timer, deliverOnMainThread);
-			}
-		}, ms, TimeUnit.MILLISECONDS);
+		synchronized (timer) {
+			ScheduledFuture future = timerExec.schedule(new Runnable() {
+				public void run() {
+					synchronized (timer) {
+						dispatchTimer(timer, deliverOnMainThread);
+					}
+				}
+			}, ms, TimeUnit.MILLISECONDS);
 
-		Cancelable.setFuture(timer, future);
+			Cancelable.setFuture(timer, future);
+		}
 
 		return timer;
 	}
