@@ -151,9 +151,10 @@ public class BaseMessagesHandler implements IPGMessageHandler {
                 if (!method.isAccessible())
                     method.setAccessible(true);
 
-                // Subclass methods are visited first, so a superclass method for the same message
-                // type replaces them.
-                messageHandlers.put(paramTypes[0], method);
+                // Subclass methods are visited first, so they take precedence over a superclass
+                // method for the same message type.
+                if (!messageHandlers.containsKey(paramTypes[0]))
+                    messageHandlers.put(paramTypes[0], method);
             }
         }
     }
