@@ -50,6 +50,7 @@ object ServerError {
         // Amounts are added in params order. Codes that take no amount leave this list empty, and
         // it is never null.
         val amount = ArrayList<Long>()
+        errorActions.clear()
 
         // The stored code decides the kind of error, the argument supplies its value.
         when (ServerError.errorCode) {
@@ -906,7 +907,7 @@ object ServerError {
         // A new data object is made on each call, so earlier returned objects are not reused for
         // this field.
         serverErrorData = GEMessageData()
-        serverErrorData!!.actions = errorActions
+        serverErrorData!!.actions = Hashtable(errorActions)
         if (serverErrorData != null) {
             serverErrorData!!.message = message
         }
