@@ -109,6 +109,11 @@ public class GamesListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<GameListResponseObj> call, Response<GameListResponseObj> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // The response is stored in the shared singleton before anything else uses it.
                 GameListResponseObj.getInstance().setsGameListResponseObj(response.body());
                 Toast.makeText(getApplicationContext(), ""+String.valueOf(response.body()), Toast.LENGTH_SHORT).show();
