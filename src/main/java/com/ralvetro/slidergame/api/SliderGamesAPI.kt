@@ -41,9 +41,9 @@ interface SliderGamesAPI {
         fun getInstance(): SliderGamesAPI {
             if (retrofitService==null){
                 val logging = HttpLoggingInterceptor()
-                // BODY logs full request and response bodies, including headers, for every call
-                // made through this client.
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                // NONE keeps request and response bodies and headers of calls made through this
+                // client out of the log.
+                logging.level = HttpLoggingInterceptor.Level.NONE
                 val okHttpClient = OkHttpClient.Builder()
                     .addNetworkInterceptor(logging)
                     .build()
