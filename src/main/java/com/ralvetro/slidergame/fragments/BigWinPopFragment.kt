@@ -79,21 +79,21 @@ class BigWinPopFragment : DialogFragment() {
                 bigWinDialogMessageText = it.bigThingsText
         }
 
-        // The $PLAYER_CURRENCY_AMOUNT$ token is swapped for "%@ 5000"; "%@" is later replaced with
+        // The $PLAYER_CURRENCY_AMOUNT$ token is swapped for "%@ %.2f"; "%@" is later replaced with
         // the currency, and "%.2f" with the balance, so these literal markers must match what the
         // message template contains.
-        val dollarKeyText = bigWinDialogMessageText?.replace(Regex("\\\$PLAYER_CURRENCY_AMOUNT\\\$"), "%@ 5000")
+        val dollarKeyText = bigWinDialogMessageText?.replace(Regex("\\\$PLAYER_CURRENCY_AMOUNT\\\$"), "%@ %.2f")
         bigWinDialogMessageText = dollarKeyText
 
         //Fill in balance and currency from the big win event data
         val bigWinModalData = sliderGameFragmentViewModel.rtmsMessageRepository.bigWinEventData.value
 
         bigWinModalData?.let { bigWinModal ->
-            bigWinDialogMessageText = bigWinModal.currentBalance?.let { dollarKeyText?.replace("%.2f",it) }
+            bigWinDialogMessageText = bigWinModal.currentBalance?.let { dollarKeyText?.replace("%.2f",it) } ?: dollarKeyText
             // The currency symbol is filled in only when the authorized language contains "en"
             // (case-insensitive); otherwise "%@" stays in the shown text.
             if(null != PGConnectionUtils.sliderAuthorize && PGConnectionUtils.sliderAuthorize?.language?.contains("en",true) == true){
-                bigWinDialogMessageText = bigWinModal.currency?.let { bigWinDialogMessageText?.replace("%@",it) }
+                bigWinDialogMessageText = bigWinModal.currency?.let { bigWinDialogMessageText?.replace("%@",it) } ?: bigWinDialogMessageText
             }
         }
 
