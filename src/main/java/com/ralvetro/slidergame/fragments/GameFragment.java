@@ -141,9 +141,9 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
     };
 
     /**
-     * Private constructor so that getInstance is the only way to get an instance.
+     * Public no-arg constructor so the framework can recreate the fragment; callers use getInstance.
      */
-    private GameFragment() {
+    public GameFragment() {
 
     }
 
@@ -869,7 +869,7 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
                 if (rcpuResponseObj.getPollingHints() != null) {
                     timeLimitValue = rcpuResponseObj.getPollingHints().getNextPollIntervalInSecs();
                 }
-                // "Inactive", "Active" and "success" all schedule the next getRcpState poll; only
+                // "Inactive", "Active" and "success" all ask for the next getRcpState poll; only
                 // "Active" may also announce the last saved game, and only "success" shows the
                 // RCPU dialog.
                 if (rcpuResponseObj.getStatusMsg().equalsIgnoreCase("Inactive")) {
@@ -1118,11 +1118,11 @@ public class GameFragment extends Fragment implements TouchDelegate, RCPUDialogu
         }
         // Polling is only rescheduled while the slider is open; once it closes, the chain of
         // getRcpState requests ends until startRCPOnSliderOpened sends a new one.
-        if (SliderGameUtils.isSliderOpen) {
-            // The delay is passed straight to postDelayed as milliseconds, though the polling hint
-            // it comes from is named in seconds; a null or non-numeric hint throws
-            // NumberFormatException here, and nothing in this method catches it.
-            handler.postDelayed(runnableCode, Integer.parseInt(timeLimit));
+        if (SliderGameUtils.isSliderOpen && timeLimit != null) {
+            // The polling hint is in seconds and is turned into milliseconds for postDelayed; with
+            // no hint no poll is scheduled, and a non-numeric hint throws NumberFormatException
+            // here, and nothing in this method catches it.
+            handler.postDelayed(runnableCode, Integer.parseInt(timeLimit) * 1000L);
         }
     }
 }
