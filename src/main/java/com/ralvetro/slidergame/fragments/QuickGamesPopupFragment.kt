@@ -127,12 +127,10 @@ class QuickGamesPopupFragment : DialogFragment() {
         private const val TAG = "QuickGamesPopupFragment"
 
         /**
-         * getInstance always returns this one shared object rather than a new fragment per call.
+         * getInstance returns a new fragment per call rather than one shared object.
          */
-        private val instance = QuickGamesPopupFragment()
-
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = QuickGamesPopupFragment()
 
         fun getTAG(): String = TAG
 

@@ -1033,7 +1033,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                     // Two paths show the popup. The forced path needs forceEnableQuickGamesPopup
                     // and a stored "false", and it clears the flag back to null. The default path
                     // runs only when no flag has been stored at all.
-                    if (!QuickGamesPopupFragment.getInstance().isVisible
+                    if (childFragmentManager.findFragmentByTag(QuickGamesPopupFragment.getTAG())?.isVisible != true
                         && pGConnectionUtilsObj.enableDisableSliderFeaturesConfig?.forceEnableQuickGamesPopup == true
                         && quickGameEventStatus == "false"
                     ) {
@@ -1066,8 +1066,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                             )
                         )
 
-                    } else if (!QuickGamesPopupFragment.getInstance()
-                            .isVisible && quickGameEventStatus == null
+                    } else if (childFragmentManager.findFragmentByTag(QuickGamesPopupFragment.getTAG())
+                            ?.isVisible != true && quickGameEventStatus == null
                     ) {
 
                         // Same guard as the forced branch. Returning here also skips the rest of
