@@ -146,9 +146,9 @@ class RCPUDialogFragment : DialogFragment() {
                 // paragraph is checked.
                 val parts = rcpuContent?.split("<br><br>")?.toTypedArray()
                 if (parts != null && parts.size > 1 && parts[1].contains("{{winValue}}")) {
-                    // Removes the paragraph together with its trailing separator so no empty gap
+                    // Removes the paragraph together with its preceding separator so no empty gap
                     // remains; if the same text occurs twice, every copy is removed.
-                    rcpuContent = rcpuContent?.replace((parts[1]) + ("<br><br>"), "");
+                    rcpuContent = rcpuContent?.replace(("<br><br>") + (parts[1]), "");
                 }
             }
             // Literal "\r\n " sequences (with the trailing space) become HTML breaks, then leading
@@ -228,6 +228,12 @@ class RCPUDialogFragment : DialogFragment() {
                     binding.rcpuMessageTv,
                     rcpuContent,
                     rcpuDialogBrandColors.textColor
+                )
+            } else {
+                setClickableHyperLink(
+                    binding.rcpuMessageTv,
+                    rcpuContent,
+                    binding.rcpuMessageTv.currentTextColor
                 )
             }
         }

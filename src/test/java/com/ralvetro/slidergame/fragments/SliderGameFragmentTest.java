@@ -1,6 +1,7 @@
 package com.ralvetro.slidergame.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
+import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import org.junit.Test;
@@ -77,5 +79,20 @@ public class SliderGameFragmentTest {
         assertEquals(SliderGameFragment.SESSION_ALREADY_EXISTS_WARNING, viewModel.getPopUpMessageData().getValue());
         assertNotNull(fragment.getChildFragmentManager()
                 .findFragmentByTag(SliderGameFragment.SPAIN_SESSION_ALREADY_EXISTS_POPUP_TAG));
+    }
+
+    @Test
+    public void realityCheckDialogShowsItsMessage() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        viewModel.getRcpuResponseData().setValue(new RCPUResponseObj());
+        viewModel.getSliderWindowStatus().setValue(1);
+
+        viewModel.getShowRCPUDialog().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
+                .findFragmentByTag(RCPUDialogFragment.Companion.getTAG()).requireView().findViewById(R.id.rcpu_message_tv);
+        assertFalse("the reality check shows its message", message.getText().toString().isEmpty());
     }
 }
