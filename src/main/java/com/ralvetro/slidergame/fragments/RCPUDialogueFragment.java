@@ -169,7 +169,7 @@ public class RCPUDialogueFragment extends DialogFragment implements View.OnClick
                 String[] removeCashValue = rcpContent.split("<br><br>");
                 if (removeCashValue.length > 1) {
                     if (removeCashValue[1].contains("{{winValue}}"))
-                        rcpContent = rcpContent.replace(removeCashValue[1] + "<br><br>", "");
+                        rcpContent = rcpContent.replace("<br><br>" + removeCashValue[1], "");
                 }
             }
 
@@ -208,9 +208,11 @@ public class RCPUDialogueFragment extends DialogFragment implements View.OnClick
                 keepPlayingBtn.setTextColor(rcpuDialogBrandColors.getPositiveButtonTextColor());
                 closeBtn.setTextColor(rcpuDialogBrandColors.getNegativeButtonTextColor());
 
-                // The message text is only set inside this branch, so without brand colors the
-                // message view keeps its layout text.
+                // With brand colors the links use the brand text color; otherwise the message
+                // view's current text color is used.
                 setClickableHyperLink(rcpuMessageTv, contentText ,rcpuDialogBrandColors.getTextColor());
+            } else {
+                setClickableHyperLink(rcpuMessageTv, contentText, rcpuMessageTv.getCurrentTextColor());
             }
         }
 
