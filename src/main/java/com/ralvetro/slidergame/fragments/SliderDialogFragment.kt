@@ -27,20 +27,19 @@ class SliderDialogFragment : DialogFragment() {
 
     private val binding get() = _binding!!
 
+    /**
+     * Listeners are kept on each instance, not the Bundle, so every dialog keeps its own. After
+     * process recreation they come back null, so the buttons do nothing.
+     */
+    private var positiveClickListener: View.OnClickListener? = null
+    private var negativClickListener: View.OnClickListener? = null
+
     companion object {
         val TAG: String = "SliderDialogFragment"
         private const val KEY_TITLE = "KEY_TITLE"
         private const val KEY_SUBTITLE = "KEY_SUBTITLE"
         private const val KEY_POSITIVE_BTN = "KEY_POSITIVE_BTN"
         private const val KEY_NEGATIVE_BTN = "KEY_NEGATIVE_BTN"
-
-        /**
-         * Listeners are kept in the companion, not the Bundle, so each getInstance overwrites
-         * those of earlier dialogs. After process recreation they come back null, so the buttons
-         * do nothing.
-         */
-        private var positiveClickListener: View.OnClickListener? = null
-        private var negativClickListener: View.OnClickListener? = null
 
         fun getInstance(
             title: String, desc: String, positiveBtnText: String, negativeBtnText: String?,
@@ -52,9 +51,9 @@ class SliderDialogFragment : DialogFragment() {
             bundle.putString(KEY_POSITIVE_BTN, positiveBtnText)
             // A null negative label hides closeBtn in setUIData.
             bundle.putString(KEY_NEGATIVE_BTN, negativeBtnText)
-            SliderDialogFragment.positiveClickListener = postiveClickListener
-            SliderDialogFragment.negativClickListener = negativeClickListener
             val dialog = SliderDialogFragment()
+            dialog.positiveClickListener = postiveClickListener
+            dialog.negativClickListener = negativeClickListener
             dialog.arguments = bundle
             Log.d("##SG", "getInstance: $positiveBtnText$negativeBtnText")
             return dialog
