@@ -145,7 +145,7 @@ class SliderSessionSettingsOverlay : Fragment() {
         binding.maxSessionLossTv.setText(maxSessionLossTitle)
         binding.tvAccBal.setText(accountBalanceText)
         // Balance is shown with two decimals, e.g. 12.5 shows as 12.50.
-        binding.tvBalance.setText("%.2f".format(userBalance.toDouble()))
+        userBalance.toDoubleOrNull()?.let { binding.tvBalance.setText("%.2f".format(it)) }
 
         // This background must be a GradientDrawable, because configUIFromDynacon casts it in
         // order to restyle it; it is set here before that call.
@@ -168,7 +168,7 @@ class SliderSessionSettingsOverlay : Fragment() {
         maxSessionTime = ArrayList()
         val maxSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionTimeConfig
         maxSessionTimeList?.forEach { sessionTime ->
-            if (sessionTime >= 60) {
+            if (sessionTime >= 60 && (sessionTime % 60).toInt() == 0) {
                 maxSessionTime.add(SliderSessionSettingsData("${sessionTime / 60}$hourShort"))
             } else {
                 maxSessionTime.add(SliderSessionSettingsData("${sessionTime} $minuteShort"))
@@ -191,6 +191,8 @@ class SliderSessionSettingsOverlay : Fragment() {
         // sign set above.
         binding.tvCurSym.setText(currencySymbol.element)
 
+        maxSessionLoss = ArrayList()
+        PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossAdapterView?.clear()
         try {
             // The !! operators throw when the balance or the minimum is null; the catch then falls
             // back to the full percentage list, the same as when the balance is above the minimum.
@@ -249,11 +251,12 @@ class SliderSessionSettingsOverlay : Fragment() {
         }
 
         //Session break time response
+        breakSessionTime = ArrayList()
         val breakSessionTimeList = PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.breakTimeConfig
-        // Break entries follow the same rule as session time: 60 or more is shown in hours,
-        // anything less in minutes.
+        // Break entries follow the same rule as session time: whole hours are shown in hours,
+        // anything else in minutes.
         breakSessionTimeList?.forEach {
-            if (it >= 60) {
+            if (it >= 60 && (it % 60).toInt() == 0) {
                 breakSessionTime.add(SliderSessionSettingsData("${it / 60}$hourShort"))
             } else {
                 breakSessionTime.add(SliderSessionSettingsData("$it $minuteShort"))
@@ -359,7 +362,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                 breakTimeSessionAdapter.notifyDataSetChanged()
                 val drawable: Drawable? = binding.breakTimeSessionToggle.trackDrawable
 
-                drawable?.setTint(Color.parseColor(guide?.switchOnColor))
+                guide?.switchOnColor?.let { drawable?.setTint(Color.parseColor(it)) }
             } else {
                 trackSpainSessionToolTipEvents(
                     "click",
@@ -371,7 +374,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                 breakTimeSessionAdapter.notifyDataSetChanged()
                 val drawable: Drawable? = binding.breakTimeSessionToggle.trackDrawable
 
-                drawable?.setTint(Color.parseColor(guide?.switchOffColor))
+                guide?.switchOffColor?.let { drawable?.setTint(Color.parseColor(it)) }
             }
         }
 
@@ -609,7 +612,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             sessionTimeErrorMessage = "you must set up a time limit"
             val drawable: GradientDrawable  = binding.spainSaferGamingLayout.background as GradientDrawable
             // The error colour is applied to the border of the section that has no selection.
-            drawable.setStroke(guide?.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
+            if (guide?.subViewBorderWidth != null) drawable.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
             isError = true
         } else {
             binding.errorSessionTime.visibility = View.GONE
@@ -619,7 +622,7 @@ class SliderSessionSettingsOverlay : Fragment() {
             lossErrorMessage = "you must set up a loss limit"
 
             val drawable: GradientDrawable  = binding.maxSessionLoss.background as GradientDrawable
-            drawable.setStroke(guide?.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
+            if (guide?.subViewBorderWidth != null) drawable.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
             isError = true
         } else {
             binding.errorSessionLoss.visibility = View.GONE
@@ -633,7 +636,7 @@ class SliderSessionSettingsOverlay : Fragment() {
                 breakErrorMessage = "if session break is set to on, you must select a time period"
                 isError = true
                 val drawable: GradientDrawable  = binding.spainSaferGamingLayout.background as GradientDrawable
-                drawable.setStroke(guide?.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
+                if (guide?.subViewBorderWidth != null) drawable.setStroke(guide.subViewBorderWidth!!,Color.parseColor(guide.errorTextColor))
             } else {
                 binding.errorSessionBreaks.visibility = View.GONE
             }
