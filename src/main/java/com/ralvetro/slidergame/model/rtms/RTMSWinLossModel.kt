@@ -24,6 +24,7 @@ class RTMSWinLossModel : Parcelable {
         accountCurrency = `in`.readString()
         brandId = `in`.readString()
         channelId = `in`.readString()
+        gameSessProfitLossAmt = `in`.readValue(RTMSWinLossModel::class.java.classLoader)
         gameVarName = `in`.readString()
         messageType = `in`.readString()
         productId = `in`.readString()
@@ -41,12 +42,14 @@ class RTMSWinLossModel : Parcelable {
     }
 
     /**
-     * Each field is written with writeString, so null values pass through as null.
+     * String fields are written with writeString and the profit/loss amount with writeValue,
+     * so null values pass through as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(accountCurrency)
         dest.writeString(brandId)
         dest.writeString(channelId)
+        dest.writeValue(gameSessProfitLossAmt)
         dest.writeString(gameVarName)
         dest.writeString(messageType)
         dest.writeString(productId)
