@@ -188,7 +188,7 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
     }
 
     override fun handleUnityMessage(geMessage: GEMessage) {
-        // Unity messages are handled only for these five game keys. Any other key, including an
+        // Unity messages are handled only for these six game keys. Any other key, including an
         // empty or missing one, ignores the message.
         when (SliderGamePref.preferences?.getString(
             "LAST_PLAYED_GAME",
@@ -198,7 +198,8 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
             "ivypremiumblackjackprosp",
             "ivysliderperfectblackjackpro",
             "ivysliderblackjack",
-            "ivymhpremiumblackjackes" -> {
+            "ivymhpremiumblackjackes",
+            "ivymhperfectblackjackpro" -> {
 
                 // valueOf throws IllegalArgumentException for a type string with no matching enum
                 // constant. A null type reaches the empty else branch.
