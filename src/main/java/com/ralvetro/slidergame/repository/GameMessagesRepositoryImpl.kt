@@ -442,7 +442,7 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             } else if ((it.errorBody?.templateID ?: 0) == 66151 && enableEsp == true) {
                 showSessionAlreadyExistsPopup.postValue(true)
             } else {
-                handleGameServerError(it.errorBody.templateID, it.errorBody.parameterValues)
+                handleGameServerError(it.errorBody?.templateID, it.errorBody?.parameterValues ?: Vector<Any>())
             }
         }
     }
@@ -476,11 +476,11 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
                 }
         } else if (errorResponse.errorBody != null && (errorResponse.errorBody.templateID == 66822 || errorResponse.errorBody.templateID == 66823)) {
             sendMessagesToUnity(ServerError.getError(errorResponse.errorBody.templateID, null))
-        } else if ((errorResponse.errorBody.templateID ?: 0) == 66151 && enableEsp == true) {
+        } else if ((errorResponse.errorBody?.templateID ?: 0) == 66151 && enableEsp == true) {
             showSessionAlreadyExistsPopup.postValue(true)
-        } else if (errorResponse.errorType == 23 && errorResponse.errorBody.templateID == -1) {
+        } else if (errorResponse.errorType == 23 && errorResponse.errorBody?.templateID == -1) {
             // this error needs no handling
-        } else if (errorResponse.errorType == 65350 || errorResponse.errorBody.templateID == 65350) {
+        } else if (errorResponse.errorType == 65350 || errorResponse.errorBody?.templateID == 65350) {
             showViolatingLawUsingWagerError.postValue(true)
         } else {
             // Any lobby error that is not matched above reloads the last played game.
