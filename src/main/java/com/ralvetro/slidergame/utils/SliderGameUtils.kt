@@ -328,10 +328,9 @@ object SliderGameUtils {
     fun getScreenResource(): Int {
         val lastSavedGameType = getLastSavedGameType()
         if (lastSavedGameType != null) {
-            // valueOf throws IllegalArgumentException when the saved or first listed game name is
-            // not a GameType constant, so the stored value must match a constant name exactly,
-            // including case.
-            val gameType = SliderEnums.GameType.valueOf(lastSavedGameType)
+            // The saved or first listed game name must match a GameType constant name exactly,
+            // including case; a name that matches none is null here and takes the fallback below.
+            val gameType = SliderEnums.GameType.values().firstOrNull { it.name == lastSavedGameType }
             // Game types with no promotion drawable of their own fall back to the European
             // roulette image and are logged.
             return when (gameType) {
