@@ -781,5 +781,8 @@ class SliderGameFragmentViewModel(private val dispatcher: CoroutineDispatcher = 
     public override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        handler?.removeCallbacksAndMessages(null)
+        if (::rcpuIdleTimer.isInitialized) rcpuIdleTimer.cancel()
+        if (::rcpuOneHourTimer.isInitialized) rcpuOneHourTimer.cancel()
     }
 }
