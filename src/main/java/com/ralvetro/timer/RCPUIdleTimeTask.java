@@ -29,8 +29,11 @@ public class RCPUIdleTimeTask {
      */
     private void startTimer(final long seconds){
         try {
-            // A new start does not cancel an earlier timer, so the old one can still finish and
+            // A new start cancels any earlier timer, so only the latest countdown can finish and
             // reset the state to 2.
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             setRcpuIdleTimerState(1);
             mCountDownTimer = new CountDownTimer(seconds, 1000) {
                 public void onTick(long millisUntilFinished) {
