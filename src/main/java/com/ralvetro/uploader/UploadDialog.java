@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.Log;
@@ -124,12 +125,16 @@ public class UploadDialog extends DialogFragment {
     public boolean checkAndRequestPermissions() {
         FragmentActivity activity = getActivity();
 
-        // All three permissions are checked on every Android version, so on any device where one
-        // of them can't be granted, this keeps asking and returning false.
-        int readAndroid13 = ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.READ_MEDIA_IMAGES);
-        int writeAndroid10 = ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Each storage permission is checked only on the Android versions where it can be
+        // granted; on other versions it counts as granted.
+        int readAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.READ_MEDIA_IMAGES)
+                : PackageManager.PERMISSION_GRANTED;
+        int writeAndroid10 = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
+                ? ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                : PackageManager.PERMISSION_GRANTED;
         int cameraPermission = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
