@@ -2041,7 +2041,7 @@ public final class VelveTecClientLogListener {
 										parameterTypes[0] = Throwable.class;
 										parameterTypes[1] = String.class;
 										parameterTypes[2] = Object[].class;
-										helperClass.getMethod("", parameterTypes).invoke(null, callArgs);
+										helperClass.getMethod("CancelReason", parameterTypes).invoke(null, callArgs);
 									}
 									catch (Throwable t)
 									{
