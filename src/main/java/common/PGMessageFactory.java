@@ -446,6 +446,9 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
     case ENTITY_TYPE_OBJECT:
       putInternalObj((Message)content, outputStream);
       break;
+    case ENTITY_TYPE_STRINGEX:
+      put((StringEx)content, outputStream);
+      break;
     default:
       outputStream.writeContent(content, dataType);
     }
