@@ -22,7 +22,7 @@ abstract class EventTracker {
                 val pm = application.packageManager
                 val p = pm.getPackageInfo(application.packageName, 0)
                 // The ZZZZZ pattern gives an offset with a colon, as in 2020-01-01T10:00:00+02:00.
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
                 val installDate = dateFormat.format(Date(p.firstInstallTime))
                 val ai: ApplicationInfo = pm.getApplicationInfo(application.packageName, 0)
                 // LinkedHashMap keeps insertion order, so the logged map lists keys in the order
