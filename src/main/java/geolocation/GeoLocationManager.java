@@ -385,9 +385,13 @@ public class GeoLocationManager implements VelveTecClientListener, LocationCallb
             return;
         }
 
-        // A command name missing from commandsByName yields null here, and switching on a null
-        // enum throws NullPointerException before the default branch is reached.
-        switch ((PosApiCommand) commandsByName.get(commandName)) {
+        // A command name missing from commandsByName yields null here; it is handled like the
+        // default branch, since switching on a null enum would throw NullPointerException.
+        PosApiCommand command = (PosApiCommand) commandsByName.get(commandName);
+        if (command == null) {
+            AppLogger.warn(TAG, "Wrong command type in POS API GeoLocation response");
+            stop();
+        } else switch (command) {
             case WAIT_AND_CHECK:
                 logCcbEvent("WAIT_AND_CHECK_VELVETEC");
                 AppLogger.warn(TAG, "WAIT_AND_CHECK_VELVETEC");
