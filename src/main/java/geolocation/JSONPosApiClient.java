@@ -102,7 +102,7 @@ public class JSONPosApiClient {
         } catch (IOException e) {
             Logger.d(tag, "POS API request failed: " + url + " " + e);
         }
-        if (status < 200 || status >= 300) {
+        if (body == null || status < 200 || status >= 300) {
             posRequest.onRequestFailed(status);
             return;
         }
