@@ -65,7 +65,7 @@ public class ChangePassword extends Message
   }
 
   /**
-   * Both password fields are written into the text as they are held. A null one prints as "null".
+   * Both password fields are masked in the text. A null one prints as "null".
    */
   public String toString()
   {
@@ -80,11 +80,11 @@ public class ChangePassword extends Message
                              .append("|")
                              .append("cP")
                              .append("-")
-                             .append(currentPassword)
+                             .append(currentPassword == null ? null : "****")
                              .append("|")
                              .append("nP")
                              .append("-")
-                             .append(newPassword)
+                             .append(newPassword == null ? null : "****")
                              .toString()
                       ;
   }
