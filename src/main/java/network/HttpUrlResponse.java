@@ -34,9 +34,13 @@ public class HttpUrlResponse implements Response2 {
   }
 
     public final String readErrorBody(HttpURLConnection connection) throws IOException {
-        // getErrorStream can return null, for example when the server sent no error body, and the
-        // reader would then fail.
-        BufferedReader br = new BufferedReader(new InputStreamReader((connection.getErrorStream())));
+        // getErrorStream can return null, for example when the server sent no error body; an empty
+        // body is then returned.
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
+        BufferedReader br = new BufferedReader(new InputStreamReader((errorStream)));
         StringBuilder res = new StringBuilder();
 
         try {
