@@ -132,7 +132,11 @@ public class BaseWebViewClient extends AbstractWebViewClient {
 
     public void onInterceptMailToScheme(WebView view, Uri mailToUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, mailToUri);
-        mActivity.startActivity(intent);
+        try {
+            mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e(Logger.Type.Exception, "BaseWebViewClient.onInterceptMailToScheme Error open intent:" + e);
+        }
     }
 
     private void onInterceptOpenInExternalBrowser(String intentUrl){

@@ -106,6 +106,20 @@ public class WebHomeScreensTest {
         assertFalse(cashier.isFinishing());
     }
 
+    /** A mail link on the cashier page, on a device with no mail app, leaves the cashier open. */
+    @Test
+    public void cashierMailLinkWithNoMailAppKeepsTheCashierOpen() throws Exception {
+        AppStartTest.awaitConfig();
+        Intent open = PaymentWebViewActivity.buildStartIntent(BetdroidApplication.instance(),
+                PaymentWebViewActivity.PaymentCallPlace.UNDEFINED, true);
+        PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class, open).setup().get();
+        shadowOf(BetdroidApplication.instance()).checkActivities(true); // no mail app on the device
+
+        WebView page = cashierPage(cashier);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:help@example.com"));
+        assertFalse(cashier.isFinishing());
+    }
+
     /** The app with the config's OS primers on (SWFeatures.osPrimers). */
     public static class OsPrimersOn extends StandInApplication {
         @Override
