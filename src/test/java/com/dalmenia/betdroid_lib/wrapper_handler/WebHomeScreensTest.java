@@ -106,6 +106,20 @@ public class WebHomeScreensTest {
         assertFalse(cashier.isFinishing());
     }
 
+    /** A mail link on the cashier page, on a device with no mail app, leaves the cashier open. */
+    @Test
+    public void cashierMailLinkWithNoMailAppKeepsTheCashierOpen() throws Exception {
+        AppStartTest.awaitConfig();
+        Intent open = PaymentWebViewActivity.buildStartIntent(BetdroidApplication.instance(),
+                PaymentWebViewActivity.PaymentCallPlace.UNDEFINED, true);
+        PaymentWebViewActivity cashier = Robolectric.buildActivity(PaymentWebViewActivity.class, open).setup().get();
+        shadowOf(BetdroidApplication.instance()).checkActivities(true); // no mail app on the device
+
+        WebView page = cashierPage(cashier);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:help@example.com"));
+        assertFalse(cashier.isFinishing());
+    }
+
     /** The app with the config's OS primers on (SWFeatures.osPrimers). */
     public static class OsPrimersOn extends StandInApplication {
         @Override
@@ -172,10 +186,10 @@ public class WebHomeScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(handed.isEmpty());
 
-        // JSON without the field its event needs: ValidateCCBHandler reports it as an invalid CCB with its payload
+        // JSON without the field its event needs: ValidateCCBHandler reports it as an invalid CCB with its payload's keys
         page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"stake\":5}}");
         ShadowLooper.idleMainLooper();
-        assertEquals("{\"stake\":5}", FabricLogger.getInstance().getCcbJson());
+        assertEquals("[\"stake\"]", FabricLogger.getInstance().getCcbJson());
 
         FabricLogger.getInstance().setCcbJson(null);
         page.sendMessageToNative("{\"eventName\":\"BetPlaced\",\"parameters\":{\"isSuccessful\":true}}");
