@@ -6,10 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.RenderProcessGoneDetail;
@@ -38,14 +36,6 @@ import com.norvomex.bwinwebviewengine.BWinWebView;
 
 import app.webview.WebContainer;
 
-import java.io.ByteArrayInputStream;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
-import java.security.SignatureException;
-import java.security.cert.Certificate;
-import java.security.cert.CertificateException;
-import java.security.cert.CertificateFactory;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -278,23 +268,9 @@ public class ParentWebViewClient extends WebViewClient {
                 handler.proceed();
                 Logger.e(Logger.Type.Web, "ReceivedSslError() handler.proceed()");
             } else {
-                if (sslErrorConfig != null && sslErrorConfig.isSslVerify()) {
-                    SslCertificate sslCertificate = error.getCertificate();
-                    Certificate myCert = getX509Certificate(sslCertificate);
-                    if (myCert != null && sslCertificate != null) {
-                        try {
-                            myCert.verify(myCert.getPublicKey());
-                            handlingInValidSSLError(view, handler, error, sslErrorConfig);
-                        } catch (CertificateException | NoSuchAlgorithmException |
-                                InvalidKeyException | NoSuchProviderException | SignatureException e) {
-                            handlingInValidSSLError(view, handler, error, sslErrorConfig);
-                        }
-                    } else {
-                        handlingInValidSSLError(view, handler, error, sslErrorConfig);
-                    }
-                } else {
-                    handlingInValidSSLError(view, handler, error, sslErrorConfig);
-                }
+                // Every certificate error is refused in production, whether or not the config asks
+                // for verification.
+                handlingInValidSSLError(view, handler, error, sslErrorConfig);
                 SystemHelper.sendSSLErrorLogPortalKibana(error, mActivity);
                 KibanaEventTracker.getInstance().sendWebViewSSLError(mWebContainer.getWebViewDetails(view), view.getUrl(), (error.getPrimaryError() + "-SSL-CertificateError"), error.getCertificate().toString(), error.toString());
             }
@@ -315,32 +291,9 @@ public class ParentWebViewClient extends WebViewClient {
         Utility.showSslErrorDialog(view, error, sslErrorConfig);
     }
 
-    private static void proceedtheURl(SslErrorHandler handler, SSLErrorConfig sslErrorConfig) {
-        if (sslErrorConfig.isEnableProceed()) {
-            handler.proceed();
-        }
-    }
-
     private static void stopLoading(WebView view, SSLErrorConfig sslErrorConfig) {
         if (sslErrorConfig != null && sslErrorConfig.isEnableStopLoading()) {
             view.stopLoading();
-        }
-    }
-
-    private Certificate getX509Certificate(SslCertificate sslCertificate) {
-        // Read the X.509 certificate bytes from the saved state of the SslCertificate
-        Bundle bundle = SslCertificate.saveState(sslCertificate);
-        byte[] bytes = bundle.getByteArray("x509-certificate");
-        if (bytes == null) {
-            return null;
-        } else {
-            try {
-                CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
-                Certificate X509Cert = certFactory.generateCertificate(new ByteArrayInputStream(bytes));
-                return X509Cert;
-            } catch (CertificateException e) {
-                return null;
-            }
         }
     }
 
