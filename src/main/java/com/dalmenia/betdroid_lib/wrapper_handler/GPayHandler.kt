@@ -58,10 +58,10 @@ class GPayHandler(context : HomeActivityWrapper) : WebMessageHandler() {
         if(gpayAvailability || gpayPayment) {
             try{
                 // A missing features config, a missing Google Pay config or a disabled flag all
-                // answer the page with gpayAllowed false, without starting GpayActivity.
-                if(gpayAvailability && (AppConfig.instance().featuresConfig == null ||
-                                AppConfig.instance().featuresConfig.getgPayConfig() == null ||
-                                AppConfig.instance().featuresConfig.getgPayConfig().isEnableGpay == false)){
+                // answer the page with gpayAllowed false (or a payment error), without starting
+                // GpayActivity.
+                val isGpayOff = AppConfig.instance().featuresConfig?.getgPayConfig()?.isEnableGpay != true
+                if(gpayAvailability && isGpayOff){
                     sendGpayAvailabilityStatus()
                 } else if(gpayAvailability){
                     val gPayAvailabilityEvent = json.getJSONObject("parameters").toString()
@@ -74,9 +74,7 @@ class GPayHandler(context : HomeActivityWrapper) : WebMessageHandler() {
                     // Request code 1000 marks an availability check. A payment uses 1001, so the
                     // activity result can tell them apart.
                     mActivity.startActivityForResult(intent, 1000)
-                } else if (gpayPayment && (AppConfig.instance().featuresConfig == null ||
-                                AppConfig.instance().featuresConfig.getgPayConfig() == null ||
-                                AppConfig.instance().featuresConfig.getgPayConfig().isEnableGpay == false)){
+                } else if (gpayPayment && isGpayOff){
                     sendPaymentStatusError()
                 } else if (gpayPayment){
                     val googlePaymentEvent = json.getJSONObject("parameters").toString()
