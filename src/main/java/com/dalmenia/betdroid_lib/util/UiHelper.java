@@ -272,12 +272,12 @@ public class UiHelper {
             // Color.parseColor throws IllegalArgumentException on a null or malformed string, so
             // each colour is checked with isValidColor first. An invalid colour keeps the layout's
             // own value.
-            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeBackgroundColor()))
-                container.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeBackgroundColor()));
-            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeHorizonLineBgColor()))
-                maintenanceHorizonLine.setBackgroundColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeHorizonLineBgColor()));
-            if (Utility.isValidColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdatenowTxtColor()))
-                okText.setTextColor(Color.parseColor(appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdatenowTxtColor()));
+            if (Utility.isValidColor(upgradeDialogStyleGuideConfig.getUpgradeBackgroundColor()))
+                container.setBackgroundColor(Color.parseColor(upgradeDialogStyleGuideConfig.getUpgradeBackgroundColor()));
+            if (Utility.isValidColor(upgradeDialogStyleGuideConfig.getUpgradeHorizonLineBgColor()))
+                maintenanceHorizonLine.setBackgroundColor(Color.parseColor(upgradeDialogStyleGuideConfig.getUpgradeHorizonLineBgColor()));
+            if (Utility.isValidColor(upgradeDialogStyleGuideConfig.getUpgradeUpdatenowTxtColor()))
+                okText.setTextColor(Color.parseColor(upgradeDialogStyleGuideConfig.getUpgradeUpdatenowTxtColor()));
             String updateNowBackGroundColor = appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeUpdateNowBgColor();
             String cornerRadius = appConfig.getPlayMarketConfig().getUpgradeDialogStyleGuideConfig().getUpgradeButtonsCornerRadius();
             if (Utility.isValidColor(updateNowBackGroundColor)) {
