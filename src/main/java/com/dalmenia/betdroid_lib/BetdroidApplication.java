@@ -532,7 +532,7 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
                         if (currentState != null) {
                             // The mapping can return null. isValidSate(String) rejects null, which
                             // leads to handlingInvalidState().
-                            currentStateCode = (String) SingleInitConfig.getInstance().getUnifiedDataConfig().getMapRegionCode().get(currentState);
+                            currentStateCode = SingleInitConfig.getInstance().getUnifiedDataConfig().getMapRegionCode().get(currentState);
                             if (isValidSate(currentStateCode))
                             {
 
@@ -1069,7 +1069,7 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
             if (SingleInitConfig.instance().getUnifiedDataConfig().getVersionSpecificDefaultState().containsKey(versionCode)) {
                 Logger.i(Logger.Type.Batch_request, "isSingleApp-if");
                 Prefs.setLastStateCode(instance(),
-                        (String) SingleInitConfig.instance().getUnifiedDataConfig().getVersionSpecificDefaultState().get(versionCode));
+                        SingleInitConfig.instance().getUnifiedDataConfig().getVersionSpecificDefaultState().get(versionCode));
                 return true;
             }
         }
