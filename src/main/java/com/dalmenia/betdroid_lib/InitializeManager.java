@@ -778,7 +778,7 @@ public class InitializeManager {
 
         BackgroundJob<DynaconConfigInfo> job = new DynaconConfigLoadTask(true);
         job.doUpdate();
-        DynaconConfigInfo info = (DynaconConfigInfo) job.getInfo();
+        DynaconConfigInfo info = job.getInfo();
         return info;
     }
 

@@ -388,7 +388,7 @@ public class SingleInitializeManager {
         final BackgroundJob<DynaconConfigInitInfo> configInitInfoBackgroundJob = new DynaconConfigLoadInitTask(true);
         Logger.i(Logger.Type.Request, "fetchDynaconConfig()");
         configInitInfoBackgroundJob.doUpdate();
-        return (DynaconConfigInitInfo) configInitInfoBackgroundJob.getInfo();
+        return configInitInfoBackgroundJob.getInfo();
     }
 
     public void initializeHttps() {
