@@ -105,7 +105,7 @@ public class BetPlacementCheckModeLogic {
             for (MS2BetPlacementInfo betPlacementInfo : betPlacementInfos) {
                 if (betPlacementInfo != null) {
                     // Only the first param of each info gets the check stake as its max stake.
-                    MS2BetRequestInfo info = (MS2BetRequestInfo) betPlacementInfo.getParams().get(0);
+                    MS2BetRequestInfo info = betPlacementInfo.getParams().get(0);
                     info.setMaxStake(stakeToCheck);
                     betPlacementInfo.setStake(stakeToCheck);
                     BetPlacementResponse response = PosManager.instance().placeBetInCheckMode(betPlacementInfo);

@@ -273,7 +273,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 						// the list is empty, nothing is shown.
 						for (String message : mErrorMessages) {
 							UiHelper.showDialog(mHomeActivity, Html
-											.fromHtml((String) message).toString(),
+											.fromHtml(message).toString(),
 									getOnOkButtonClickListener(), null);
 						}
 					}

@@ -108,7 +108,7 @@ public class BetWrapper implements FormattedBet {
 
         Iterator<BetNotification> iterator = this.betNotifications.iterator();
         while (iterator.hasNext()) {
-            currentNotification = (BetNotification) iterator.next();
+            currentNotification = iterator.next();
             if (currentNotification.getNotificationType() == notificationType) {
                 result = true;
                 break;
@@ -127,7 +127,7 @@ public class BetWrapper implements FormattedBet {
         BetNotification currentNotification;
         Iterator<BetNotification> iterator = this.betNotifications.iterator();
         while (iterator.hasNext()) {
-            currentNotification = (BetNotification) iterator.next();
+            currentNotification = iterator.next();
             if (currentNotification.getNotificationType() == notificationType) {
                 iterator.remove();
             }

@@ -223,7 +223,7 @@ public class ContentController extends ViewGroupController implements BetSlipCon
                         ((BetWrapper) bet).setOnBetStateChangeListener(listener);
                     }
                 } else {
-                    BetWrapper bet = (BetWrapper)mBetPlacementLogic.mBetSlip.getAllBets().get(0);
+                    BetWrapper bet = mBetPlacementLogic.mBetSlip.getAllBets().get(0);
                     bet.setOnBetStateChangeListener(new OnBetStateChangeListener(AppHelper.getInstance().getCurrentActivity(), bet.getId()));
                 }
 
@@ -238,7 +238,7 @@ public class ContentController extends ViewGroupController implements BetSlipCon
                         .setCurrency(mBetPlacementLogic.getBettingSettings().getUserCurrency())
                         .setMaxLocked(isMaxStakeButtonDisable())
                         .setBetSign(isSimpleSingleBetInBetSlip() ?
-                                ((BetWrapper) mBetPlacementLogic.mBetSlip.getAllBets().get(0)).getResultSignature() :
+                                mBetPlacementLogic.mBetSlip.getAllBets().get(0).getResultSignature() :
                                 null)
                         .setQuickBet(mBetPlacementLogic.isQuickBet());
                 KeyboardListener kbCallback = getKeyboardListener(mStakeValueInputView);
