@@ -100,7 +100,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
         }
 
         EnvironmentConfigData newConfig = configs.get(curPos);
-        EnvPageData page = (EnvPageData) EnvPages.getInstance().getPages().get(curPos);
+        EnvPageData page = EnvPages.getInstance().getPages().get(curPos);
 
         Context appContext = getApplicationContext();
         AbstractConfigHolder tagsHolder = ConfigPageHolder.create();
@@ -177,7 +177,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
                 // flag again.
                 setEnvChanged(EnviromentActivity.this, position != lunchEnvironment);
                 currentEnvName = configs.get(position).getName();
-                updateDeleteButton(EnviromentActivity.this, ((EnvironmentConfigData) configs.get(position)).isEditable());
+                updateDeleteButton(EnviromentActivity.this, configs.get(position).isEditable());
                 updateTabPosition(EnviromentActivity.this, position);
             }
         });
@@ -390,7 +390,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
         }
 
         EnvironmentConfigData newConfig = configs.get(curPos);
-        EnvPageData page = (EnvPageData) EnvPages.getInstance().getPages().get(curPos);
+        EnvPageData page = EnvPages.getInstance().getPages().get(curPos);
 
         Context appContext = getApplicationContext();
         AbstractConfigHolder tagsHolder = ConfigPageHolder.create();
