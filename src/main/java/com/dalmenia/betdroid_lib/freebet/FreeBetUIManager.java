@@ -74,7 +74,7 @@ public class FreeBetUIManager implements FreebetStorageChangeListener {
 		if (isFreebetViewsUpdateAllowed()) {
 			
 			if(activity!=null){
-				((HomeActivity)activity.get()).updateApplicationMenu();
+				activity.get().updateApplicationMenu();
 			}
 			
 			application.getEventBus().sendEvent(new ListUpdateEvent());
