@@ -1195,7 +1195,7 @@ public class BreadcrumbBuilder {
 				tournamentDesc.setBetSearchContentType(BetSearchContentType.AZSports);
 				tournamentDesc.setClickType(BetSearchTypeClick.FilterTournaments);
 				tournamentDesc.setSportId(sport.getId());
-				tournamentDesc.setTournamentId((long) tournament.getId());
+				tournamentDesc.setTournamentId(tournament.getId());
 				tournamentDesc.setSportoverview(false);
 				
 				League league = null;
@@ -1211,7 +1211,7 @@ public class BreadcrumbBuilder {
 							sport.getId()));
 					defaultLeaguesDesc.setBetSearchContentType(BetSearchContentType.AZSports);
 					defaultLeaguesDesc.setClickType(BetSearchTypeClick.Leagues);
-					defaultLeaguesDesc.setTournamentId((long) tournament.getId());
+					defaultLeaguesDesc.setTournamentId(tournament.getId());
 					defaultLeaguesDesc.setSportId(sport.getId());
 					defaultLeaguesDesc.setSportoverview(false);
 					defaultLeaguesDesc.setItemName(BetdroidApplication.instance().getString(R.string.string_empty));
@@ -1320,7 +1320,7 @@ public class BreadcrumbBuilder {
 		tournamentDesc.setBetSearchContentType(BetSearchContentType.AZSports);
 		tournamentDesc.setClickType(BetSearchTypeClick.Tournaments);
 		tournamentDesc.setSportId(sport.getId());
-		tournamentDesc.setTournamentId((long) tournament.getId());
+		tournamentDesc.setTournamentId(tournament.getId());
 		tournamentDesc.setSportoverview(false);
 		return tournamentDesc;
 	}
