@@ -193,7 +193,7 @@ public class DynaconConfigLoadInitTask extends BackgroundJob<DynaconConfigInitIn
                     buildAWSUrl(), null, null, null, true
             );
 
-            if (response.getStatus() == 200)
+            if (response.getStatus() == HttpURLConnection.HTTP_OK)
                 RSADecrypt.updateDomainHosts(response.getBodyAsString(), hostnamesList);
         } catch (Exception e) {
             Logger.e(Logger.Type.Exception, e.getMessage());

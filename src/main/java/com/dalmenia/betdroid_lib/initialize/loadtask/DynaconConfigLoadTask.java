@@ -30,6 +30,7 @@ import com.turbomanage.httpclient.ParameterMap;
 import timing.NextPageConstructorMarker;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -193,7 +194,7 @@ public class DynaconConfigLoadTask extends BackgroundJob<DynaconConfigInfo> {
         try {
             hasFallbackDomain = true;
             HttpResponse response = HttpHelper.instance().performGet(buildAWSUrl(), null, null, null, true);
-            if (response.getStatus() == 200) {
+            if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                 RSADecrypt.updateDomainHosts(response.getBodyAsString(), hostnamesList);
             }
         } catch (Exception e) {
@@ -267,7 +268,7 @@ public class DynaconConfigLoadTask extends BackgroundJob<DynaconConfigInfo> {
             Logger.e(Logger.Type.DynaconInit,"loadUrl-"+hostnameUrl);
             HttpResponse response = HttpHelper.instance().performPost(hostnameUrl, "application/json",
                     PosImpl.buildJsonRequestBody(buildRequestEndPointsUrl()).getBytes(), getHeadersMap(), null);
-            if(response!=null && response.getStatus() == 200) {
+            if(response!=null && response.getStatus() == HttpURLConnection.HTTP_OK) {
                 // Dynacon logging.
                 DynaconConfigInfo configInfo = new DynaconConfigParser().parseDynaconConfigInfo(response.getBodyAsString());
                 Logger.Type type = Logger.Type.Performancre;

@@ -12,6 +12,7 @@ import com.dalmenia.betdroid_lib.util.Empty;
 import com.dalmenia.betdroid_lib.network.http.HttpHelper;
 import com.dalmenia.betdroid_lib.network.http.HttpResponse;
 
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
@@ -40,7 +41,7 @@ public class ExternalConfigLoadTask extends LoadTask<ExternalConfigInfo> {
     String versionFileUrl = mApplication.getString(R.string._versionfile_location);
     try {
       HttpResponse response = HttpHelper.instance().performGet(versionFileUrl, null, null, null);
-      if (response.getStatus() == 200) {
+      if (response.getStatus() == HttpURLConnection.HTTP_OK) {
         String jsonString = response.getBodyAsString();
         return getExternalConfigInfo(jsonString);
       }
