@@ -581,7 +581,7 @@ public class PosImpl implements Pos {
                 // success; other 2xx codes are treated as errors too.
                 if (response != null && response.getStatus() != 0) {
                     Logger.e(TAG, String.format("Statuscode is: %s", response.getStatus()));
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                         // All OK.
                         kibanaEventCaller.setApiCallDuration(getKibanaApiCallDuration(requestStartTime, posVerb, kibanaEventCaller));
                         kibanaEventCaller.setResponseCode(response.getStatus() + "");
@@ -732,7 +732,7 @@ public class PosImpl implements Pos {
             // Any status other than 200 becomes a ResponseError built from the response; an
             // invalid security token is raised as NotLoggedInException, so callers can tell a lost
             // session apart from other server errors.
-            if (response.getStatus() != 200)
+            if (response.getStatus() != HttpURLConnection.HTTP_OK)
             {
                 ResponseError responseError = new ResponseError(response);
                 if (responseError.isCausedByInvalidSecurityToken())
@@ -3999,7 +3999,7 @@ public class PosImpl implements Pos {
             }
             else {
                 Logger.e(TAG, String.format("Statuscode is: %s", response.getStatus()));
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                     apiDetailsEvent.setApiCallDuration(this.getKibanaApiCallDuration(timeStampStart, urlPart, apiDetailsEvent));
                     apiDetailsEvent.setResponseStatus("true");
                     apiDetailsEvent.setResponseCode(String.valueOf(response.getStatus()));
@@ -5930,7 +5930,7 @@ public class PosImpl implements Pos {
 
             // Only status 200 counts as success; any other status returns false rather than
             // throwing.
-            result = (response.getStatus() == 200);
+            result = (response.getStatus() == HttpURLConnection.HTTP_OK);
             return result;
         } catch (HttpConnectionError e) {
             Logger.e(TAG, "In registerForPushNotifications method" + e);

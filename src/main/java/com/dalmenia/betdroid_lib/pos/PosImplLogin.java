@@ -8,6 +8,7 @@ import com.dalmenia.betdroid_lib.util.BwinLanguage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -52,7 +53,7 @@ final class PosImplLogin {
             if (response == null || response.getStatus() == 0) {
                 return PosImpl.makeErrorLoginResponse(new Exception("could not connect to backend."));
             }
-            if (response.getStatus() != 200) {
+            if (response.getStatus() != HttpURLConnection.HTTP_OK) {
                 return PosImpl.makeErrorLoginResponse(new ResponseError(response));
             }
             return PosImpl.makeLoginResponse(response.getBodyAsString());
