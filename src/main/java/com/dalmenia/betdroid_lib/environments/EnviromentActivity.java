@@ -230,7 +230,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
         restartEnv = (Button) findViewById(R.id.restart_env_button);
         // API 31 and up use close-and-relaunch wording, matching restartApp, which then only
         // finishes the task instead of scheduling a relaunch.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             restartEnv.setText(R.string.env_config_close_relaunch);
         } else {
             restartEnv.setText(R.string.env_config_restart);
@@ -350,7 +350,7 @@ public class EnviromentActivity extends FragmentActivity implements TextWatcher,
         // -1 resets the launch timer for the next start.
         NextPageConstructorMarker.startTimeMillis = -1L;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             finishAffinity();
         } else {
             // schedule a relaunch of the app shortly after the process exits
