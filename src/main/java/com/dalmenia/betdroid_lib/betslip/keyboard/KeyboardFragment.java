@@ -114,7 +114,7 @@ public class KeyboardFragment extends Fragment {
     protected void setContainerBackground(View root, Drawable... drawables) {
 
         // Set background before animation.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // We are using deprecated method if version of OS is lower than Jellybean.
             root.setBackgroundDrawable(drawables[0]);
         } else {
@@ -128,7 +128,7 @@ public class KeyboardFragment extends Fragment {
         mTransitionDrawable.setCrossFadeEnabled(true);
 
         // Set transition drawable.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             root.setBackgroundDrawable(mTransitionDrawable);
         } else {
             root.setBackground(mTransitionDrawable);
