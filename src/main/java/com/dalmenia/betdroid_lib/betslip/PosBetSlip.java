@@ -110,8 +110,8 @@ public class PosBetSlip implements BetSlip {
     }
 
     @Override
-    public boolean addAll(Collection<? extends Bet> arg0) {
-        return bets.addAll(arg0);
+    public boolean addAll(Collection<? extends Bet> collection) {
+        return bets.addAll(collection);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class PosBetSlip implements BetSlip {
     }
 
     @Override
-    public boolean containsAll(Collection<?> arg0) {
-        return bets.containsAll(arg0);
+    public boolean containsAll(Collection<?> collection) {
+        return bets.containsAll(collection);
     }
 
     @Override
@@ -145,13 +145,13 @@ public class PosBetSlip implements BetSlip {
     }
 
     @Override
-    public boolean removeAll(Collection<?> arg0) {
-        return bets.removeAll(arg0);
+    public boolean removeAll(Collection<?> collection) {
+        return bets.removeAll(collection);
     }
 
     @Override
-    public boolean retainAll(Collection<?> arg0) {
-        return bets.retainAll(arg0);
+    public boolean retainAll(Collection<?> collection) {
+        return bets.retainAll(collection);
     }
 
     @Override
