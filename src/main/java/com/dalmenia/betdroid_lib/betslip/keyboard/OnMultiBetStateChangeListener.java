@@ -50,14 +50,14 @@ public class OnMultiBetStateChangeListener implements IBetStateChangeListener {
 			default:
 				break;
 		}
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// A broadcast is sent on every state change, even when the lock state did not change.
 		if (multiBetState.contains(MaxStakeSelectionState.LOCK)) {
-			localIntent.setAction("action_max_stake_lock");
-			LocalBroadcastManager.getInstance(mContext).sendBroadcast(localIntent);
+			intent.setAction("action_max_stake_lock");
+			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 		} else {
-			localIntent.setAction("action_max_stake_unlock");
-			LocalBroadcastManager.getInstance(mContext).sendBroadcast(localIntent);
+			intent.setAction("action_max_stake_unlock");
+			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 		}
 
 	}
