@@ -203,8 +203,8 @@ public class BwinProvider extends ContentProvider
         @Override
         public void onUpgrade(
                 SQLiteDatabase sqLiteDatabase,
-                int i,
-                int i1 ) {
+                int oldVersion,
+                int newVersion ) {
             sqLiteDatabase.execSQL( "DROP TABLE IF EXISTS " + TABLE_NAME );
             onCreate( sqLiteDatabase );
         }
