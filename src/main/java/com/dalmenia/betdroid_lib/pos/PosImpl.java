@@ -4367,11 +4367,11 @@ public class PosImpl implements Pos {
         return null;
     }
 
-    public boolean callRcpuUpdate(PosSession session, String paramStr) throws HttpConnectionError, ResponseError {
+    public boolean callRcpuUpdate(PosSession session, String endpoint) throws HttpConnectionError, ResponseError {
 
         boolean success = false;
         try {
-            String responseString = sendPostRequest(session, paramStr, "application/json", "", apiURIAccount);
+            String responseString = sendPostRequest(session, endpoint, "application/json", "", apiURIAccount);
 
             // Success means only that some body came back; HTTP and response errors are rethrown
             // while other exceptions yield false.

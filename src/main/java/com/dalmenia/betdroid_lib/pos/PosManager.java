@@ -746,9 +746,9 @@ public class PosManager {
         return false;
     }
 
-    public boolean liveAlertSubscription(List<LiveAlertSubscriptionParams> paramList) {
+    public boolean liveAlertSubscription(List<LiveAlertSubscriptionParams> params) {
         if (this.delegate != null) {
-            return this.delegate.liveAlertSubscription(Session.instance().getPosSession(), paramList);
+            return this.delegate.liveAlertSubscription(Session.instance().getPosSession(), params);
         }
 
         return false;
