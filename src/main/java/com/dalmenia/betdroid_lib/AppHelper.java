@@ -492,9 +492,7 @@ public class AppHelper {
                 // Any failure fetching the balance gives null, and updateBalance ignores a null
                 // balance.
                 try {
-                    Balance balance = PosManager.instance().getBalance();
-
-                    return balance;
+                    return PosManager.instance().getBalance();
                 } catch (Exception e) {
                     return null;
                 }

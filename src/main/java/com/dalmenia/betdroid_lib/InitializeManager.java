@@ -778,8 +778,7 @@ public class InitializeManager {
 
         BackgroundJob<DynaconConfigInfo> job = new DynaconConfigLoadTask(true);
         job.doUpdate();
-        DynaconConfigInfo info = job.getInfo();
-        return info;
+        return job.getInfo();
     }
 
     private PeriodicalUpdateTaskHelper.FetchInfoTask getPeriodicalUpdateTask(final boolean isForceUpdate) {
