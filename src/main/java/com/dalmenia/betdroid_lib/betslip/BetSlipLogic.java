@@ -73,8 +73,7 @@ public class BetSlipLogic extends BetPlacementLogic {
 
     @Override
     public boolean isShowConfirmation() {
-        boolean showConfirmation = mBetSlip.getBettingSettings().isShowConfirmationPage();
-        return showConfirmation;
+        return mBetSlip.getBettingSettings().isShowConfirmationPage();
     }
 
     @Override

@@ -244,8 +244,7 @@ public class MS2BetPlacementInfo implements Serializable {
         }
         // Cuts at maxLength characters and then appends the marker, so a cut summary is longer
         // than maxLength.
-        String summary = sb.length() > maxLength ? sb.substring(0, maxLength) + dots : sb.toString();
-        return  summary;
+        return sb.length() > maxLength ? sb.substring(0, maxLength) + dots : sb.toString();
     }
 
     public boolean isEmpty() {
