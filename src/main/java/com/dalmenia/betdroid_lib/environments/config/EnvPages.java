@@ -122,8 +122,7 @@ public class EnvPages
     public String buildAllEditedValuesXml()
     {
         List<AbstractConfigHolder<? extends ItemValue>> configs = selectAllEditedValues();
-        String xml = HoldersXml.toXmlStr(configs);
-        return xml;
+        return HoldersXml.toXmlStr(configs);
     }
 
     /**
