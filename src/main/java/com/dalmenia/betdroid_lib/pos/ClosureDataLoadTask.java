@@ -11,7 +11,6 @@ public class ClosureDataLoadTask extends AsyncTask<Void, Void, ClosureData> {
 
     @Override
     protected ClosureData doInBackground(Void... params) {
-        ClosureData data = PosManager.instance().getClosureData(Session.instance().getPosSession());
-        return data;
+        return PosManager.instance().getClosureData(Session.instance().getPosSession());
     }
 }

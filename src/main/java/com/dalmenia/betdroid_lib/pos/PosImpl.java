@@ -901,8 +901,7 @@ public class PosImpl implements Pos {
      */
     private boolean checkUserDataParam(String val)
     {
-        boolean result = !StringHelper.isEmptyString(val);
-        return result;
+        return !StringHelper.isEmptyString(val);
     }
 
     
@@ -911,8 +910,7 @@ public class PosImpl implements Pos {
      */
     private String createSettingEntryXML(String key, String val)
     {
-        String settingEntry = "<UserSetting key=\"" + key + "\" value=\"" + val + "\"/>";
-        return settingEntry;
+        return "<UserSetting key=\"" + key + "\" value=\"" + val + "\"/>";
     }
 
     /**
@@ -3907,9 +3905,7 @@ public class PosImpl implements Pos {
 
         // The key is the one read before the loop, so the wrapper ties this page list to its
         // parent item.
-        TutorialDataWrapper wrapper = new TutorialDataWrapper(key, tutorialDataArray);
-
-        return wrapper;
+        return new TutorialDataWrapper(key, tutorialDataArray);
     }
 
 
