@@ -25,7 +25,7 @@ public enum PosEnvironment {
   private static PosUrlsIds getProductV2UrlsIds() {
     // Arguments are positional and must follow the PosUrlsIds constructor order; swapping two ints
     // still compiles but points a field at the wrong string.
-    PosUrlsIds posIds = new PosUrlsIds(
+    return new PosUrlsIds(
         R.string._pos_v2_workflow_url,
         R.string._pos_v2_account_info_payment_url,
         R.string._pos_v2_login_registerlink_url,
@@ -49,13 +49,12 @@ public enum PosEnvironment {
         R.string._pos_v2_help_germantaxation_url,
         R.string._pos_v2_help_freebet_tac_url,
         R.string._pos_v2_help_freebet_faq_url);
-    return posIds;
   }
 
   // PROD
   private static PosUrlsIds getProductV3UrlsIds() {
     // Same positional order as the V2 set, built from the v3 resources.
-    PosUrlsIds posIds = new PosUrlsIds(
+    return new PosUrlsIds(
         R.string._pos_v3_workflow_url,
         R.string._pos_v3_account_info_payment_url,
         R.string._pos_v3_login_registerlink_url,
@@ -79,13 +78,12 @@ public enum PosEnvironment {
         R.string._pos_v3_help_germantaxation_url,
         R.string._pos_v3_help_freebet_tac_url,
         R.string._pos_v3_help_freebet_faq_url);
-    return posIds;
   }
 
   private static PosUrlsIds getProductV3NewPortalUrlsIds() {
     // The sixth argument reuses the plain v3 slider game resource rather than an m2 one, and the
     // tenth slot takes deposit limits in place of financial limits.
-    PosUrlsIds posIds = new PosUrlsIds(
+    return new PosUrlsIds(
         R.string._pos_v3_m2_workflow_url,
         R.string._pos_v3_m2_payment_url,
         R.string._pos_v3_m2_registration_url,
@@ -109,7 +107,6 @@ public enum PosEnvironment {
         R.string._pos_v3_m2_help_germantaxation_url,
         R.string._pos_v3_m2_help_freebet_tac_url,
         R.string._pos_v3_m2_help_freebet_faq_url);
-    return posIds;
   }
 
   PosUrlsIds getUrlsIdsV2() {
