@@ -3571,7 +3571,7 @@ public class PosImpl implements Pos {
                     // null, so consumers can show the text without null checks. The argument order
                     // must match the constructor's parameter order exactly, since all the
                     // arguments are Strings and a swap would still compile.
-                    SliderAppSideMessages sliderAppSideMessages = new SliderAppSideMessages(
+                    return new SliderAppSideMessages(
                             stringsWithKeys.containsKey("Alert") ? stringsWithKeys.get("Alert") : "",
                             stringsWithKeys.containsKey("Cancel_Button_Title") ? stringsWithKeys.get("Cancel_Button_Title") : "",
                             stringsWithKeys.containsKey("Launch") ? stringsWithKeys.get("Launch") : "",
@@ -3613,7 +3613,6 @@ public class PosImpl implements Pos {
                             stringsWithKeys.containsKey("min_short_text") ? stringsWithKeys.get("min_short_text") : ""
 
                     );
-                    return sliderAppSideMessages;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3638,12 +3637,11 @@ public class PosImpl implements Pos {
                 if(stringsWithKeys != null) {
                     // The numeric suffixes are part of the content keys and must match the server
                     // strings exactly.
-                    SliderGamesErrorMessages sliderGamesErrorMessages = new SliderGamesErrorMessages(
+                    return new SliderGamesErrorMessages(
                             stringsWithKeys.containsKey("internal_error_slot_game_will_close_66149")?stringsWithKeys.get("internal_error_slot_game_will_close_66149"):"",
                             stringsWithKeys.containsKey("violating_law_with_wager_65350")?stringsWithKeys.get("violating_law_with_wager_65350"):""
 
                     );
-                    return sliderGamesErrorMessages;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
