@@ -6077,7 +6077,7 @@ public class PosImpl implements Pos {
 
                 // A 404 is returned to the caller as a normal body rather than raised, and no
                 // analytics event is sent for it.
-                if (response.getStatus() == 404) {
+                if (response.getStatus() == HttpURLConnection.HTTP_NOT_FOUND) {
                     return response.getBodyAsString();
                 }
 
