@@ -41,6 +41,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -359,7 +360,7 @@ public class Authorize implements LoginConstants.AuthorizeIntentType {
 		boolean isManualLogin = false;
 		// Only status 403 counts as invalid credentials. A null error is treated as a generic
 		// failure.
-		boolean invalidCredentials = (error!= null) && (error.statusCode == 403);
+		boolean invalidCredentials = (error!= null) && (error.statusCode == HttpURLConnection.HTTP_FORBIDDEN);
 		if (mActivity.get() != null){
 			isManualLogin = mActivity.get().getIntent().getBooleanExtra("deeplink_manual_login", false);
 			mActivity.get().getIntent().removeExtra("deeplink_manual_login");
