@@ -581,7 +581,7 @@ public class PosImpl implements Pos {
                 // success; other 2xx codes are treated as errors too.
                 if (response != null && response.getStatus() != 0) {
                     Logger.e(TAG, String.format("Statuscode is: %s", response.getStatus()));
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                         // All OK.
                         kibanaEventCaller.setApiCallDuration(getKibanaApiCallDuration(requestStartTime, posVerb, kibanaEventCaller));
                         kibanaEventCaller.setResponseCode(response.getStatus() + "");
@@ -732,7 +732,7 @@ public class PosImpl implements Pos {
             // Any status other than 200 becomes a ResponseError built from the response; an
             // invalid security token is raised as NotLoggedInException, so callers can tell a lost
             // session apart from other server errors.
-            if (response.getStatus() != 200)
+            if (response.getStatus() != HttpURLConnection.HTTP_OK)
             {
                 ResponseError responseError = new ResponseError(response);
                 if (responseError.isCausedByInvalidSecurityToken())
@@ -901,8 +901,7 @@ public class PosImpl implements Pos {
      */
     private boolean checkUserDataParam(String val)
     {
-        boolean result = !StringHelper.isEmptyString(val);
-        return result;
+        return !StringHelper.isEmptyString(val);
     }
 
     
@@ -911,8 +910,7 @@ public class PosImpl implements Pos {
      */
     private String createSettingEntryXML(String key, String val)
     {
-        String settingEntry = "<UserSetting key=\"" + key + "\" value=\"" + val + "\"/>";
-        return settingEntry;
+        return "<UserSetting key=\"" + key + "\" value=\"" + val + "\"/>";
     }
 
     /**
@@ -3573,7 +3571,7 @@ public class PosImpl implements Pos {
                     // null, so consumers can show the text without null checks. The argument order
                     // must match the constructor's parameter order exactly, since all the
                     // arguments are Strings and a swap would still compile.
-                    SliderAppSideMessages sliderAppSideMessages = new SliderAppSideMessages(
+                    return new SliderAppSideMessages(
                             stringsWithKeys.containsKey("Alert") ? stringsWithKeys.get("Alert") : "",
                             stringsWithKeys.containsKey("Cancel_Button_Title") ? stringsWithKeys.get("Cancel_Button_Title") : "",
                             stringsWithKeys.containsKey("Launch") ? stringsWithKeys.get("Launch") : "",
@@ -3615,7 +3613,6 @@ public class PosImpl implements Pos {
                             stringsWithKeys.containsKey("min_short_text") ? stringsWithKeys.get("min_short_text") : ""
 
                     );
-                    return sliderAppSideMessages;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3640,12 +3637,11 @@ public class PosImpl implements Pos {
                 if(stringsWithKeys != null) {
                     // The numeric suffixes are part of the content keys and must match the server
                     // strings exactly.
-                    SliderGamesErrorMessages sliderGamesErrorMessages = new SliderGamesErrorMessages(
+                    return new SliderGamesErrorMessages(
                             stringsWithKeys.containsKey("internal_error_slot_game_will_close_66149")?stringsWithKeys.get("internal_error_slot_game_will_close_66149"):"",
                             stringsWithKeys.containsKey("violating_law_with_wager_65350")?stringsWithKeys.get("violating_law_with_wager_65350"):""
 
                     );
-                    return sliderGamesErrorMessages;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3907,9 +3903,7 @@ public class PosImpl implements Pos {
 
         // The key is the one read before the loop, so the wrapper ties this page list to its
         // parent item.
-        TutorialDataWrapper wrapper = new TutorialDataWrapper(key, tutorialDataArray);
-
-        return wrapper;
+        return new TutorialDataWrapper(key, tutorialDataArray);
     }
 
 
@@ -3999,7 +3993,7 @@ public class PosImpl implements Pos {
             }
             else {
                 Logger.e(TAG, String.format("Statuscode is: %s", response.getStatus()));
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                     apiDetailsEvent.setApiCallDuration(this.getKibanaApiCallDuration(timeStampStart, urlPart, apiDetailsEvent));
                     apiDetailsEvent.setResponseStatus("true");
                     apiDetailsEvent.setResponseCode(String.valueOf(response.getStatus()));
@@ -4367,11 +4361,11 @@ public class PosImpl implements Pos {
         return null;
     }
 
-    public boolean callRcpuUpdate(PosSession session, String paramStr) throws HttpConnectionError, ResponseError {
+    public boolean callRcpuUpdate(PosSession session, String endpoint) throws HttpConnectionError, ResponseError {
 
         boolean success = false;
         try {
-            String responseString = sendPostRequest(session, paramStr, "application/json", "", apiURIAccount);
+            String responseString = sendPostRequest(session, endpoint, "application/json", "", apiURIAccount);
 
             // Success means only that some body came back; HTTP and response errors are rethrown
             // while other exceptions yield false.
@@ -5930,7 +5924,7 @@ public class PosImpl implements Pos {
 
             // Only status 200 counts as success; any other status returns false rather than
             // throwing.
-            result = (response.getStatus() == 200);
+            result = (response.getStatus() == HttpURLConnection.HTTP_OK);
             return result;
         } catch (HttpConnectionError e) {
             Logger.e(TAG, "In registerForPushNotifications method" + e);
@@ -6083,7 +6077,7 @@ public class PosImpl implements Pos {
 
                 // A 404 is returned to the caller as a normal body rather than raised, and no
                 // analytics event is sent for it.
-                if (response.getStatus() == 404) {
+                if (response.getStatus() == HttpURLConnection.HTTP_NOT_FOUND) {
                     return response.getBodyAsString();
                 }
 
