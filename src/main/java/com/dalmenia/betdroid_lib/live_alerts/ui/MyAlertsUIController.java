@@ -142,7 +142,7 @@ public class MyAlertsUIController {
             List<MyAlert> alerts = entry.getValue();
             // Expects getLevels to hold at least as many entries as getMyAlerts, or this get
             // throws.
-            String type = (String) mAlertsDelegate.getLevels().get(i);
+            String type = mAlertsDelegate.getLevels().get(i);
 
             MyAlertsPage mAlertsPage = null;
 
