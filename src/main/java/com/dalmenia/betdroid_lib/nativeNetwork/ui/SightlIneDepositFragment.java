@@ -256,7 +256,7 @@ public class SightlIneDepositFragment extends Fragment implements View.OnClickLi
     private void setAccountInfo()
     {
 
-        sightlineBalanceAsOf = (String) sightlineDepositInfoResponse.getSightlineInfo().getBalanceAsOfDisplayString().first;
+        sightlineBalanceAsOf = sightlineDepositInfoResponse.getSightlineInfo().getBalanceAsOfDisplayString().first;
         binding.sightlineBalanceCaption.setText(stringResources.getString("Sightline.SightlineBalanceCaption"));
         binding.sightlineBalance.setText(String.valueOf(sightlineBalance));
         binding.sightlineBalanceAsOfCaption.setText(stringResources.getString("Sightline.SightlineBalanceAsOfCaption"));
