@@ -618,7 +618,7 @@ public class CapptainSdkTracker {
             if (betslip.getTypeID() == Betting.BetSlipMode.SINGLE.typeID && betslip.size() == 1) {
                 // Assumes the slip's elements are Bet instances; any other type throws and the
                 // event goes to handleInnerException.
-                Bet bet = (Bet) betslip.iterator().next();
+                Bet bet = betslip.iterator().next();
                 bundle.putLong("event_id", bet.getEventID());
                 bundle.putString("event_name", bet.getEventName());
             }
