@@ -69,7 +69,7 @@ public class EmailFeedbackSender {
                 // the caller's thread.
                 EmailData emailData = new EmailData(new String[]{email}, from, EmailFeedbackSender.SUBJECT, EmailFeedbackSender.this.supplementFeedback(feedBack, additionalInfo));
                 if (ccEmails != null) {
-                    emailData.setCc((String[]) ccEmails.toArray(new String[ccEmails.size()]));
+                    emailData.setCc(ccEmails.toArray(new String[ccEmails.size()]));
                 }
                 boolean sent = PosManager.instance().sendEmail(emailData);
                 // The listener is called on this background thread, not the main thread; UI work
