@@ -54,11 +54,11 @@ public class ContestSubmitPicksFragment extends Fragment {
         if(getArguments()!=null){
 
             if(getArguments().containsKey("CONTEST_NAME")){
-                contestName = (String) getArguments().getString("CONTEST_NAME");
+                contestName = getArguments().getString("CONTEST_NAME");
             }
 
             if(getArguments().containsKey("ENTRY_SEQ")){
-                entrySeq= (long) getArguments().getLong("ENTRY_SEQ");
+                entrySeq= getArguments().getLong("ENTRY_SEQ");
             }
 
             if(getArguments().containsKey("CONTEST_LEG")){
