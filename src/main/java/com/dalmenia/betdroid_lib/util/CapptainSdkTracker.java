@@ -36,6 +36,7 @@ import com.ubikod.capptain.android.sdk.reach.CapptainReachInteractiveContent;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -199,7 +200,7 @@ public class CapptainSdkTracker {
 
             // Example: status 200 with {"code":0} sends nothing; status 200 with {"code":17} sends
             // an error with error_code 17.
-            if (response.getStatus() != 200 || code != 0 || !StringHelper.isEmptyString(message)) {
+            if (response.getStatus() != HttpURLConnection.HTTP_OK || code != 0 || !StringHelper.isEmptyString(message)) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("http_status_code", response.getStatus());
                 if (code != 0)
@@ -250,7 +251,7 @@ public class CapptainSdkTracker {
 
             // A pos-style numeric code is not read from this body, so only status, type and
             // message decide whether bpos_error is sent.
-            if (response.getStatus() != 200 || !StringHelper.isEmptyString(type) || !StringHelper.isEmptyString(message)) {
+            if (response.getStatus() != HttpURLConnection.HTTP_OK || !StringHelper.isEmptyString(type) || !StringHelper.isEmptyString(message)) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("http_status_code", response.getStatus());
                 if (code != 0)
