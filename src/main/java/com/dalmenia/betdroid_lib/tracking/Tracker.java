@@ -47,6 +47,7 @@ import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.TimeHelper;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1226,7 +1227,7 @@ public class Tracker {
         }
       }
 
-      if (httpResponse.getStatus() != 200 || errorCode != 0 || !StringHelper.isEmptyString(errorMessage)) {
+      if (httpResponse.getStatus() != HttpURLConnection.HTTP_OK || errorCode != 0 || !StringHelper.isEmptyString(errorMessage)) {
         Bundle bundle = new Bundle();
 
         bundle.putInt("http_status_code", httpResponse.getStatus());
