@@ -80,7 +80,7 @@ public class ExternalDownloadNewVersion {
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         isDownloading = false;
                         File file = new File(Environment.getExternalStoragePublicDirectory(destinationFolder), apkFileName);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             openApkInstallerAPI24(file);
                         } else {
                             openApkInstallerAPIBelow24(file);
