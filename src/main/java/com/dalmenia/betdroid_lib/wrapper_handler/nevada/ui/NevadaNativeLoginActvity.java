@@ -320,12 +320,12 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
     private void setPasswordInputText() {
         dataBinding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Password validity is just a minimum length; the max limit is loaded but not
                 // checked here.
                 if (charSequence.length() >= loginUserPasswordMinLimit) {
@@ -353,12 +353,12 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
         }
         dataBinding.edtUserName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(java.lang.CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(java.lang.CharSequence charSequence, int start, int before, int count) {
 
             }
 
