@@ -80,12 +80,12 @@ public class ScreenNameDialog
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
                 // OK is enabled only while the field has text. Its starting state is whatever the
                 // layout sets.
