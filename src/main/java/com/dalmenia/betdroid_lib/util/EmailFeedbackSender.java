@@ -52,16 +52,16 @@ public class EmailFeedbackSender {
 
     public void send(final String feedBack, final Map<String, String> additionalInfo, String address, final ArrayList<String> ccEmails) {
         final String email = allocateAddress(address);
-        String str = null;
-        // Any failure reading the stored user e-mail is swallowed, so str stays null and the
+        String userEmail = null;
+        // Any failure reading the stored user e-mail is swallowed, so userEmail stays null and the
         // sender falls back to the target address.
         try {
-            str = BetdroidApplication.instance().getUserData().getEmailAdress();
+            userEmail = BetdroidApplication.instance().getUserData().getEmailAdress();
         } catch (Exception e) {
 
         }
         // Without a known user e-mail the feedback is sent from the target address itself
-        final String from = TextUtils.isEmpty(str) ? email : str;
+        final String from = TextUtils.isEmpty(userEmail) ? email : userEmail;
         new Thread(new Runnable() {
 
             public void run() {
