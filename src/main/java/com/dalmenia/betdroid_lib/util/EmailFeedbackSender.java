@@ -93,7 +93,6 @@ public class EmailFeedbackSender {
         if (text == null) {
             return "";
         }
-        String str2 = text.replaceAll("<|\\[", "(");
-        return str2.replaceAll(">|]", ")");
+        return text.replaceAll("<|\\[", "(").replaceAll(">|]", ")");
     }
 }
