@@ -272,38 +272,38 @@ public class Utility {
 
         String trackingPlaceHolder = Prefs.getTrackingPlaceHolder(BetdroidApplication.instance());
 
-        JSONObject jsonObject1;
+        JSONObject campaignPayload;
         if (isStale)
-            jsonObject1 = Prefs.getAttrCampaignPayloadJson();
+            campaignPayload = Prefs.getAttrCampaignPayloadJson();
         else
-            jsonObject1 = Prefs.getCampaignPayloadJson();
+            campaignPayload = Prefs.getCampaignPayloadJson();
         try {
             // A URL is built only if there is both a placeholder template and a non-empty campaign
             // payload. Otherwise the wrapper is told an empty tracking URL was loaded, and null is
             // returned.
-            if (!TextUtils.isEmpty(trackingPlaceHolder) && (jsonObject1 != null && jsonObject1.length() > 0)) {
+            if (!TextUtils.isEmpty(trackingPlaceHolder) && (campaignPayload != null && campaignPayload.length() > 0)) {
 
                 if (trackingPlaceHolder.contains("{wmid}")) {
-                    if (jsonObject1.has("WMID"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{wmid}", jsonObject1.get("WMID").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("WMID"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{wmid}", campaignPayload.get("WMID").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&wmid={wmid}", "");
                 }
                 if (trackingPlaceHolder.contains("{btag}")) {
-                    if (jsonObject1.has("BTAG"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{btag}", jsonObject1.get("BTAG").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("BTAG"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{btag}", campaignPayload.get("BTAG").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&btag={btag}", "");
                 }
                 if (trackingPlaceHolder.contains("{tdpeh}")) {
-                    if (jsonObject1.has("TDPEH"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{tdpeh}", jsonObject1.get("TDPEH").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("TDPEH"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{tdpeh}", campaignPayload.get("TDPEH").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&tdpeh={tdpeh}", "");
                 }
                 if (trackingPlaceHolder.contains("{campaign}")) {
-                    if (jsonObject1.has("CAMPAIGNNAME"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{campaign}", jsonObject1.get("CAMPAIGNNAME").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("CAMPAIGNNAME"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{campaign}", campaignPayload.get("CAMPAIGNNAME").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&campaign={campaign}", "");
                 }
