@@ -312,11 +312,11 @@ public class Utility {
                 Map<String, String> mapValues = Prefs.getUTMParamtersMap();
 
                 if (!mapValues.isEmpty()) {
-                    String str = maptoQueryString(mapValues);
-                    if (!TextUtils.isEmpty(str)) {
+                    String utmQuery = maptoQueryString(mapValues);
+                    if (!TextUtils.isEmpty(utmQuery)) {
                         // UTM pairs are joined with "&", so the template is expected to already
                         // contain a query part.
-                        trackingPlaceHolder = trackingPlaceHolder + "&" + str;
+                        trackingPlaceHolder = trackingPlaceHolder + "&" + utmQuery;
                     }
                 }
                 homeActivityWrapper.setEmptyTrackingUrlLoaded(false);
@@ -632,8 +632,8 @@ public class Utility {
             Logger.e("appsflyer_test", AppHelper.getDomainName(webUrl) + "-host");
 
             if (AppHelper.containsCaseInsensitive(host, (ArrayList<String>) AppConfig.instance().getPortalConfig().getGenericUrlHosts())) {
-                String[] str = host.split("\\.", 2);
-                webUrl = AppHelper.replaceHostInUrl(webUrl, str[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + str[1]);
+                String[] hostParts = host.split("\\.", 2);
+                webUrl = AppHelper.replaceHostInUrl(webUrl, hostParts[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + hostParts[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();
