@@ -110,9 +110,9 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
         ArrayList<String> knownHostsArrayList = AppConfig.instance().getGeneralConfig().getKnownHosts();
         if(knownHostsArrayList != null && knownHostsArrayList.size() > 0)
         {
-            for (String url41 : knownHostsArrayList)
+            for (String knownHost : knownHostsArrayList)
             {
-                if (!TextUtils.isEmpty(url41) && domainName.contains(url41))
+                if (!TextUtils.isEmpty(knownHost) && domainName.contains(knownHost))
                 {
                     // Cache the URL to return if the following URL's after first known URL also have the same mobile behaviour
                     try {
