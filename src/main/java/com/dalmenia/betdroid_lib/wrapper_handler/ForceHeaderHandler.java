@@ -41,10 +41,10 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
             // While logged out, and if enabled, the web is asked to retrieve the post-login data
             // on every page load.
             if(Prefs.isEnableRetrievePostLogin(BetdroidApplication.instance()) && !InterceptorLoginHandler.isLoggedIn){
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("eventName", "RETRIEVE_POST_LOGIN");
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("eventName", "RETRIEVE_POST_LOGIN");
 
-                getWebContainerCallback().sendToWeb(jsonObject1.toString());
+                getWebContainerCallback().sendToWeb(jsonObject.toString());
             }
 
             JSONObject jsonObjectPar = o.getJSONObject("parameters");
