@@ -1224,10 +1224,10 @@ public class NevadaLocationService {
      * Runs the location checks in the order of the precedence setting, either a comma list or a
      * single value. The result is reported through handleCallBackPoistionRequired.
      */
-    public void locationRequiredWrapper(final PositionHandlerCallback locationHelperCallBack1) throws LocationException {
+    public void locationRequiredWrapper(final PositionHandlerCallback positionHandlerCallback) throws LocationException {
 
         isInitialFix = false;
-        final PositionRequiredResponse[] locationHelperCallBack = {null};
+        final PositionRequiredResponse[] positionRequiredResponses = {null};
         // A missing or empty precedence means GPS only.
         if(locationValidationPrecedence==null || (locationValidationPrecedence!=null && locationValidationPrecedence.isEmpty())){
             locationValidationPrecedence = "GPS";
@@ -1285,12 +1285,12 @@ public class NevadaLocationService {
                         if( response == null) {
                             return;
                         }
-                        locationHelperCallBack[0] = response;
+                        positionRequiredResponses[0] = response;
                         switch (response.getResult()) {
                             case ValidPositionOnFile:
                             case NewPositionAcquired: {
-                                locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, response.getPosition(), null);
-                                handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, response.getPosition(), null);
+                                handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                             }
                             break;
                             // When GPS is rejected, fall back to the MAC address check.
@@ -1299,20 +1299,20 @@ public class NevadaLocationService {
                                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                                         @Override
                                         public void locationHelperCallBack(PositionRequiredResponse resp) {
-                                            locationHelperCallBack[0] =  resp;
+                                            positionRequiredResponses[0] =  resp;
                                             switch (resp.getResult()) {
                                                 case ValidPositionOnFile:
                                                 case NewPositionAcquired: {
-                                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
+                                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
                                                 }
                                             }
 
-                                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                         }
                                     });
                                 else{
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                 }
                             }
                             break;
@@ -1326,13 +1326,13 @@ public class NevadaLocationService {
                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                         @Override
                         public void locationHelperCallBack(PositionRequiredResponse resp) {
-                            locationHelperCallBack[0] =  resp;
+                            positionRequiredResponses[0] =  resp;
                             switch (resp.getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0]  = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
-                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                    positionRequiredResponses[0]  = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
+                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                     break;
                                 default:
                                     if (strings.contains("GPS")) {
@@ -1343,21 +1343,21 @@ public class NevadaLocationService {
                                                     // If the response from the auth call was null, then return
                                                     if (positionRequiredResponse == null)
                                                         return;
-                                                    locationHelperCallBack[0] = positionRequiredResponse;
-                                                    switch (locationHelperCallBack[0].getResult()) {
+                                                    positionRequiredResponses[0] = positionRequiredResponse;
+                                                    switch (positionRequiredResponses[0].getResult()) {
                                                         case ValidPositionOnFile:
                                                         case NewPositionAcquired:
-                                                            locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, positionRequiredResponse.getPosition(),positionRequiredResponse.getValidationTypeDetails());
+                                                            positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, positionRequiredResponse.getPosition(),positionRequiredResponse.getValidationTypeDetails());
                                                             break;
                                                         default:
                                                             break;
                                                     }
-                                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                                 }
                                             });
                                         } catch (LocationException e) {
-                                            locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
-                                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                            positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
+                                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                             e.printStackTrace();
                                         }
 
@@ -1370,8 +1370,8 @@ public class NevadaLocationService {
                 }
                 else
                 {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                 }
             }
         }
@@ -1387,22 +1387,22 @@ public class NevadaLocationService {
                             // If the response from the auth call was null, then return
                             if( commaFeatureResp == null)
                                 return;
-                            locationHelperCallBack[0] = commaFeatureResp;
-                            switch (locationHelperCallBack[0].getResult())
+                            positionRequiredResponses[0] = commaFeatureResp;
+                            switch (positionRequiredResponses[0].getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
                                     break;
                                 default:
                                     break;
                             }
-                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                         }
                     });
                 } catch (LocationException e) {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                     e.printStackTrace();
                 }
             }
@@ -1414,24 +1414,24 @@ public class NevadaLocationService {
                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                         @Override
                         public void locationHelperCallBack(PositionRequiredResponse commaFeatureResp) {
-                            locationHelperCallBack[0] = commaFeatureResp;
+                            positionRequiredResponses[0] = commaFeatureResp;
                             switch (commaFeatureResp.getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
                                     break;
                                 default:
                                     break;
                             }
-                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                         }
                     });
                 }
                 else
                 {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
 
                 }
             }
