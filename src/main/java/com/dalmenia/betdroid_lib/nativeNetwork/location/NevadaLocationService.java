@@ -1442,18 +1442,18 @@ public class NevadaLocationService {
      * Attaches the current boundary result. Success is true only for ValidPositionOnFile and
      * NewPositionAcquired.
      */
-    public void handleCallBackPoistionRequired(PositionRequiredResponse locationHelperCallBack, final PositionHandlerCallback locationHelperCallBack1) {
-        PositionRequiredResponse positionRequiredResponse = locationHelperCallBack;
+    public void handleCallBackPoistionRequired(PositionRequiredResponse response, final PositionHandlerCallback positionHandlerCallback) {
+        PositionRequiredResponse positionRequiredResponse = response;
         positionRequiredResponse.setBoundaryResult(boundaryResult);
         switch (positionRequiredResponse.getResult())
         {
             case ValidPositionOnFile:
             case NewPositionAcquired: {
-                locationHelperCallBack1.positionHandler(positionRequiredResponse, true);
+                positionHandlerCallback.positionHandler(positionRequiredResponse, true);
             }
             break;
             default: {
-                locationHelperCallBack1.positionHandler(positionRequiredResponse, false);
+                positionHandlerCallback.positionHandler(positionRequiredResponse, false);
             }
             break;
         }
@@ -1471,7 +1471,7 @@ public class NevadaLocationService {
      * Sends the connected access point's BSSID for server validation. A disabled device location
      * gives NoProviderAvailable, Wi-Fi off gives WifiDisabled, and any exception gives Error.
      */
-    public void validateMACAddressesAtLocation(final ValidateLocationCheckType validateLocationCheckType, final LocationHelperCallback locationHelperCallBack1) {
+    public void validateMACAddressesAtLocation(final ValidateLocationCheckType validateLocationCheckType, final LocationHelperCallback locationHelperCallback) {
         final PositionRequiredResponse[] positionRequiredResponses = {null};
         try {
         if( isLocationServiceEnabledInDevice() ) {
@@ -1496,16 +1496,16 @@ public class NevadaLocationService {
                             locationAddressDetails.setAddress(validateLocationAddressResponse.getAddress());
                             locationAddressDetails.setCheckType(validateLocationAddressResponse.getCheckType());
                             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, validateLocationAddressResponse.getPosition(), locationAddressDetails);
-                            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                         } else {
                             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NotConnectedToPremiseWiFi);
-                            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                         }
                     }
                     else
                     {
                         positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForMacAddressVerifyFailure);
-                        locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                        locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                     }
                     }
 
@@ -1513,24 +1513,24 @@ public class NevadaLocationService {
                     public void onFailure(Object error) {
                     //Handle Failure
                         positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForMacAddressVerifyFailure);
-                        locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                        locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                     }
                 });
             }
             else{
                 positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.WifiDisabled);
-                locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
             }
 
         }
         else {
             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoProviderAvailable);
-            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
         }
         } catch (Exception ex) {
             AppLogger.d("MACAddressLocation", ex.getLocalizedMessage());
             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.Error);
-            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
         }
     }
 
@@ -1548,13 +1548,13 @@ public class NevadaLocationService {
      * On success, only the callback runs. On failure, the callback runs first, and then the Wi-Fi
      * names are fetched and a dialog for the result is shown.
      */
-    public void handleCallBackPoistionOnFileRequired(PositionOnFileRequiredResponse locationHelperCallBack, final PositionOnFileRequiredCallback locationHelperCallBack1) {
-        PositionOnFileRequiredResponse positionRequiredResponse = locationHelperCallBack;
+    public void handleCallBackPoistionOnFileRequired(PositionOnFileRequiredResponse response, final PositionOnFileRequiredCallback positionOnFileRequiredCallback) {
+        PositionOnFileRequiredResponse positionRequiredResponse = response;
         if(positionRequiredResponse.getResult()==PositionOnFileRequiredResult.NewPositionAcquired || positionRequiredResponse.getResult()==PositionOnFileRequiredResult.ValidPositionOnFile){
-            locationHelperCallBack1.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true,PositionOnFileRequiredResult.ValidPositionOnFile,null,positionRequiredResponse.getPositionInfo(),positionRequiredResponse.getAddressInfo()));
+            positionOnFileRequiredCallback.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true,PositionOnFileRequiredResult.ValidPositionOnFile,null,positionRequiredResponse.getPositionInfo(),positionRequiredResponse.getAddressInfo()));
         }
         else {
-            locationHelperCallBack1.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(false, positionRequiredResponse.getResult()));
+            positionOnFileRequiredCallback.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(false, positionRequiredResponse.getResult()));
             String allWifi = "";
             String[] wifiName = {""};
             Call<ArrayList<String >> wifiArray ;
