@@ -1241,11 +1241,11 @@ public class NevadaLocationService {
                     Response<CheckTypeDetailsResponse> checkTypeDetailsResponse = responseFuture.get();
                     AppLogger.log("Execcutor","afteerr response");
                     if (checkTypeDetailsResponse.isSuccessful()) {
-                        CheckTypeDetailsResponse checkTypeDetailsResponse1 = checkTypeDetailsResponse.body();
-                        if (checkTypeDetailsResponse1 != null && checkTypeDetailsResponse1.getCheckType() != null) {
-                            String playerBetLoaction = checkTypeDetailsResponse1.getCheckType().toLowerCase();
+                        CheckTypeDetailsResponse checkTypeDetails = checkTypeDetailsResponse.body();
+                        if (checkTypeDetails != null && checkTypeDetails.getCheckType() != null) {
+                            String playerBetLoaction = checkTypeDetails.getCheckType().toLowerCase();
                             // Move the player's last check type to the front of the precedence list.
-                            if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetailsResponse1.getCurrentcheckOrder())) {
+                            if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetails.getCurrentcheckOrder())) {
                                 // Example: "GPS,MacAddress" with last check type "macaddress"
                                 // becomes "macaddress,gps". The rewritten list is lower case.
                                 String[] split = locationValidationPrecedence.toLowerCase().split(",");
@@ -1980,11 +1980,11 @@ public class NevadaLocationService {
                                  Response<CheckTypeDetailsResponse> checkTypeDetailsResponse = responseFuture.get();
                                  AppLogger.log("Execcutor","afteerr response");
                                  if (checkTypeDetailsResponse.isSuccessful()) {
-                                     CheckTypeDetailsResponse checkTypeDetailsResponse1 = checkTypeDetailsResponse.body();
-                                     if (checkTypeDetailsResponse1 != null && checkTypeDetailsResponse1.getCheckType() != null) {
-                                         String playerBetLoaction = checkTypeDetailsResponse1.getCheckType().toLowerCase();
+                                     CheckTypeDetailsResponse checkTypeDetails = checkTypeDetailsResponse.body();
+                                     if (checkTypeDetails != null && checkTypeDetails.getCheckType() != null) {
+                                         String playerBetLoaction = checkTypeDetails.getCheckType().toLowerCase();
                                          // Move the player's last check type to the front of the precedence list.
-                                         if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetailsResponse1.getCurrentcheckOrder())) {
+                                         if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetails.getCurrentcheckOrder())) {
                                              String[] split = locationValidationPrecedence.toLowerCase().split(",");
                                              List<String> strings = new ArrayList<>(Arrays.asList(split));
                                              if (strings.contains(playerBetLoaction)) {
