@@ -62,7 +62,7 @@ public class FastLoginHandler extends WebMessageHandler implements FingerprintId
         }
     }
 
-    public boolean isValidCCB(String str)
+    public boolean isValidCCB(String event)
     {
         return false;
     }

@@ -74,7 +74,7 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
 
     }
 
-    public boolean isValidCCB(String str)
+    public boolean isValidCCB(String event)
     {
         return false;
     }

@@ -17,7 +17,7 @@ public class GameCloseHandler extends WebMessageHandler {
         this.homeActivityWrapper = homeActivityWrapper;
     }
 
-    public boolean isValidCCB(String str) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

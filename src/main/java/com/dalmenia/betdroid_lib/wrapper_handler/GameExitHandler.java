@@ -20,7 +20,7 @@ public class GameExitHandler extends WebMessageHandler {
         this.mHomeActivityWrapper = activity;
     }
 
-    public boolean isValidCCB(String str)
+    public boolean isValidCCB(String event)
     {
         return false;
     }
