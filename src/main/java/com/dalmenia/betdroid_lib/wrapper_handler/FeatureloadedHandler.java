@@ -69,7 +69,7 @@ public class FeatureloadedHandler extends WebMessageHandler {
 
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

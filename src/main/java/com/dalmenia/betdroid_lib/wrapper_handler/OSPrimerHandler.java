@@ -85,7 +85,7 @@ public class OSPrimerHandler extends WebMessageHandler {
     }
 
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

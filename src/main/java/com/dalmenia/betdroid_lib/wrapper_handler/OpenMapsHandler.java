@@ -35,7 +35,7 @@ public class OpenMapsHandler extends WebMessageHandler {
         return isOpenMaps;
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

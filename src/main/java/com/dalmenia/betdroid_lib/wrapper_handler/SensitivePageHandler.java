@@ -249,7 +249,7 @@ public class SensitivePageHandler extends WebMessageHandler {
         return sliderGameSensitive;
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public class SplashDismissHandler extends WebMessageHandler {
         }
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 
