@@ -24,7 +24,7 @@ public class GetGeoLocationHandler extends WebMessageHandler {
         this.mWebContainer = wc;
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class RegistrationHandler extends WebMessageHandler {
         return false;
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

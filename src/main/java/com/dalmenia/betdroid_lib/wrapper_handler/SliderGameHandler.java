@@ -25,7 +25,7 @@ public class SliderGameHandler extends WebMessageHandler {
         mHomeActivity.updateSliderVisibility(() -> visibility);
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 

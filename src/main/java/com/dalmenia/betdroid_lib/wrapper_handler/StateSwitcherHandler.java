@@ -43,7 +43,7 @@ public class StateSwitcherHandler extends WebMessageHandler {
         }
     }
 
-    public boolean isValidCCB(String s) {
+    public boolean isValidCCB(String event) {
         return false;
     }
 
