@@ -118,18 +118,18 @@ public class LiveAlertsContainer extends LinearLayout {
 	private int getColumnsNumber(List<LiveAlert> alerts) {
         int deviceWidth = UiHelper.getScreenSize(getContext()).x;
         float width = deviceWidth/2 - MARGIN - PADDING_LEFT - PADDING_RIGHT - ICON_AND_TEXT_SIZE;
-        String str = "";
+        String longestTitle = "";
         for (LiveAlert la : alerts) {
             String item = getContext().getString(la.getTitleID());
-            if (item.length() > str.length()) {
-                str = item;
+            if (item.length() > longestTitle.length()) {
+                longestTitle = item;
             }
         }
         // Requires at least one view, so it is not called for an empty alert list. Child index 1 is taken
         // to be the title text view.
         TextView tv = (TextView) mLiveAlertViews.get(0).getChildAt(1);
         Paint paint = tv.getPaint();
-        float wdth = paint.measureText(str);
+        float wdth = paint.measureText(longestTitle);
 		if (wdth > width*1.65) {
             return 1;
         } else {
