@@ -378,11 +378,11 @@ public class LeagueAlertsEventsController {
         LiveAlertSubscriptionParams leagueParam = LiveAlertsManager.instance()
                 .getLeagueSubscription(mLeagueId, mLeagueGroupId);
 
-        boolean z = (leagueParam != null) && (leagueParam.getAction()
+        boolean isSubscribed = (leagueParam != null) && (leagueParam.getAction()
                 .equals(LiveAlertSubscriptionParams.SubscriptionAction.subscription));
 
         List<GeneralListItem> eventListItems = new ArrayList<GeneralListItem>();
-        mSubscribeToLeagueItem.setChecked(z);
+        mSubscribeToLeagueItem.setChecked(isSubscribed);
         eventListItems.add(0, mSubscribeToLeagueItem);
         mListAdapter.updateData(eventListItems);
     }
