@@ -300,7 +300,6 @@ public class ParentWebViewClient extends WebViewClient {
     private boolean isUrlMatched(String currentUrl) {
         boolean contains = false;
         try {
-            String str = currentUrl;
             Set<String> restricted = Prefs.getRestrictedUrls(mActivity);
             Log.e("geo@@-1", restricted.toString());
             if (restricted.isEmpty()) {
@@ -311,7 +310,7 @@ public class ParentWebViewClient extends WebViewClient {
                 String key = (String) it.next();
 
                 Pattern pattern = Pattern.compile(key);
-                java.util.regex.Matcher matcher = pattern.matcher(str);
+                java.util.regex.Matcher matcher = pattern.matcher(currentUrl);
                 while (matcher.find()) {
                     contains = true;
                 }
