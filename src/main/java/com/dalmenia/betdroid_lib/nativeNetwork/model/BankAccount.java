@@ -67,9 +67,7 @@ public class BankAccount implements Parcelable {
             tmp[i] = 'X';
         }
 
-        String res = String.valueOf(tmp);
-
-        return res;
+        return String.valueOf(tmp);
     }
 
     @Override
