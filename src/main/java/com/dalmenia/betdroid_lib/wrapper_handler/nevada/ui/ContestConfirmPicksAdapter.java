@@ -36,8 +36,7 @@ public class ContestConfirmPicksAdapter extends RecyclerView.Adapter<ContestConf
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.contest_confirm_picks_list_item,parent,false);
-        ViewHolder evh = new ViewHolder(v);
-        return evh;
+        return new ViewHolder(v);
     }
 
     @Override
