@@ -238,8 +238,7 @@ public class ParentWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (mWebContainer.isInterceptEnabled() && !TextUtils.isEmpty(url) && mWebContainer.shouldInterceptUrl(url)) {
             try {
-                WebResourceResponse response = mWebContainer.getInterceptedResponse();
-                return response;
+                return mWebContainer.getInterceptedResponse();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
