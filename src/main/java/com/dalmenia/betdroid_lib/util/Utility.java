@@ -385,8 +385,7 @@ public class Utility {
     public static float convertPixelForDp(Context context, float pixel) {
         Resources r = context.getResources();
         // This converts dp to px despite its name: with density 3, an input of 10 gives 30.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, r.getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, r.getDisplayMetrics());
     }
 
     public static float convertPixelsToDp(float px, Resources contextResources) {
@@ -512,29 +511,24 @@ public class Utility {
     }
 
     public static float getDeviceHeight(Resources contextResources) {
-        int height = contextResources.getDisplayMetrics().heightPixels;
-        return height;
+        return contextResources.getDisplayMetrics().heightPixels;
     }
 
     //Device width and height
     public static float getDeviceWidth(Resources contextResources) {
-        int width = contextResources.getDisplayMetrics().widthPixels;
-        return width;
+        return contextResources.getDisplayMetrics().widthPixels;
     }
 
     public static Typeface getEpcotPoppinsMediumFont(Context context) {
-        Typeface typeface_medium = ResourcesCompat.getFont(context, R.font.poppins_medium);
-        return typeface_medium;
+        return ResourcesCompat.getFont(context, R.font.poppins_medium);
     }
 
     public static Typeface getEpcotPoppinsRegFont(Context context) {
-        Typeface typeface_reg = ResourcesCompat.getFont(context, R.font.poppins_regular);
-        return typeface_reg;
+        return ResourcesCompat.getFont(context, R.font.poppins_regular);
     }
 
     public static Typeface getEpcotSemiBoldFont(Context context) {
-        Typeface typeface_semibold = ResourcesCompat.getFont(context, R.font.kanit_semibold);
-        return typeface_semibold;
+        return ResourcesCompat.getFont(context, R.font.kanit_semibold);
     }
 
     public static int getFontIdBasedOnFont(String stringFont) {
@@ -604,9 +598,7 @@ public class Utility {
 
             // Guava's key-value splitter throws IllegalArgumentException on a pair without '=' or
             // on a repeated key. Values are not URL-decoded.
-            Map<String, String> map = Splitter.on('&').trimResults().withKeyValueSeparator('=').split(query);
-
-            return map;
+            return Splitter.on('&').trimResults().withKeyValueSeparator('=').split(query);
         }
         return null;
     }
