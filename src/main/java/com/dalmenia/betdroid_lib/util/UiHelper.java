@@ -480,8 +480,7 @@ public class UiHelper {
         long differenceWithStart = TimeHelper.getSecondsToStart(new Date(startTime.toMillis(true)));
         if (differenceWithStart < (60 * 60)) {
             if (differenceWithStart > 60) {
-                String time = String.format(context.getString(R.string.string_empty));
-                return time;
+                return String.format(context.getString(R.string.string_empty));
             } else {
                 return context.getString(R.string.string_empty);
             }
@@ -775,8 +774,7 @@ public class UiHelper {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         double x = Math.pow(widthPX / dm.xdpi, 2);
         double y = Math.pow(heightPX / dm.ydpi, 2);
-        double screen = Math.sqrt(x + y);
-        return screen;
+        return Math.sqrt(x + y);
     }
 
     /**
