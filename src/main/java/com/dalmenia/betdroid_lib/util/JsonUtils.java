@@ -104,8 +104,7 @@ public class JsonUtils {
             }
         }
 
-        String json = writer.toString();
-        return json;
+        return writer.toString();
     }
 
     /**
