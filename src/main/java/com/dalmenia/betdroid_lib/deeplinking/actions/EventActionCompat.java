@@ -45,8 +45,7 @@ class EventActionCompat implements DeepLinkAction {
     }
 
     public static List<String> getEventAndMarketGroupId(Uri uri) {
-        List<String> segments = uri.getPathSegments();
-        return segments;
+        return uri.getPathSegments();
     }
 
     @Override
