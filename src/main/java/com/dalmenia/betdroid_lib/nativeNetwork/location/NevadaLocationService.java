@@ -910,8 +910,7 @@ public class NevadaLocationService {
         ValidPositionReq validPositionReq = new ValidPositionReq();
         validPositionReq.setPosition(position);
         Gson gson = new Gson();
-        JsonObject jsonObject = gson.fromJson(gson.toJson(validPositionReq), JsonObject.class);
-        return jsonObject;
+        return gson.fromJson(gson.toJson(validPositionReq), JsonObject.class);
     }
 
     public static void runPreemptiveFix(NevadaLocationService nevadaLocationService) {
