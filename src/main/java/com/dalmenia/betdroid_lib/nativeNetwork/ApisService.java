@@ -37,11 +37,9 @@ public class ApisService {
 
     public static CertificatePinner getCertificatePiner(String hostName, String publicKeyHash) {
 
-        CertificatePinner certificatePinner = new CertificatePinner.Builder()
+        return new CertificatePinner.Builder()
                 .add(hostName, publicKeyHash)
                 .build();
-
-        return certificatePinner;
     }
 
     public static OkHttpClient getOkHttpClinet(Pair<String, ArrayList<String>> urlPair) throws MalformedURLException {
@@ -78,9 +76,7 @@ public class ApisService {
         }
 
 
-        OkHttpClient okHttpClient = okHttpClientBuilder.build();
-
-        return okHttpClient;
+        return okHttpClientBuilder.build();
     }
 
     public static Retrofit getRetrofitClinet() {
@@ -88,12 +84,11 @@ public class ApisService {
         try {
             urlAndPublicHashKeysPair = getUrlAndPublicHashKeysPair();
 
-            Retrofit retrofitClient = new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(urlAndPublicHashKeysPair.first)
                     .client(getOkHttpClinet(urlAndPublicHashKeysPair))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            return retrofitClient;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
