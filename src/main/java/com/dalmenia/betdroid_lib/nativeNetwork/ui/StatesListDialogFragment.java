@@ -47,7 +47,7 @@ public class StatesListDialogFragment extends DialogFragment {
         builder.setTitle(dialogTitle);
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
