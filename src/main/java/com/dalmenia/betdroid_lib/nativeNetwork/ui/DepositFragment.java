@@ -432,7 +432,7 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
 
         binding.depositAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A null key event means an IME action such as Done. The field is then normalised
                 // to two decimals.
                 if (keyEvent == null) {
