@@ -194,7 +194,7 @@ public class ContestStandingResultsFragment extends Fragment {
 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 // Returning false keeps the default expand and collapse behaviour on group taps.
                 return false;
             }
