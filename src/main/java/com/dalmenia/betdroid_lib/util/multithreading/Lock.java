@@ -5,5 +5,5 @@ package com.dalmenia.betdroid_lib.util.multithreading;
  */
 public abstract class Lock {
 	public abstract boolean isUnlockConditionPerformed();
-	public abstract void setUnlockConditionPerformed(boolean b);
+	public abstract void setUnlockConditionPerformed(boolean performed);
 }
