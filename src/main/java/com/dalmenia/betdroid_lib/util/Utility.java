@@ -393,7 +393,7 @@ public class Utility {
         return px / ((float) contextResources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static void displayFastLoginDlg(HomeActivityWrapper iHomeActiv, String s) {
+    public static void displayFastLoginDlg(HomeActivityWrapper iHomeActiv, String from) {
         if (AppConfig.instance().getFeaturesConfig() != null) {
             int noOfDays = AppConfig.instance().getFeaturesConfig().getNoThanksFastLoginDays();
 
@@ -411,14 +411,14 @@ public class Utility {
                             case USE_FAST_LOGIN:
                             case ENABLE_BIOMETRICS:
                             case DEFAULT:
-                                showFastLoginDialog(iHomeActiv, s);
+                                showFastLoginDialog(iHomeActiv, from);
                                 break;
                             case NO_THANKS:
                             case NOT_NOW:
                                 // After NO_THANKS or NOT_NOW, the dialog is shown again only once
                                 // noOfDays have passed since the stored dd-MM-yyyy date.
                                 if (TimeHelper.isDifferenceInDays("dd-MM-yyyy", Prefs.getNoThanksDate(iHomeActiv), noOfDays)) {
-                                    showFastLoginDialog(iHomeActiv, s);
+                                    showFastLoginDialog(iHomeActiv, from);
                                 }
                                 break;
                         }
