@@ -137,7 +137,7 @@ class LiveCommunicator extends Communicator
      */
     @Override
     public void onStateChanged() {
-      if (getState() == 6) {
+      if (getState() == ACTUAL_ACTIVE) {
         final HomeActivity activity = (HomeActivity) AppHelper.getInstance().getCurrentContentActivity();
         if (activity.getBNBController().mode() != BNBController.Mode.BAR) {
           AbstractCommunicatorDialog abstractCommunicatorDialog = getDialog();

@@ -150,7 +150,7 @@ class MoreOptionsCommunicator extends Communicator implements FreebetStorageChan
         HomeActivity homeActivity = (HomeActivity) AppHelper.getInstance().getCurrentContentActivity();
         // While in state 6, a freebet change hides the tutorial if the target no longer passes the
         // on-screen check.
-        if (getState() == 6 && !mTargetViewOnScreenRule.happened(homeActivity)) {
+        if (getState() == ACTUAL_ACTIVE && !mTargetViewOnScreenRule.happened(homeActivity)) {
             hideTutorial();
         }
     }
@@ -160,7 +160,7 @@ class MoreOptionsCommunicator extends Communicator implements FreebetStorageChan
         HomeActivity homeActivity = (HomeActivity) AppHelper.getInstance().getCurrentContentActivity();
         // Same handling as a freebet change: after a login, a target that is off screen hides the
         // tutorial.
-        if (getState() == 6 && !mTargetViewOnScreenRule.happened(homeActivity)) {
+        if (getState() == ACTUAL_ACTIVE && !mTargetViewOnScreenRule.happened(homeActivity)) {
             hideTutorial();
         }
     }
@@ -326,7 +326,7 @@ class MoreOptionsCommunicator extends Communicator implements FreebetStorageChan
             HomeActivity homeActivity = (HomeActivity) v.getContext();
             // Layout changes are ignored until site core data has arrived.
             if (mCoreDataReceived.happened(homeActivity)) {
-                if (getState() != 6) {
+                if (getState() != ACTUAL_ACTIVE) {
                     checkForUpdate(homeActivity);
                 } else if (!happened(homeActivity)) {
                     hideTutorial();
@@ -339,7 +339,7 @@ class MoreOptionsCommunicator extends Communicator implements FreebetStorageChan
             // The scroll state is stored first so that happened() sees the current state.
             mScrollState = scrollState;
             HomeActivity homeActivity = (HomeActivity) view.getContext();
-            if (getState() != 6) {
+            if (getState() != ACTUAL_ACTIVE) {
                 checkForUpdate(homeActivity);
             } else if (!happened(homeActivity)) {
                 hideTutorial();

@@ -62,7 +62,7 @@ class QuickBetCommunicator extends Communicator implements View.OnLayoutChangeLi
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // In state 6, any list layout change hides the tutorial if the target fails the on-screen
         // check.
-        if (getState() == 6 && !mRuleMap.get("TargetViewOnScreenRule").happened((HomeActivity) v.getContext())) {
+        if (getState() == ACTUAL_ACTIVE && !mRuleMap.get("TargetViewOnScreenRule").happened((HomeActivity) v.getContext())) {
             hideTutorial();
         }
     }
@@ -105,7 +105,7 @@ class QuickBetCommunicator extends Communicator implements View.OnLayoutChangeLi
         }
 
         // A long click while unresolved moves straight to state 3.
-        setState(3);
+        setState(RESOLVED_DECLINED);
     }
 
     // Remembers the selected bet view as target and returns whether the tutorial is now shown.
@@ -113,12 +113,12 @@ class QuickBetCommunicator extends Communicator implements View.OnLayoutChangeLi
         // This only applies while unresolved, not already in state 6, and after the count rule (3
         // single bets) is met. The flag is set before update so that the on-screen check accepts
         // the target.
-        if (!resolved() && getState() != 6 && mRuleMap.get(SingleBetCountRule.KEY).happened(homeActivity)) {
+        if (!resolved() && getState() != ACTUAL_ACTIVE && mRuleMap.get(SingleBetCountRule.KEY).happened(homeActivity)) {
 
             mTargetView = resultView;
             mBetClickHappened = true;
             update(homeActivity);
-            return getState() == 6;
+            return getState() == ACTUAL_ACTIVE;
         }
         return false;
     }

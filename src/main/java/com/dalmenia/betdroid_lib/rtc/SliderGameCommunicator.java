@@ -87,7 +87,7 @@ class SliderGameCommunicator extends Communicator implements SliderGameScrollLis
     public void onSliderOpened(boolean requested) {
         // Only an open that was requested changes the state. Other opens are ignored.
         if (requested) {
-            setState(3);
+            setState(RESOLVED_DECLINED);
         }
     }
 
@@ -119,7 +119,7 @@ class SliderGameCommunicator extends Communicator implements SliderGameScrollLis
         HomeActivity activity = (HomeActivity) AppHelper.getInstance().getCurrentContentActivity();
         // Outside state 6 the event rule is always re-checked. In state 6 it is re-checked only
         // while it still holds; otherwise the tutorial is hidden.
-        if (getState() != 6 || mEventDetailsRule.happened(activity)) {
+        if (getState() != ACTUAL_ACTIVE || mEventDetailsRule.happened(activity)) {
             this.mEventDetailsRule.checkForUpdate(activity);
         } else {
             hideTutorial();
@@ -164,7 +164,7 @@ class SliderGameCommunicator extends Communicator implements SliderGameScrollLis
                 // Outside state 6 a visibility change only re-evaluates this rule. In state 6,
                 // each rule that no longer holds triggers hideTutorial(), so several failures mean
                 // several calls.
-                if (SliderGameCommunicator.this.getState() != 6) {
+                if (SliderGameCommunicator.this.getState() != ACTUAL_ACTIVE) {
                     checkForUpdate(activity);
                     return;
                 }
