@@ -301,7 +301,7 @@ public final class RealTimeCommunication implements Application.ActivityLifecycl
             mShowingQueue.removeFirstOccurrence(waiting);
             if (waiting.ready(mHomeActivity)) waiting.showTutorial(mHomeActivity);
             else {
-                waiting.setState(2);
+                waiting.setState(Communicator.ACTUAL);
                 onCloseTutorial(waiting);
             }
         }
@@ -327,7 +327,7 @@ public final class RealTimeCommunication implements Application.ActivityLifecycl
     public boolean hasShowingTutorial() {
         for (Communicator communicator : mCommunicators.values()) {
             // State 6 is treated as "tutorial showing" here and in onSliderStartScrolling.
-            if (communicator.getState() == 6) return true;
+            if (communicator.getState() == Communicator.ACTUAL_ACTIVE) return true;
         }
         return false;
     }
@@ -362,7 +362,7 @@ public final class RealTimeCommunication implements Application.ActivityLifecycl
         // Resolved communicators keep their state. Otherwise state 3 is set once the user opened
         // live content on their own.
         if (!communicator.resolved()) {
-            communicator.setState(3);
+            communicator.setState(Communicator.RESOLVED_DECLINED);
         }
     }
 
@@ -408,7 +408,7 @@ public final class RealTimeCommunication implements Application.ActivityLifecycl
         // state 3 unless it is resolved.
         onShowDialog();
         Communicator communicator = mCommunicators.get(MoreOptionsCommunicator.class.getSimpleName());
-        if (!communicator.resolved()) communicator.setState(3);
+        if (!communicator.resolved()) communicator.setState(Communicator.RESOLVED_DECLINED);
     }
 
     public void onShowDialog() {
@@ -425,7 +425,7 @@ public final class RealTimeCommunication implements Application.ActivityLifecycl
     public void onSliderStartScrolling() {
         // A drag that the slider tutorial itself is guiding (state 6) must not deactivate the
         // tutorial being shown.
-        if (mCommunicators.get(SliderGameCommunicator.class.getSimpleName()).getState() != 6) {
+        if (mCommunicators.get(SliderGameCommunicator.class.getSimpleName()).getState() != Communicator.ACTUAL_ACTIVE) {
             mSliderOpen = true;
             deactivate();
         }
