@@ -163,7 +163,7 @@ public class TooltipCommDialog extends AbstractCommunicatorDialog implements Run
     public void onDismiss(final DialogInterface dialog) {
         // Reports "got it" only in state 6 with the window focused; other dismiss paths do not
         // report.
-        if (this.getState() == 6 && this.isWindowFocused()) {
+        if (this.getState() == INIT_STATE && this.isWindowFocused()) {
             notifyOnGotItPressed();
         }
         super.onDismiss(dialog);
