@@ -1007,7 +1007,7 @@ public class NevadaLocationService {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Check for the integer request code originally supplied to startResolutionForResult().
         switch (requestCode) {
-            case 8888:
+            case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         AppLogger.i("Applanguage", "User agreed to make required location settings changes.");
