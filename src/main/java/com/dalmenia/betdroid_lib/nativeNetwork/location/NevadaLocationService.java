@@ -122,8 +122,7 @@ public class NevadaLocationService {
      */
     public static boolean isAppInitialLaunch = true;
     /**
-     * Request code for the settings-resolution dialog. onActivityResult matches it through the
-     * literal 8888.
+     * Request code for the settings-resolution dialog. onActivityResult matches it.
      */
     public static final int REQUEST_CHECK_SETTINGS = 8888;
     private boolean isFeatureWithCommaSeparated = false;
