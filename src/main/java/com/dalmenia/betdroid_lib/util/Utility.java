@@ -93,10 +93,10 @@ public class Utility {
     private static String storage_dialog_title = "storage_dialog_title";
 
     public static boolean checkAndRequestCameraPermissions(Activity activity) {
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -196,10 +196,10 @@ public class Utility {
     }
 
     public static boolean checkAndRequestPermissions(Activity activity) {
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
+        int wifiPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (wifiPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CHANGE_WIFI_STATE);
         }
         Logger.i(Logger.Type.singleApp, "permisssion");
@@ -212,14 +212,14 @@ public class Utility {
 
     public static boolean checkAndRequestStoragePermissions(Activity activity) {
         // Despite the method name, only CAMERA is checked and requested here.
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA);
             }
             ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
