@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
@@ -182,9 +183,9 @@ public class ExternalDownloadNewVersion {
         try {
             int appDownloadManagerStatus = mContext.getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
             switch (appDownloadManagerStatus) {
-                case 2:
-                case 3:
-                case 4:
+                case PackageManager.COMPONENT_ENABLED_STATE_DISABLED:
+                case PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER:
+                case PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED:
                     finishApp();
                     break;
                 default:
