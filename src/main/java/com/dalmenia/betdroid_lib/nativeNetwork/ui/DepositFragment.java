@@ -402,10 +402,10 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
             // continue.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = binding.depositAmount.getText().toString();
-                if (!str.isEmpty() && (str.length() != 1 || !str.startsWith("."))) {
-                    String strAmount = decimalConversion(str);
-                    if (!strAmount.equals(str)) {
+                String amountText = binding.depositAmount.getText().toString();
+                if (!amountText.isEmpty() && (amountText.length() != 1 || !amountText.startsWith("."))) {
+                    String strAmount = decimalConversion(amountText);
+                    if (!strAmount.equals(amountText)) {
                         // Calling setText re-enters this watcher. The second pass sees text that
                         // is already trimmed, so it does not recurse again.
                         binding.depositAmount.setText(strAmount);
