@@ -36,18 +36,18 @@ public class ValidateCCBHandler extends WebMessageHandler {
      * missing field is gathered into one message, e.g. "...missing keys : bets, stake". The set's
      * iteration order is not fixed, so the key order in the message can vary.
      */
-    private boolean validateParams(String eventName, JSONObject jSONObject, Set<String> requiredFieldsList) {
+    private boolean validateParams(String eventName, JSONObject params, Set<String> requiredFieldsList) {
 
         String errorMesage = null;
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+        if (params == null) {
+            params = new JSONObject();
         }
 
         for (String requiredField : requiredFieldsList) {
             try {
                 // An explicit JSON null is an object whose String.valueOf is "null", which is not
                 // blank. Such a field passes this check.
-                if (!jSONObject.has(requiredField) || (jSONObject.get(requiredField) == null || String.valueOf(jSONObject.get(requiredField)).trim().length() == 0)) {
+                if (!params.has(requiredField) || (params.get(requiredField) == null || String.valueOf(params.get(requiredField)).trim().length() == 0)) {
                     if (errorMesage == null) {
                         errorMesage = "CCB Event : " + eventName + " has " + " malformed with missing keys : " + requiredField;
                     } else {
@@ -70,7 +70,7 @@ public class ValidateCCBHandler extends WebMessageHandler {
         if (errorMesage != null) {
             // Only the names of the params keys are attached before the report, so the log shows
             // which fields arrived without their values.
-            FabricLogger.getInstance().setCcbJson(String.valueOf(jSONObject.names()));
+            FabricLogger.getInstance().setCcbJson(String.valueOf(params.names()));
             FabricLogger.getInstance().logException(FabricLogger.LOGGER.CCB_CRASH, errorMesage);
             return false;
         }
@@ -89,14 +89,14 @@ public class ValidateCCBHandler extends WebMessageHandler {
         JSONObject JsonObjectParams = null;
 
         try {
-            JSONObject jSONObject = new JSONObject(messageObject);
+            JSONObject messageJson = new JSONObject(messageObject);
 
-            if (jSONObject.has("eventName") && !jSONObject.isNull("eventName")) {
-                eventName = jSONObject.getString("eventName");
+            if (messageJson.has("eventName") && !messageJson.isNull("eventName")) {
+                eventName = messageJson.getString("eventName");
             }
 
-            if (jSONObject.has("parameters") && !jSONObject.isNull("parameters")) {
-                JsonObjectParams = jSONObject.getJSONObject("parameters");
+            if (messageJson.has("parameters") && !messageJson.isNull("parameters")) {
+                JsonObjectParams = messageJson.getJSONObject("parameters");
             }
 
         } catch (JSONException e) {
