@@ -52,16 +52,16 @@ public class EmailFeedbackSender {
 
     public void send(final String feedBack, final Map<String, String> additionalInfo, String address, final ArrayList<String> ccEmails) {
         final String email = allocateAddress(address);
-        String str = null;
-        // Any failure reading the stored user e-mail is swallowed, so str stays null and the
+        String userEmail = null;
+        // Any failure reading the stored user e-mail is swallowed, so userEmail stays null and the
         // sender falls back to the target address.
         try {
-            str = BetdroidApplication.instance().getUserData().getEmailAdress();
+            userEmail = BetdroidApplication.instance().getUserData().getEmailAdress();
         } catch (Exception e) {
 
         }
         // Without a known user e-mail the feedback is sent from the target address itself
-        final String from = TextUtils.isEmpty(str) ? email : str;
+        final String from = TextUtils.isEmpty(userEmail) ? email : userEmail;
         new Thread(new Runnable() {
 
             public void run() {
@@ -69,7 +69,7 @@ public class EmailFeedbackSender {
                 // the caller's thread.
                 EmailData emailData = new EmailData(new String[]{email}, from, EmailFeedbackSender.SUBJECT, EmailFeedbackSender.this.supplementFeedback(feedBack, additionalInfo));
                 if (ccEmails != null) {
-                    emailData.setCc((String[]) ccEmails.toArray(new String[ccEmails.size()]));
+                    emailData.setCc(ccEmails.toArray(new String[ccEmails.size()]));
                 }
                 boolean sent = PosManager.instance().sendEmail(emailData);
                 // The listener is called on this background thread, not the main thread; UI work
@@ -93,7 +93,6 @@ public class EmailFeedbackSender {
         if (text == null) {
             return "";
         }
-        String str2 = text.replaceAll("<|\\[", "(");
-        return str2.replaceAll(">|]", ")");
+        return text.replaceAll("<|\\[", "(").replaceAll(">|]", ")");
     }
 }

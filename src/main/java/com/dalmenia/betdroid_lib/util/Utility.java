@@ -93,10 +93,10 @@ public class Utility {
     private static String storage_dialog_title = "storage_dialog_title";
 
     public static boolean checkAndRequestCameraPermissions(Activity activity) {
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -196,10 +196,10 @@ public class Utility {
     }
 
     public static boolean checkAndRequestPermissions(Activity activity) {
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
+        int wifiPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (wifiPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CHANGE_WIFI_STATE);
         }
         Logger.i(Logger.Type.singleApp, "permisssion");
@@ -212,14 +212,14 @@ public class Utility {
 
     public static boolean checkAndRequestStoragePermissions(Activity activity) {
         // Despite the method name, only CAMERA is checked and requested here.
-        int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA);
             }
             ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
@@ -272,38 +272,38 @@ public class Utility {
 
         String trackingPlaceHolder = Prefs.getTrackingPlaceHolder(BetdroidApplication.instance());
 
-        JSONObject jsonObject1;
+        JSONObject campaignPayload;
         if (isStale)
-            jsonObject1 = Prefs.getAttrCampaignPayloadJson();
+            campaignPayload = Prefs.getAttrCampaignPayloadJson();
         else
-            jsonObject1 = Prefs.getCampaignPayloadJson();
+            campaignPayload = Prefs.getCampaignPayloadJson();
         try {
             // A URL is built only if there is both a placeholder template and a non-empty campaign
             // payload. Otherwise the wrapper is told an empty tracking URL was loaded, and null is
             // returned.
-            if (!TextUtils.isEmpty(trackingPlaceHolder) && (jsonObject1 != null && jsonObject1.length() > 0)) {
+            if (!TextUtils.isEmpty(trackingPlaceHolder) && (campaignPayload != null && campaignPayload.length() > 0)) {
 
                 if (trackingPlaceHolder.contains("{wmid}")) {
-                    if (jsonObject1.has("WMID"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{wmid}", jsonObject1.get("WMID").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("WMID"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{wmid}", campaignPayload.get("WMID").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&wmid={wmid}", "");
                 }
                 if (trackingPlaceHolder.contains("{btag}")) {
-                    if (jsonObject1.has("BTAG"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{btag}", jsonObject1.get("BTAG").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("BTAG"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{btag}", campaignPayload.get("BTAG").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&btag={btag}", "");
                 }
                 if (trackingPlaceHolder.contains("{tdpeh}")) {
-                    if (jsonObject1.has("TDPEH"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{tdpeh}", jsonObject1.get("TDPEH").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("TDPEH"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{tdpeh}", campaignPayload.get("TDPEH").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&tdpeh={tdpeh}", "");
                 }
                 if (trackingPlaceHolder.contains("{campaign}")) {
-                    if (jsonObject1.has("CAMPAIGNNAME"))
-                        trackingPlaceHolder = trackingPlaceHolder.replace("{campaign}", jsonObject1.get("CAMPAIGNNAME").toString().replaceAll("^\"|\"$", ""));
+                    if (campaignPayload.has("CAMPAIGNNAME"))
+                        trackingPlaceHolder = trackingPlaceHolder.replace("{campaign}", campaignPayload.get("CAMPAIGNNAME").toString().replaceAll("^\"|\"$", ""));
                     else
                         trackingPlaceHolder = trackingPlaceHolder.replace("&campaign={campaign}", "");
                 }
@@ -312,11 +312,11 @@ public class Utility {
                 Map<String, String> mapValues = Prefs.getUTMParamtersMap();
 
                 if (!mapValues.isEmpty()) {
-                    String str = maptoQueryString(mapValues);
-                    if (!TextUtils.isEmpty(str)) {
+                    String utmQuery = maptoQueryString(mapValues);
+                    if (!TextUtils.isEmpty(utmQuery)) {
                         // UTM pairs are joined with "&", so the template is expected to already
                         // contain a query part.
-                        trackingPlaceHolder = trackingPlaceHolder + "&" + str;
+                        trackingPlaceHolder = trackingPlaceHolder + "&" + utmQuery;
                     }
                 }
                 homeActivityWrapper.setEmptyTrackingUrlLoaded(false);
@@ -385,8 +385,7 @@ public class Utility {
     public static float convertPixelForDp(Context context, float pixel) {
         Resources r = context.getResources();
         // This converts dp to px despite its name: with density 3, an input of 10 gives 30.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, r.getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, r.getDisplayMetrics());
     }
 
     public static float convertPixelsToDp(float px, Resources contextResources) {
@@ -394,7 +393,7 @@ public class Utility {
         return px / ((float) contextResources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static void displayFastLoginDlg(HomeActivityWrapper iHomeActiv, String s) {
+    public static void displayFastLoginDlg(HomeActivityWrapper iHomeActiv, String from) {
         if (AppConfig.instance().getFeaturesConfig() != null) {
             int noOfDays = AppConfig.instance().getFeaturesConfig().getNoThanksFastLoginDays();
 
@@ -412,14 +411,14 @@ public class Utility {
                             case USE_FAST_LOGIN:
                             case ENABLE_BIOMETRICS:
                             case DEFAULT:
-                                showFastLoginDialog(iHomeActiv, s);
+                                showFastLoginDialog(iHomeActiv, from);
                                 break;
                             case NO_THANKS:
                             case NOT_NOW:
                                 // After NO_THANKS or NOT_NOW, the dialog is shown again only once
                                 // noOfDays have passed since the stored dd-MM-yyyy date.
                                 if (TimeHelper.isDifferenceInDays("dd-MM-yyyy", Prefs.getNoThanksDate(iHomeActiv), noOfDays)) {
-                                    showFastLoginDialog(iHomeActiv, s);
+                                    showFastLoginDialog(iHomeActiv, from);
                                 }
                                 break;
                         }
@@ -512,29 +511,24 @@ public class Utility {
     }
 
     public static float getDeviceHeight(Resources contextResources) {
-        int height = contextResources.getDisplayMetrics().heightPixels;
-        return height;
+        return contextResources.getDisplayMetrics().heightPixels;
     }
 
     //Device width and height
     public static float getDeviceWidth(Resources contextResources) {
-        int width = contextResources.getDisplayMetrics().widthPixels;
-        return width;
+        return contextResources.getDisplayMetrics().widthPixels;
     }
 
     public static Typeface getEpcotPoppinsMediumFont(Context context) {
-        Typeface typeface_medium = ResourcesCompat.getFont(context, R.font.poppins_medium);
-        return typeface_medium;
+        return ResourcesCompat.getFont(context, R.font.poppins_medium);
     }
 
     public static Typeface getEpcotPoppinsRegFont(Context context) {
-        Typeface typeface_reg = ResourcesCompat.getFont(context, R.font.poppins_regular);
-        return typeface_reg;
+        return ResourcesCompat.getFont(context, R.font.poppins_regular);
     }
 
     public static Typeface getEpcotSemiBoldFont(Context context) {
-        Typeface typeface_semibold = ResourcesCompat.getFont(context, R.font.kanit_semibold);
-        return typeface_semibold;
+        return ResourcesCompat.getFont(context, R.font.kanit_semibold);
     }
 
     public static int getFontIdBasedOnFont(String stringFont) {
@@ -604,9 +598,7 @@ public class Utility {
 
             // Guava's key-value splitter throws IllegalArgumentException on a pair without '=' or
             // on a repeated key. Values are not URL-decoded.
-            Map<String, String> map = Splitter.on('&').trimResults().withKeyValueSeparator('=').split(query);
-
-            return map;
+            return Splitter.on('&').trimResults().withKeyValueSeparator('=').split(query);
         }
         return null;
     }
@@ -632,8 +624,8 @@ public class Utility {
             Logger.e("appsflyer_test", AppHelper.getDomainName(webUrl) + "-host");
 
             if (AppHelper.containsCaseInsensitive(host, (ArrayList<String>) AppConfig.instance().getPortalConfig().getGenericUrlHosts())) {
-                String[] str = host.split("\\.", 2);
-                webUrl = AppHelper.replaceHostInUrl(webUrl, str[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + str[1]);
+                String[] hostParts = host.split("\\.", 2);
+                webUrl = AppHelper.replaceHostInUrl(webUrl, hostParts[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + hostParts[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();

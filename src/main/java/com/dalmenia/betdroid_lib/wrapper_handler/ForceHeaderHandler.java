@@ -41,10 +41,10 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
             // While logged out, and if enabled, the web is asked to retrieve the post-login data
             // on every page load.
             if(Prefs.isEnableRetrievePostLogin(BetdroidApplication.instance()) && !InterceptorLoginHandler.isLoggedIn){
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("eventName", "RETRIEVE_POST_LOGIN");
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("eventName", "RETRIEVE_POST_LOGIN");
 
-                getWebContainerCallback().sendToWeb(jsonObject1.toString());
+                getWebContainerCallback().sendToWeb(jsonObject.toString());
             }
 
             JSONObject jsonObjectPar = o.getJSONObject("parameters");
@@ -74,7 +74,7 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
 
     }
 
-    public boolean isValidCCB(String str)
+    public boolean isValidCCB(String event)
     {
         return false;
     }
@@ -110,9 +110,9 @@ public abstract class ForceHeaderHandler extends WebMessageHandler {
         ArrayList<String> knownHostsArrayList = AppConfig.instance().getGeneralConfig().getKnownHosts();
         if(knownHostsArrayList != null && knownHostsArrayList.size() > 0)
         {
-            for (String url41 : knownHostsArrayList)
+            for (String knownHost : knownHostsArrayList)
             {
-                if (!TextUtils.isEmpty(url41) && domainName.contains(url41))
+                if (!TextUtils.isEmpty(knownHost) && domainName.contains(knownHost))
                 {
                     // Cache the URL to return if the following URL's after first known URL also have the same mobile behaviour
                     try {

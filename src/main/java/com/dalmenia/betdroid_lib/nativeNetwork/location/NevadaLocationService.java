@@ -122,8 +122,7 @@ public class NevadaLocationService {
      */
     public static boolean isAppInitialLaunch = true;
     /**
-     * Request code for the settings-resolution dialog. onActivityResult matches it through the
-     * literal 8888.
+     * Request code for the settings-resolution dialog. onActivityResult matches it.
      */
     public static final int REQUEST_CHECK_SETTINGS = 8888;
     private boolean isFeatureWithCommaSeparated = false;
@@ -910,8 +909,7 @@ public class NevadaLocationService {
         ValidPositionReq validPositionReq = new ValidPositionReq();
         validPositionReq.setPosition(position);
         Gson gson = new Gson();
-        JsonObject jsonObject = gson.fromJson(gson.toJson(validPositionReq), JsonObject.class);
-        return jsonObject;
+        return gson.fromJson(gson.toJson(validPositionReq), JsonObject.class);
     }
 
     public static void runPreemptiveFix(NevadaLocationService nevadaLocationService) {
@@ -1008,7 +1006,7 @@ public class NevadaLocationService {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Check for the integer request code originally supplied to startResolutionForResult().
         switch (requestCode) {
-            case 8888:
+            case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         AppLogger.i("Applanguage", "User agreed to make required location settings changes.");
@@ -1224,10 +1222,10 @@ public class NevadaLocationService {
      * Runs the location checks in the order of the precedence setting, either a comma list or a
      * single value. The result is reported through handleCallBackPoistionRequired.
      */
-    public void locationRequiredWrapper(final PositionHandlerCallback locationHelperCallBack1) throws LocationException {
+    public void locationRequiredWrapper(final PositionHandlerCallback positionHandlerCallback) throws LocationException {
 
         isInitialFix = false;
-        final PositionRequiredResponse[] locationHelperCallBack = {null};
+        final PositionRequiredResponse[] positionRequiredResponses = {null};
         // A missing or empty precedence means GPS only.
         if(locationValidationPrecedence==null || (locationValidationPrecedence!=null && locationValidationPrecedence.isEmpty())){
             locationValidationPrecedence = "GPS";
@@ -1241,11 +1239,11 @@ public class NevadaLocationService {
                     Response<CheckTypeDetailsResponse> checkTypeDetailsResponse = responseFuture.get();
                     AppLogger.log("Execcutor","afteerr response");
                     if (checkTypeDetailsResponse.isSuccessful()) {
-                        CheckTypeDetailsResponse checkTypeDetailsResponse1 = checkTypeDetailsResponse.body();
-                        if (checkTypeDetailsResponse1 != null && checkTypeDetailsResponse1.getCheckType() != null) {
-                            String playerBetLoaction = checkTypeDetailsResponse1.getCheckType().toLowerCase();
+                        CheckTypeDetailsResponse checkTypeDetails = checkTypeDetailsResponse.body();
+                        if (checkTypeDetails != null && checkTypeDetails.getCheckType() != null) {
+                            String playerBetLoaction = checkTypeDetails.getCheckType().toLowerCase();
                             // Move the player's last check type to the front of the precedence list.
-                            if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetailsResponse1.getCurrentcheckOrder())) {
+                            if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetails.getCurrentcheckOrder())) {
                                 // Example: "GPS,MacAddress" with last check type "macaddress"
                                 // becomes "macaddress,gps". The rewritten list is lower case.
                                 String[] split = locationValidationPrecedence.toLowerCase().split(",");
@@ -1285,12 +1283,12 @@ public class NevadaLocationService {
                         if( response == null) {
                             return;
                         }
-                        locationHelperCallBack[0] = response;
+                        positionRequiredResponses[0] = response;
                         switch (response.getResult()) {
                             case ValidPositionOnFile:
                             case NewPositionAcquired: {
-                                locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, response.getPosition(), null);
-                                handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, response.getPosition(), null);
+                                handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                             }
                             break;
                             // When GPS is rejected, fall back to the MAC address check.
@@ -1299,20 +1297,20 @@ public class NevadaLocationService {
                                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                                         @Override
                                         public void locationHelperCallBack(PositionRequiredResponse resp) {
-                                            locationHelperCallBack[0] =  resp;
+                                            positionRequiredResponses[0] =  resp;
                                             switch (resp.getResult()) {
                                                 case ValidPositionOnFile:
                                                 case NewPositionAcquired: {
-                                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
+                                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
                                                 }
                                             }
 
-                                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                         }
                                     });
                                 else{
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                 }
                             }
                             break;
@@ -1326,13 +1324,13 @@ public class NevadaLocationService {
                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                         @Override
                         public void locationHelperCallBack(PositionRequiredResponse resp) {
-                            locationHelperCallBack[0] =  resp;
+                            positionRequiredResponses[0] =  resp;
                             switch (resp.getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0]  = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
-                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                    positionRequiredResponses[0]  = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, resp.getPosition(),resp.getValidationTypeDetails());
+                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                     break;
                                 default:
                                     if (strings.contains("GPS")) {
@@ -1343,21 +1341,21 @@ public class NevadaLocationService {
                                                     // If the response from the auth call was null, then return
                                                     if (positionRequiredResponse == null)
                                                         return;
-                                                    locationHelperCallBack[0] = positionRequiredResponse;
-                                                    switch (locationHelperCallBack[0].getResult()) {
+                                                    positionRequiredResponses[0] = positionRequiredResponse;
+                                                    switch (positionRequiredResponses[0].getResult()) {
                                                         case ValidPositionOnFile:
                                                         case NewPositionAcquired:
-                                                            locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, positionRequiredResponse.getPosition(),positionRequiredResponse.getValidationTypeDetails());
+                                                            positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, positionRequiredResponse.getPosition(),positionRequiredResponse.getValidationTypeDetails());
                                                             break;
                                                         default:
                                                             break;
                                                     }
-                                                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                                 }
                                             });
                                         } catch (LocationException e) {
-                                            locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
-                                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                                            positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
+                                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                                             e.printStackTrace();
                                         }
 
@@ -1370,8 +1368,8 @@ public class NevadaLocationService {
                 }
                 else
                 {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                 }
             }
         }
@@ -1387,22 +1385,22 @@ public class NevadaLocationService {
                             // If the response from the auth call was null, then return
                             if( commaFeatureResp == null)
                                 return;
-                            locationHelperCallBack[0] = commaFeatureResp;
-                            switch (locationHelperCallBack[0].getResult())
+                            positionRequiredResponses[0] = commaFeatureResp;
+                            switch (positionRequiredResponses[0].getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
                                     break;
                                 default:
                                     break;
                             }
-                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                         }
                     });
                 } catch (LocationException e) {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForLocationFetchingFailure);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                     e.printStackTrace();
                 }
             }
@@ -1414,24 +1412,24 @@ public class NevadaLocationService {
                     validateMACAddressesAtLocation(ValidateLocationCheckType.MACADDRESS, new LocationHelperCallback() {
                         @Override
                         public void locationHelperCallBack(PositionRequiredResponse commaFeatureResp) {
-                            locationHelperCallBack[0] = commaFeatureResp;
+                            positionRequiredResponses[0] = commaFeatureResp;
                             switch (commaFeatureResp.getResult())
                             {
                                 case ValidPositionOnFile:
                                 case NewPositionAcquired:
-                                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
+                                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, commaFeatureResp.getPosition(),commaFeatureResp.getValidationTypeDetails());
                                     break;
                                 default:
                                     break;
                             }
-                            handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                            handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
                         }
                     });
                 }
                 else
                 {
-                    locationHelperCallBack[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
-                    handleCallBackPoistionRequired(locationHelperCallBack[0], locationHelperCallBack1);
+                    positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoPermission);
+                    handleCallBackPoistionRequired(positionRequiredResponses[0], positionHandlerCallback);
 
                 }
             }
@@ -1442,18 +1440,18 @@ public class NevadaLocationService {
      * Attaches the current boundary result. Success is true only for ValidPositionOnFile and
      * NewPositionAcquired.
      */
-    public void handleCallBackPoistionRequired(PositionRequiredResponse locationHelperCallBack, final PositionHandlerCallback locationHelperCallBack1) {
-        PositionRequiredResponse positionRequiredResponse = locationHelperCallBack;
+    public void handleCallBackPoistionRequired(PositionRequiredResponse response, final PositionHandlerCallback positionHandlerCallback) {
+        PositionRequiredResponse positionRequiredResponse = response;
         positionRequiredResponse.setBoundaryResult(boundaryResult);
         switch (positionRequiredResponse.getResult())
         {
             case ValidPositionOnFile:
             case NewPositionAcquired: {
-                locationHelperCallBack1.positionHandler(positionRequiredResponse, true);
+                positionHandlerCallback.positionHandler(positionRequiredResponse, true);
             }
             break;
             default: {
-                locationHelperCallBack1.positionHandler(positionRequiredResponse, false);
+                positionHandlerCallback.positionHandler(positionRequiredResponse, false);
             }
             break;
         }
@@ -1471,7 +1469,7 @@ public class NevadaLocationService {
      * Sends the connected access point's BSSID for server validation. A disabled device location
      * gives NoProviderAvailable, Wi-Fi off gives WifiDisabled, and any exception gives Error.
      */
-    public void validateMACAddressesAtLocation(final ValidateLocationCheckType validateLocationCheckType, final LocationHelperCallback locationHelperCallBack1) {
+    public void validateMACAddressesAtLocation(final ValidateLocationCheckType validateLocationCheckType, final LocationHelperCallback locationHelperCallback) {
         final PositionRequiredResponse[] positionRequiredResponses = {null};
         try {
         if( isLocationServiceEnabledInDevice() ) {
@@ -1496,16 +1494,16 @@ public class NevadaLocationService {
                             locationAddressDetails.setAddress(validateLocationAddressResponse.getAddress());
                             locationAddressDetails.setCheckType(validateLocationAddressResponse.getCheckType());
                             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.ValidPositionOnFile, validateLocationAddressResponse.getPosition(), locationAddressDetails);
-                            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                         } else {
                             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NotConnectedToPremiseWiFi);
-                            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                         }
                     }
                     else
                     {
                         positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForMacAddressVerifyFailure);
-                        locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                        locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                     }
                     }
 
@@ -1513,24 +1511,24 @@ public class NevadaLocationService {
                     public void onFailure(Object error) {
                     //Handle Failure
                         positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.CustomMessageForMacAddressVerifyFailure);
-                        locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                        locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
                     }
                 });
             }
             else{
                 positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.WifiDisabled);
-                locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+                locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
             }
 
         }
         else {
             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.NoProviderAvailable);
-            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
         }
         } catch (Exception ex) {
             AppLogger.d("MACAddressLocation", ex.getLocalizedMessage());
             positionRequiredResponses[0] = new PositionRequiredResponse(PositionRequiredResult.Error);
-            locationHelperCallBack1.locationHelperCallBack(positionRequiredResponses[0]);
+            locationHelperCallback.locationHelperCallBack(positionRequiredResponses[0]);
         }
     }
 
@@ -1548,13 +1546,13 @@ public class NevadaLocationService {
      * On success, only the callback runs. On failure, the callback runs first, and then the Wi-Fi
      * names are fetched and a dialog for the result is shown.
      */
-    public void handleCallBackPoistionOnFileRequired(PositionOnFileRequiredResponse locationHelperCallBack, final PositionOnFileRequiredCallback locationHelperCallBack1) {
-        PositionOnFileRequiredResponse positionRequiredResponse = locationHelperCallBack;
+    public void handleCallBackPoistionOnFileRequired(PositionOnFileRequiredResponse response, final PositionOnFileRequiredCallback positionOnFileRequiredCallback) {
+        PositionOnFileRequiredResponse positionRequiredResponse = response;
         if(positionRequiredResponse.getResult()==PositionOnFileRequiredResult.NewPositionAcquired || positionRequiredResponse.getResult()==PositionOnFileRequiredResult.ValidPositionOnFile){
-            locationHelperCallBack1.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true,PositionOnFileRequiredResult.ValidPositionOnFile,null,positionRequiredResponse.getPositionInfo(),positionRequiredResponse.getAddressInfo()));
+            positionOnFileRequiredCallback.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(true,PositionOnFileRequiredResult.ValidPositionOnFile,null,positionRequiredResponse.getPositionInfo(),positionRequiredResponse.getAddressInfo()));
         }
         else {
-            locationHelperCallBack1.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(false, positionRequiredResponse.getResult()));
+            positionOnFileRequiredCallback.positionOnFileRequiredCallback(new PositionOnFileRequiredResponse(false, positionRequiredResponse.getResult()));
             String allWifi = "";
             String[] wifiName = {""};
             Call<ArrayList<String >> wifiArray ;
@@ -1980,11 +1978,11 @@ public class NevadaLocationService {
                                  Response<CheckTypeDetailsResponse> checkTypeDetailsResponse = responseFuture.get();
                                  AppLogger.log("Execcutor","afteerr response");
                                  if (checkTypeDetailsResponse.isSuccessful()) {
-                                     CheckTypeDetailsResponse checkTypeDetailsResponse1 = checkTypeDetailsResponse.body();
-                                     if (checkTypeDetailsResponse1 != null && checkTypeDetailsResponse1.getCheckType() != null) {
-                                         String playerBetLoaction = checkTypeDetailsResponse1.getCheckType().toLowerCase();
+                                     CheckTypeDetailsResponse checkTypeDetails = checkTypeDetailsResponse.body();
+                                     if (checkTypeDetails != null && checkTypeDetails.getCheckType() != null) {
+                                         String playerBetLoaction = checkTypeDetails.getCheckType().toLowerCase();
                                          // Move the player's last check type to the front of the precedence list.
-                                         if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetailsResponse1.getCurrentcheckOrder())) {
+                                         if (locationValidationPrecedence.equalsIgnoreCase(checkTypeDetails.getCurrentcheckOrder())) {
                                              String[] split = locationValidationPrecedence.toLowerCase().split(",");
                                              List<String> strings = new ArrayList<>(Arrays.asList(split));
                                              if (strings.contains(playerBetLoaction)) {

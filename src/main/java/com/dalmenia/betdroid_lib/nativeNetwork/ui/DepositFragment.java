@@ -402,10 +402,10 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
             // continue.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = binding.depositAmount.getText().toString();
-                if (!str.isEmpty() && (str.length() != 1 || !str.startsWith("."))) {
-                    String strAmount = decimalConversion(str);
-                    if (!strAmount.equals(str)) {
+                String amountText = binding.depositAmount.getText().toString();
+                if (!amountText.isEmpty() && (amountText.length() != 1 || !amountText.startsWith("."))) {
+                    String strAmount = decimalConversion(amountText);
+                    if (!strAmount.equals(amountText)) {
                         // Calling setText re-enters this watcher. The second pass sees text that
                         // is already trimmed, so it does not recurse again.
                         binding.depositAmount.setText(strAmount);
@@ -432,7 +432,7 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
 
         binding.depositAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A null key event means an IME action such as Done. The field is then normalised
                 // to two decimals.
                 if (keyEvent == null) {

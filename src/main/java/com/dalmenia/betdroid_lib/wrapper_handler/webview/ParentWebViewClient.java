@@ -238,8 +238,7 @@ public class ParentWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (mWebContainer.isInterceptEnabled() && !TextUtils.isEmpty(url) && mWebContainer.shouldInterceptUrl(url)) {
             try {
-                WebResourceResponse response = mWebContainer.getInterceptedResponse();
-                return response;
+                return mWebContainer.getInterceptedResponse();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -300,7 +299,6 @@ public class ParentWebViewClient extends WebViewClient {
     private boolean isUrlMatched(String currentUrl) {
         boolean contains = false;
         try {
-            String str = currentUrl;
             Set<String> restricted = Prefs.getRestrictedUrls(mActivity);
             Log.e("geo@@-1", restricted.toString());
             if (restricted.isEmpty()) {
@@ -311,7 +309,7 @@ public class ParentWebViewClient extends WebViewClient {
                 String key = (String) it.next();
 
                 Pattern pattern = Pattern.compile(key);
-                java.util.regex.Matcher matcher = pattern.matcher(str);
+                java.util.regex.Matcher matcher = pattern.matcher(currentUrl);
                 while (matcher.find()) {
                     contains = true;
                 }
