@@ -61,9 +61,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J1: the app starts from its manifest against the config stand-in, loads its config, and shows its first screen
- * (printed). The same home goes on with J4, the web lobby and a bridge message, J15, the side menu's Settings and
- * Help, J32, rate the app after placed bets, J8's idle time-out, J7's biometric fast login and J5's log in and log out
+ * The app starts from its manifest against the config stand-in, loads its config, and shows its first screen
+ * (printed). The same home goes on with the web lobby and a bridge message, the side menu's Settings and
+ * Help, rate the app after placed bets, the idle time-out, the biometric fast login and the log in and log out
  * from the side menu, after each of which the menu lists the other.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class AppStartTest {
         System.out.println("HomeActivityCOM shows:\n" + screen);
         assertTrue(root.isShown());
 
-        // J4: the web lobby of the config's SWPortal.newWebUrl; a page's bridge message reaches the app's handler.
+        // The web lobby of the config's SWPortal.newWebUrl; a page's bridge message reaches the app's handler.
         HomeActivityCOM activity = home.get();
         String loaded = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(StandInApplication.posApi.baseUrl() + "/lobby?lang="));
@@ -110,7 +110,7 @@ public class AppStartTest {
         assertEquals(12.5, user.getBalance().getAmount(), 0.001);
         assertEquals("GBP", user.getBalance().getCurrency());
 
-        // J15: the side menu's Settings starts the settings screen.
+        // The side menu's Settings starts the settings screen.
         tapMenuItem(activity, AppMenuFragment.MenuType.Settings);
         Intent started = shadowOf(BetdroidApplication.instance()).getNextStartedActivity();
         assertEquals(Prefs.class.getName(), started.getComponent().getClassName());
@@ -126,7 +126,7 @@ public class AppStartTest {
         }
         assertTrue(titles.toString(), titles.containsAll(List.of("General betting remarks", "Special sports rules", "Imprint", "Contact", "About")));
 
-        // J32: the user logs in on the page; the config's second placed bet brings up the rate-the-app sheet, whose
+        // The user logs in on the page; the config's second placed bet brings up the rate-the-app sheet, whose
         // "rate" answer opens the app's store page (installed from the store the config names).
         WebHomeScreensTest.webLogIn(activity.webContainer);
         String betPlaced = "{\"eventName\":\"BETPLACED\",\"parameters\":{\"isSuccessful\":true}}";
@@ -145,7 +145,7 @@ public class AppStartTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
         assertTrue(Prefs.isRatingGiven(activity));
 
-        // J7/J8: a device with a finger enrolled; a web login, after which the user opts in to fast login (J7's dialog).
+        // A device with a finger enrolled; a web login, after which the user opts in to fast login (the opt-in dialog).
         DeviceKeyStore.install();
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingerprints = Shadow.extract(activity.getSystemService(FingerprintManager.class));
@@ -160,7 +160,7 @@ public class AppStartTest {
         optIn.getDialog().findViewById(R.id.use_fast_login_btn).performClick();
         assertTrue(Prefs.isFingerprintLogin(activity));
 
-        // J8 idle time-out: the home's idle task warns, then at the config's limit asks to log out.
+        // Idle time-out: the home's idle task warns, then at the config's limit asks to log out.
         int idle = AppConfig.instance().getFeaturesConfig().getIdleTimeout();
         int warn = AppConfig.instance().getFeaturesConfig().getIdleTimeoutWarnBefore();
         ShadowLooper.idleMainLooper(idle - warn, TimeUnit.SECONDS);
@@ -174,7 +174,7 @@ public class AppStartTest {
         String sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.contains("LOGOUT"));
 
-        // J7 fast login: the web's login screen brings the biometric prompt, and an accepted finger sends the
+        // Fast login: the web's login screen brings the biometric prompt, and an accepted finger sends the
         // credentials the app kept from the login to the page.
         page.sendMessageToNative("{\"eventName\":\"Login_Screen_Active\"}");
         ShadowLooper.idleMainLooper();
@@ -183,7 +183,7 @@ public class AppStartTest {
         sent = shadowOf(activity.webContainer.getWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.contains("\"LOGIN\"") && sent.contains("alice-pass-1"));
 
-        // J5: logged out, the side menu's Log in opens the native login screen with its form.
+        // Logged out, the side menu's Log in opens the native login screen with its form.
         tapMenuItem(activity, AppMenuFragment.MenuType.LogIn);
         View login = ((LoginFragment) activity.getCurrentApplicationFragment()).getView();
         assertTrue(login.findViewById(R.id.login_username_value).isShown() && login.findViewById(R.id.login_password_value).isShown()

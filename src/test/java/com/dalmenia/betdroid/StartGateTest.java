@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start-up gates: J2 maintenance, a required update, and a config host that does not answer.
+ * The start-up gates: maintenance, a required update, and a config host that does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartGateTest.UnderMaintenance.class)

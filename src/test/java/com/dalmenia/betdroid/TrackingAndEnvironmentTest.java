@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J36 analytics (a web tracking event to the player-metrics tracker) and J37 the developer environment switcher. */
+/** Analytics (a web tracking event to the player-metrics tracker) and the developer environment switcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class TrackingAndEnvironmentTest {
