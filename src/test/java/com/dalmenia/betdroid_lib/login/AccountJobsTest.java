@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** J5 native log in and J8 log out / token refresh, through PosManager, PosImpl and Authorize against the POS stand-in. */
+/** Native log in and log out / token refresh, through PosManager, PosImpl and Authorize against the POS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class AccountJobsTest {

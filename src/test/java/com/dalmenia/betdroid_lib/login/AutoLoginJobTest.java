@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J5 log in through the app's own entry (Authorize.startLogin with its listener) and J7 auto-login: the credentials
+ * Log in through the app's own entry (Authorize.startLogin with its listener) and auto-login: the credentials
  * the app keeps after such a login, used at the start (home started, background start-up done), and the SSO token it
  * keeps, used by Authorize's AutoLogin (LoginFragment.autoLogin). Both run on the app's home, started as the app starts it.
  */
@@ -92,7 +92,7 @@ public class AutoLoginJobTest {
 
     @Test
     public void theStartAndASessionLossLogInWithKeptCredentials_badOnesGiveNoSession_aLoginKeepsThem() throws Exception {
-        // J7: with credentials kept, the start (background start-up done with no blocking dialog, the home created)
+        // With credentials kept, the start (background start-up done with no blocking dialog, the home created)
         // logs in with them.
         dropLocalSession();
         keep("bob", "bob-pass-2");
@@ -103,7 +103,7 @@ public class AutoLoginJobTest {
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
 
-        // J8 session loss: the next resume of a screen logs in again with the kept credentials.
+        // Session loss: the next resume of a screen logs in again with the kept credentials.
         heard.clear();
         Session.instance().expire();
         AppHelper.getInstance().onResumeActivity(home);
@@ -120,7 +120,7 @@ public class AutoLoginJobTest {
         assertFalse(PosManager.instance().isLoggedIn());
         assertFalse(AutoLoginHelper.getInstance().hasCredentials());
 
-        // J5: a login through the login screen's entry, with "stay logged in", opens a session and keeps the credentials.
+        // A login through the login screen's entry, with "stay logged in", opens a session and keeps the credentials.
         runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
