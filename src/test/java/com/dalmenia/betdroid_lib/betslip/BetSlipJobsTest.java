@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11, J12 and J13 through the slip calculator, PosManager, MyBetsSearchTask, MybetCashOutLogic and FreebetStorage, the app started against the stand-ins. */
+/** Placing a bet, my bets and cash-out, and free bets through the slip calculator, PosManager, MyBetsSearchTask, MybetCashOutLogic and FreebetStorage, the app started against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class BetSlipJobsTest {
@@ -105,7 +105,7 @@ public class BetSlipJobsTest {
 
         assertEquals("Succeeded", placed.getType());
         assertEquals(new BigDecimal("10.00"), wallet.balance("alice"));
-        // J12: the my bets list shows the bet with its stake and selections, from the my-bets reply
+        // The my bets list shows the bet with its stake and selections, from the my-bets reply
         PosBetSlip listed = myBet(placed.getBetSlipNumber() + "-1");
         assertEquals(10.0, listed.getStake(), 0.001);
         assertEquals(List.of("Arsenal", "Liverpool"), listed.stream().map(Bet::getOptionName).collect(Collectors.toList()));
@@ -121,7 +121,7 @@ public class BetSlipJobsTest {
         assertEquals(new BigDecimal("20.00"), wallet.balance("alice"));
     }
 
-    /** J12: an open combo's row in the my bets list shows its potential winnings, the stake times the total odds. */
+    /** An open combo's row in the my bets list shows its potential winnings, the stake times the total odds. */
     @Test
     public void openComboRowInMyBetsShowsStakeTimesOddsAsWinnings() throws Exception {
         BetPlacementResponse placed = PosManager.instance().placeBet(
@@ -157,7 +157,7 @@ public class BetSlipJobsTest {
     }
 
     /**
-     * J13: the post-login batch (FreeBets.svc) gives the free bet the stand-in holds; kept in the app's FreebetStorage
+     * The post-login batch (FreeBets.svc) gives the free bet the stand-in holds; kept in the app's FreebetStorage
      * as the login stores it (Authorize.onLoggedIn) and selected as the slip selects it, it stakes a bet for free.
      */
     @Test
