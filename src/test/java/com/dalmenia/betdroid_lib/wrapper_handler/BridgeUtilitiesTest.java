@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: the page's bridge messages (through WebContainer's own entry) reach the home's handlers. */
+/** The page's bridge messages (through WebContainer's own entry) reach the home's handlers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BridgeUtilitiesTest.SharingAndMaps.class)
 public class BridgeUtilitiesTest {

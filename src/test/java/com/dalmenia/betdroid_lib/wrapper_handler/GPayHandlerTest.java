@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J17: the web cashier asks whether the device pay sheet is available, then asks it to pay; the pay service can do neither. */
+/** The web cashier asks whether the device pay sheet is available, then asks it to pay; the pay service can do neither. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class GPayHandlerTest {

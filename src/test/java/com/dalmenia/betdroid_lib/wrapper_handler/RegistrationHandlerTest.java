@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J31: the web page registers the account; the app marks the registration and turns fast login off. */
+/** The web page registers the account; the app marks the registration and turns fast login off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class RegistrationHandlerTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the web page's "Location" message switches the app to another US state, once. */
+/** The web page's "Location" message switches the app to another US state, once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class StateSwitcherHandlerTest {

@@ -44,14 +44,14 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J16: the deposit page opens the config's cashier with the session; the bridge refuses malformed messages; the
- * push opt-in (OS primer) from the page's SensitivePage message. (J32: AppStartTest.)
+ * The deposit page opens the config's cashier with the session; the bridge refuses malformed messages; the
+ * push opt-in (OS primer) from the page's SensitivePage message. (Rate the app: AppStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class WebHomeScreensTest {
 
-    /** The web page logs alice in at the app's POS stand-in and tells the app (J6); answers her SSO token. */
+    /** The web page logs alice in at the app's POS stand-in and tells the app; answers her SSO token. */
     public static String webLogIn(WebContainer page) throws Exception {
         JsonObject login = WebLoginTest.webLogin(StandInApplication.posApi, "alice", "alice-pass-1");
         page.onMessageFromWeb("{\"eventName\":\"PRE_LOGIN\",\"parameters\":{\"userName\":\"alice\",\"password\":\"alice-pass-1\"}}");

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: the web page logs in; its bridge messages store the session and start the geolocation check. */
+/** The web page logs in; its bridge messages store the session and start the geolocation check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class WebLoginTest {
@@ -57,7 +57,7 @@ public class WebLoginTest {
 
     /**
      * A stand-in POS API the app's services config points at, once the app has loaded its own config at start; its
-     * config turns the location check on (J25).
+     * config turns the location check on.
      */
     public static PosApiStandIn startPos() throws Exception {
         AppStartTest.awaitConfig();

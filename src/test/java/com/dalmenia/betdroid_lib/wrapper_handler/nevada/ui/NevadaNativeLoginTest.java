@@ -101,7 +101,7 @@ import java.util.function.BooleanSupplier;
 
 import retrofit2.Response;
 
-/** J26-J30 (Nevada): sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
+/** Nevada: sign-in, location check, contests, cashier options and the KYC gate, against the mobile-service stand-in;
  * the page's deposit and contests screens through their navigation graphs, and the payments (card, PayNearMe then PayPal deposit, Play+, PayPal withdrawal,
  * VIP Preferred enrolment). */
 @RunWith(RobolectricTestRunner.class)
@@ -231,7 +231,7 @@ public class NevadaNativeLoginTest {
         assertTrue(options.getIsPXPPaypalEnabled());
     }
 
-    /** J28/J29: the signed-in player's page sends eventName to the home's Nevada bridge; answers the screen the app opens for it. */
+    /** The signed-in player's page sends eventName to the home's Nevada bridge; answers the screen the app opens for it. */
     private Intent fromPage(String eventName, Class<?> screen) throws Exception {
         await(login("100200", "246810")::isFinishing);
         WebHome home = Robolectric.buildActivity(WebHome.class).get();
@@ -423,7 +423,7 @@ public class NevadaNativeLoginTest {
         assertEquals("Weekend Pick'em", ((TextView) entries.getChildAt(0).findViewById(R.id.contest_standing_results_child_title)).getText().toString());
     }
 
-    /** J28: the open contest's entry from its details through the pay slip's picks, their confirmation and submission back
+    /** The open contest's entry from its details through the pay slip's picks, their confirmation and submission back
      * to the entries and the submitted picks; then the standings of the closed contest. */
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for the slip's games under their headers
