@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J34: the stored user data is written to the user-data provider a sister app reads, under this brand's authority. */
+/** The stored user data is written to the user-data provider a sister app reads, under this brand's authority. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataMigrationJobTest.Migrating.class)
 public class DataMigrationJobTest {

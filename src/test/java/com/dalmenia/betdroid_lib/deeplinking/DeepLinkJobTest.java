@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24: an external VIEW link opens the home screen with the link's target, through DeepLinkActionActivity. */
+/** An external VIEW link opens the home screen with the link's target, through DeepLinkActionActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class DeepLinkJobTest {

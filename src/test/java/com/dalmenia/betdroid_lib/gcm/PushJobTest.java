@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J22: a push message handed to the app's messaging service runs through its handlers to a notification that opens the app. */
+/** A push message handed to the app's messaging service runs through its handlers to a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class PushJobTest {
@@ -58,7 +58,7 @@ public class PushJobTest {
         assertNotNull(open.getStringExtra("betresult_payload_key"));
     }
 
-    /** J23: the opt-in asks for the notification permission, then the device is registered for pushes with POS. */
+    /** The opt-in asks for the notification permission, then the device is registered for pushes with POS. */
     @Test
     public void pushOptInAsksForThePermissionThenRegistersTheDevice() throws Exception {
         Context app = BetdroidApplication.instance();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: subscribing to a match alert reaches the POS stand-in, and the alert then shows as on. */
+/** Subscribing to a match alert reaches the POS stand-in, and the alert then shows as on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LiveAlertSubscriptionTaskTest.LiveAlerts.class)
 public class LiveAlertSubscriptionTaskTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the casino carousel page opens the lobby web page the config names, only in a region the casino serves. */
+/** The casino carousel page opens the lobby web page the config names, only in a region the casino serves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CasinoTest.CasinoLobby.class)
 public class CasinoTest {
