@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J25: the geolocation check against the POS stand-in's GeoLocation.svc. Play goes on where the
+ * The geolocation check against the POS stand-in's GeoLocation.svc. Play goes on where the
  * account's country is where the caller is; elsewhere the server asks the device to locate itself,
  * the location SDK refuses its licence, and real-money play stays locked.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J19/J20: the slider's view model and repositories play against the game-server and slider-API
+ * The slider's view model and repositories play against the game-server and slider-API
  * stand-ins, which the app reaches through its slider settings (SliderAuthorize). One connection
  * serves the class: the app's PG connector is a process-wide singleton.
  */

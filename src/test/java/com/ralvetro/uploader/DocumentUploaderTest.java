@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** J30: the page asks the logged-in user for a document; the app uploads the picked picture to the POS API. */
+/** The page asks the logged-in user for a document; the app uploads the picked picture to the POS API. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class DocumentUploaderTest {
