@@ -2,6 +2,7 @@
 // gcm.jar, not served); not the real thing. Hands each broadcast to the app's GCM intent service.
 package com.google.android.gcm;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,7 +15,7 @@ public class GCMBroadcastReceiver extends BroadcastReceiver {
         Intent serviceIntent = new Intent(intent);
         serviceIntent.setComponent(new ComponentName(context, getGCMIntentServiceClassName(context)));
         context.startService(serviceIntent);
-        setResult(-1, null, null);
+        setResult(Activity.RESULT_OK, null, null);
     }
 
     /** Class name of the service that handles the messages; "{package}.GCMIntentService" by default. */
