@@ -73,16 +73,16 @@ public class BetSlipJobsTest {
 
     /** A selection as the slip holds it: the option id, its odds and the stake typed on it. */
     private static Bet bet(long optionId, double odds, double stake) {
-        return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{Bet.class}, (p, m, a) -> {
-            switch (m.getName()) {
+        return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{Bet.class}, (proxy, method, args) -> {
+            switch (method.getName()) {
                 case "getOdds": return odds;
                 case "getOptionID": case "getId": return optionId;
                 case "getResultSignature": return String.valueOf(optionId);
                 case "getBetStake": return stake;
                 case "hashCode": return (int) optionId;
-                case "equals": return p == a[0];
+                case "equals": return proxy == args[0];
             }
-            Class<?> t = m.getReturnType();
+            Class<?> t = method.getReturnType();
             return t == Long.class || t == long.class ? 0L : t == Double.class || t == double.class ? 0.0
                     : t == Boolean.class || t == boolean.class ? false : t == String.class ? "" : null;
         });
