@@ -25,7 +25,7 @@ import java.util.TreeSet;
 public class MiniGameTest {
 
     /**
-     * Until the app's whole start runs under Robolectric (start-up issue), only what the game reads is set up as
+     * Until the app's whole start runs under Robolectric, only what the game reads is set up as
      * BetdroidApplication.onCreate does it: the published instance and the brand config.
      */
     public static class App extends BetdroidApplication {
