@@ -59,12 +59,12 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
 
   public int getClassId(Class clz)
   {
-    Integer id = (Integer)ids.get(clz);
+    Integer id = ids.get(clz);
     return id == null ? 0 : id.intValue();
   }
 
   public Class getClass(int classId) {
-    return (Class)classes.get(Integer.valueOf(classId));
+    return classes.get(Integer.valueOf(classId));
   }
 
   public final Hashtable getHashtable(common.interfaces.IMessageInputStream inputStream)

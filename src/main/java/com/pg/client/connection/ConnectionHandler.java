@@ -67,7 +67,7 @@ public class ConnectionHandler implements Runnable, ConnectionState {
 			while (contList.size() == 0) {
 				this.wait();
 			}
-			MessageContainer msg = (MessageContainer) contList.firstElement();
+			MessageContainer msg = contList.firstElement();
 			contList.removeElement(msg);
 			return msg;
 		}
@@ -754,7 +754,7 @@ public class ConnectionHandler implements Runnable, ConnectionState {
 
 		Enumeration<Integer> itr = context.getPrivPktsPending().keys();
 		while (itr.hasMoreElements()) {
-			Integer key = (Integer) itr.nextElement();
+			Integer key = itr.nextElement();
 			ConnectionManager.PrivilegedPacket privPkt = (ConnectionManager.PrivilegedPacket) context.getPrivPktsPending().get(key);
 			long curTime = System.currentTimeMillis();
 			// 3 minutes expiry time
@@ -784,7 +784,7 @@ public class ConnectionHandler implements Runnable, ConnectionState {
 			Enumeration<Integer> en = serversToNotify.elements();
 
 			while (en.hasMoreElements()) {
-				connectionManager.updateConnectionStatus(((Integer) en.nextElement()).intValue(), currentStatus);
+				connectionManager.updateConnectionStatus(en.nextElement().intValue(), currentStatus);
 			}
 		}
 

@@ -1657,19 +1657,19 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
      * dereferences it.
      */
     public void initHandshakeParams(Hashtable<String, String> handshkMap) {
-        this.FRONT_END_ID = (String)handshkMap.get("FRONTEND_ID");
-        this.LAUNCH_TYPE = (String)handshkMap.get("LAUNCH_TYPE");
-        this.ucid = (String)handshkMap.get("UCID");
-        this.PRODUCT_ID = (String)handshkMap.get("PRODUCT_ID");
-        this.NG_PRODUCT_ID = (String)handshkMap.get("NG_PRODUCT_ID");
-        this.CID = (String)handshkMap.get("CID");
+        this.FRONT_END_ID = handshkMap.get("FRONTEND_ID");
+        this.LAUNCH_TYPE = handshkMap.get("LAUNCH_TYPE");
+        this.ucid = handshkMap.get("UCID");
+        this.PRODUCT_ID = handshkMap.get("PRODUCT_ID");
+        this.NG_PRODUCT_ID = handshkMap.get("NG_PRODUCT_ID");
+        this.CID = handshkMap.get("CID");
        
         this.sessionLang = handshkMap.get("SL");
         setLocale(this.sessionLang);
-        this.BRAND_ID = (String)handshkMap.get("BRAND_ID");
-        this.invokerProductID = (String)handshkMap.get("INVOKER_PRODUCT");
+        this.BRAND_ID = handshkMap.get("BRAND_ID");
+        this.invokerProductID = handshkMap.get("INVOKER_PRODUCT");
         if (handshkMap.get("CONTAINER_CHANNEL_ID") != null)
-            this.containerChannelId = (String)handshkMap.get("CONTAINER_CHANNEL_ID");
+            this.containerChannelId = handshkMap.get("CONTAINER_CHANNEL_ID");
         else
             this.containerChannelId = this.CID;
         mobileAppVersion=handshkMap.get("APP_VERSION");

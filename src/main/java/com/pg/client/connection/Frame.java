@@ -46,7 +46,7 @@ public class Frame{
 		
 	
 	public byte getVersion() {
-		return (byte)protocolVersion;
+		return protocolVersion;
 	}
 	
 	

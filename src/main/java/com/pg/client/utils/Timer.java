@@ -60,7 +60,7 @@ public class Timer extends Thread {
 
             synchronized (timers) {
                 if (timers.size() != 0) {
-                    firstEvent = (Data) timers.firstElement();
+                    firstEvent = timers.firstElement();
 
                     // Due time is wall-clock time, so a change to the system clock shifts when
                     // pending timers fire.
