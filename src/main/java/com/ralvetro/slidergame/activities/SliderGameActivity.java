@@ -232,7 +232,7 @@ public class SliderGameActivity extends AppCompatActivity implements SliderGameS
      * Below API level 14 the prompter is never shown.
      */
     private boolean isSupportedAndroidVersion() {
-        return android.os.Build.VERSION.SDK_INT >= 14;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     public void prompt() {
