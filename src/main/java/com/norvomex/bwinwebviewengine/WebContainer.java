@@ -340,7 +340,7 @@ public class WebContainer implements Observable, WebViewEventListener.WebContain
             String environment = getEnvironment();
             Logger.e("Performance", "getGlobalEnvironment===" + environment);
             if (!TextUtils.isEmpty(environment) && environment.toLowerCase().startsWith("qa")) {
-              if (Build.VERSION.SDK_INT >= 19) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 bwinWebView.evaluateJavascript(getWrapperJsData(), null);
               } else {
                 InstrumentationCallbacks.loadUrlCalled(bwinWebView);
