@@ -18,6 +18,7 @@ import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
 import com.ralvetro.slidergame.retrofitclient.SGAPIClient;
 import com.ralvetro.slidergame.utils.SliderGameUtils;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -207,7 +208,7 @@ public class PosSliderImpl {
             public void onResponse(Call<RCPUGameInitResponse> call, Response<RCPUGameInitResponse> response) {
 
                 // Requires exactly HTTP 200; other 2xx codes are ignored.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     PGConnectionUtils.getInstance(mContext).setRCPUGameInitResponse(response.body());
                     // The RTMS connection is opened only for UK users and only if not already
                     // connected.
