@@ -118,8 +118,8 @@ public class RCPUNoTimeLimitDialogFragment extends DialogFragment {
         setUnderLineTextView(continueTv);
         setUnderLineTextView(leaveTv);
 
-        continueTv.setOnClickListener(view1 -> continueRCPUTimerAndGamePlay());
-        leaveTv.setOnClickListener(view12 -> {
+        continueTv.setOnClickListener(v -> continueRCPUTimerAndGamePlay());
+        leaveTv.setOnClickListener(v -> {
             // Leaving closes the whole slider game before dismissing this popup.
             GameFragment.getInstance().closeSliderGame();
             dismissAllowingStateLoss();
