@@ -154,8 +154,8 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             if (it is UnfinishedGameInfo) {
                 // Only games in the supported-games list are kept. When that list is null, every
                 // unfinished game is skipped.
-                PGConnectionUtils.dynaconSupportedGamesList?.let { it1 ->
-                    if (it1.contains(it.gameName)) {
+                PGConnectionUtils.dynaconSupportedGamesList?.let { supportedGames ->
+                    if (supportedGames.contains(it.gameName)) {
                         mUnfinishedGameList.add(it)
                     }
                 }
@@ -226,8 +226,8 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
             geMessageArgs.extendedAttributes = it.extendedAttributes
             it.positionalParameters?.let { parameters ->
                 val paramVector = Vector<Long>()
-                parameters.parameters.forEach { it1 ->
-                    paramVector.add((it1 as PositionalParameter).parameter)
+                parameters.parameters.forEach { parameter ->
+                    paramVector.add((parameter as PositionalParameter).parameter)
                 }
                 geMessageArgs.positionalParamters = paramVector
             }
@@ -399,8 +399,8 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
         try {
             // Both fields are cleared, so a later start creates a fresh handler and runnable.
             gameAvailabilityHandler?.let {
-                gameAvailabilityRunnable?.let { it1 ->
-                    gameAvailabilityHandler?.removeCallbacks(it1)
+                gameAvailabilityRunnable?.let { runnable ->
+                    gameAvailabilityHandler?.removeCallbacks(runnable)
                 }
                 gameAvailabilityRunnable = null
                 gameAvailabilityHandler = null
@@ -863,8 +863,8 @@ class GameMessagesRepositoryImpl : GameMessagesRepository {
         geMessageArgs.userBonusSpinId = unfinishedGameInfo.userBonusSpinId
         unfinishedGameInfo.positionalParameters?.let {
             val paramVector = Vector<Long>()
-            it.parameters.forEach { it1 ->
-                paramVector.add((it1 as PositionalParameter).parameter)
+            it.parameters.forEach { parameter ->
+                paramVector.add((parameter as PositionalParameter).parameter)
             }
             geMessageArgs.positionalParamters = paramVector
         }
