@@ -395,8 +395,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
         sliderGameFragmentViewModel.sliderGameMessagesRepository.showRGReminder.observe(
             viewLifecycleOwner
-        ) { it1 ->
-            if (it1) {
+        ) { showReminder ->
+            if (showReminder) {
                 pause()
                 showSessionAlertDialogSpanish()
             }
@@ -404,13 +404,13 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
         sliderGameFragmentViewModel.sliderGameMessagesRepository.showSessionBreakReminder.observe(
             viewLifecycleOwner
-        ) { it1 ->
+        ) { reminder ->
             if (!sliderGameFragmentViewModel.isEsMarket) return@observe
-            if (it1.toString().contains(SHOW_SESSION_BREAK_WARNING_MESSAGE_SPANISH)) {
-                val list = sliderGameFragmentViewModel.trimJsEventUri(it1.toString())
+            if (reminder.toString().contains(SHOW_SESSION_BREAK_WARNING_MESSAGE_SPANISH)) {
+                val list = sliderGameFragmentViewModel.trimJsEventUri(reminder.toString())
                 showSessionBreakReminderSpain(list)
-            } else if (it1.toString().contains(SHOW_SESSION_BREAK_REMINDER_MESSAGE_SPANISH)) {
-                val list = sliderGameFragmentViewModel.trimJsEventUri(it1.toString())
+            } else if (reminder.toString().contains(SHOW_SESSION_BREAK_REMINDER_MESSAGE_SPANISH)) {
+                val list = sliderGameFragmentViewModel.trimJsEventUri(reminder.toString())
                 showSessionReminderOnSessionBreakSpain(list)
             }
         }
