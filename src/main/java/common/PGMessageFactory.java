@@ -22,9 +22,9 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
   public final int ENTITY_TYPE_STRINGEX = 9;
   public final int CLASS_NOT_FOUND = -1;
 
-  public abstract void read(common.interfaces.IMessageInputStream paramIMessageInputStream, Message paramMessage) throws IOException;
+  public abstract void read(common.interfaces.IMessageInputStream inputStream, Message message) throws IOException;
 
-  public abstract void write(common.interfaces.IMessageOutputStream paramIMessageOutputStream, Message paramMessage)
+  public abstract void write(common.interfaces.IMessageOutputStream outputStream, Message message)
     throws IOException;
 
   public Message getMessageObject(int code, common.interfaces.IMessageInputStream inputStream)
