@@ -26,18 +26,18 @@ interface BlackJackGameMessageRepository {
 
     // Game Server to Unity Messages
     fun sendBetNotifyToUnity(betNotify: BetNotify)
-    fun sendBJSideBetResultsToUnity(bJSideBetResults: BJSideBetResults)
+    fun sendBJSideBetResultsToUnity(bjSideBetResults: BJSideBetResults)
     fun sendGameOverToUnity(gameOver: GameOver)
-    fun sendBJSetCardsToUnity(bJSetCards: BJSetCards)
+    fun sendBJSetCardsToUnity(bjSetCards: BJSetCards)
     /**
      * New game data comes as an untyped Vector, so implementations must know the element order
      * themselves.
      */
     fun sendNewGameResponseToUnity(newGameData: Vector<Any>)
     fun sendSetBetToUnity(setBet: SetBet)
-    fun sendMPBJInsuranceToUnity(mPBJInsuranceResponse: MPBJInsuranceResponse)
-    fun sendMPGameOptionToUnity(mPGameOption: MPGameOption)
-    fun sendMPBJGameResultToUnity(mPBJGameResult: MPBJGameResult)
+    fun sendMPBJInsuranceToUnity(mpBJInsuranceResponse: MPBJInsuranceResponse)
+    fun sendMPGameOptionToUnity(mpGameOption: MPGameOption)
+    fun sendMPBJGameResultToUnity(mpBJGameResult: MPBJGameResult)
     fun sendDealerBetNotifyToUnity(dealerBetNotify: DealerBetNotify)
     /**
      * Hand data is an untyped Vector, like the new game response.
@@ -47,10 +47,10 @@ interface BlackJackGameMessageRepository {
     fun sendCurrentSeatNumberToUnity(currentSeatNumber: CurrentSeatNumber)
 
     // Unity to GameServer
-    fun sendRegularBJDealReqToGameServer(gEMessageData: GEMessageData)
-    fun sendSliderBJDealReqToGameServer(gEMessageData: GEMessageData)
-    fun sendMPGameOptionsToGameServer(gEMessageData: GEMessageData)
-    fun sendMPBJInsuranceToGameServer(gEMessageData: GEMessageData)
+    fun sendRegularBJDealReqToGameServer(geMessageData: GEMessageData)
+    fun sendSliderBJDealReqToGameServer(geMessageData: GEMessageData)
+    fun sendMPGameOptionsToGameServer(geMessageData: GEMessageData)
+    fun sendMPBJInsuranceToGameServer(geMessageData: GEMessageData)
 
     // SendMessageToGameServer
     fun sendMessageToGameServer(message: Message)
@@ -59,8 +59,8 @@ interface BlackJackGameMessageRepository {
     fun handleGameServerMessage(message: Message)
 
     // Handle UnityMessage
-    fun handleUnityMessage(message: GEMessage)
+    fun handleUnityMessage(geMessage: GEMessage)
 
     // Send Message to Unity
-    fun sendMessageToUnity(message: GEMessage)
+    fun sendMessageToUnity(geMessage: GEMessage)
 }

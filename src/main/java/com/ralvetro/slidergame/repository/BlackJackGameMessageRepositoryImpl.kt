@@ -583,13 +583,13 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
         sendMessageToUnity(geMessage)
     }
 
-    override fun sendNewGameResponseToUnity(vector: Vector<Any>) {
+    override fun sendNewGameResponseToUnity(newGameData: Vector<Any>) {
 
         val geMessageData = GEMessageData()
 
         // Each matching object overwrites the fields it sets, so if a type appears twice the later
         // one wins.
-        for (obj in vector) {
+        for (obj in newGameData) {
             if (obj is NewGameResponse) {
                 geMessageData.gameSequenceId = obj.gameSequenceId
             } else if (obj is MPBJGameStatus) {
@@ -622,12 +622,12 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
 
     }
 
-    override fun sendCurrentHandDataToUnity(vector: Vector<Any>) {
+    override fun sendCurrentHandDataToUnity(currentHandData: Vector<Any>) {
 
         val geMessageData = GEMessageData()
 
         // Missing parts are left unset in the data, but the message is still sent to Unity.
-        for (obj in vector) {
+        for (obj in currentHandData) {
             if (obj is CurrentHandIndex) {
                 geMessageData.currentHandIndex = obj.currentHandIndex
             } else if (obj is CurrentSeatNumber) {
@@ -644,9 +644,9 @@ class BlackJackGameMessageRepositoryImpl : BlackJackGameMessageRepository {
         sendMessageToUnity(geMessage)
     }
 
-    override fun sendCurrentSeatNumberToUnity(currentSeatNumberObj: CurrentSeatNumber) {
+    override fun sendCurrentSeatNumberToUnity(currentSeatNumber: CurrentSeatNumber) {
         val geMessageData = GEMessageData()
-        geMessageData.currentSeatNumber = currentSeatNumberObj.currentSeatNumber
+        geMessageData.currentSeatNumber = currentSeatNumber.currentSeatNumber
 
         val geMessageArgs =
             GEMessageArgs("CurrentSeatNumber", geMessageData)
