@@ -16,13 +16,13 @@ import messages.UnfinishedGameInfo
  */
 interface GameMessagesRepository {
     // Game Server to Unity Messages
-    fun sendGameAvailableToUnity(message: String)
+    fun sendGameAvailableToUnity(gameName: String)
     fun sendBalanceDetailsToUnity(balanceDetailRes: BalanceDetailRes)
     fun sendUnfinishedGameInfoToUnity(unfinishedGameInfo: UnfinishedGameInfo)
 
     // Unity to GameServer Messages
     // Request for availability of a game in gameServer
-    fun sendGameAvailableRequestToGameServer(message: String)
+    fun sendGameAvailableRequestToGameServer(gameName: String)
     // Request for unfinished games from gameServer
     fun sendUnfinishedReqToGameServer()
     // Unfinished game
@@ -42,10 +42,10 @@ interface GameMessagesRepository {
     fun handleGameServerMessage(message: Message)
 
     // Handle UnityMessage
-    fun handleUnityMessage(message: GEMessage)
+    fun handleUnityMessage(geMessage: GEMessage)
 
     // Send Message to Unity
-    fun sendMessageToUnity(message: GEMessage)
+    fun sendMessageToUnity(geMessage: GEMessage)
 
     // Get Extended Attributes
     fun getExtendedAttributes(): Hashtable<String, String>?
