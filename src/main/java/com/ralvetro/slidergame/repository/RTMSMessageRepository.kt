@@ -6,5 +6,5 @@ import com.brabelio.rtms.client.Notification
  * Receives notifications pushed from the RTMS server.
  */
 interface RTMSMessageRepository {
-    fun messageFromRTMS(message: Notification)
+    fun messageFromRTMS(notification: Notification)
 }
