@@ -11,11 +11,11 @@ import messages.BetLimitResponse
  * Boundary between Unity and the game server; messages crossing either way pass through here.
  */
 interface RouletteGameMessageRepository {
-    fun handleUnityMessage(message: GEMessage)
+    fun handleUnityMessage(geMessage: GEMessage)
     fun handleGameServerMessage(message: Message)
 
     fun sendBetLimitResponseToUnity(betLimitResponse: BetLimitResponse)
-    fun sendMessageToUnity(message: GEMessage)
+    fun sendMessageToUnity(geMessage: GEMessage)
     fun sendMessageToGameServer(message: Message)
 
     fun sendNewGameRequestToUnity(gameOptionsToSend: GEMessageData)

@@ -196,20 +196,20 @@ class RouletteGameMessageRepositoryImpl : RouletteGameMessageRepository {
         UnitySendMessageHelper.sendMessageToUnity(geMessage)
     }
 
-    override fun sendNewGameRequestToUnity(geMessageData: GEMessageData) {
+    override fun sendNewGameRequestToUnity(gameOptionsToSend: GEMessageData) {
         sendMessageToUnity(GEMessage("message", GEMessageArgs().apply {
             messageType = "RouletteNewGameResponse"
-            data = geMessageData
+            data = gameOptionsToSend
         }))
     }
 
-    override fun sendRouletteNewGameReqToGameServer(geMessageData: GEMessageData) {
+    override fun sendRouletteNewGameReqToGameServer(gameOptionsToSend: GEMessageData) {
         // The spin flag is posted before the request is built and sent, so observers see it even
         // if sending throws.
         rouletteGameSpin.postValue(true)
         val rouletteNewGameReq = RouletteNewGameReq()
         // Only betDetails is copied from Unity's data into the server request.
-        rouletteNewGameReq.betDetails = geMessageData.betDetails
+        rouletteNewGameReq.betDetails = gameOptionsToSend.betDetails
         KibanaSliderLogger.logRouletteBetInfo(rouletteNewGameReq)
         sendMessageToGameServer(rouletteNewGameReq)
     }
