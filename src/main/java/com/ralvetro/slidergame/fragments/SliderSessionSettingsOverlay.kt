@@ -183,8 +183,8 @@ class SliderSessionSettingsOverlay : Fragment() {
         //Adding currency call
         sliderGameFragmentViewModel?.sliderGameMessagesRepository?.currencySymbol
             ?.observeForever(object : Observer<String> {
-                override fun onChanged(it: String) {
-                    currencySymbol.element = it
+                override fun onChanged(value: String) {
+                    currencySymbol.element = value
                 }
             })
         // The symbol is read once here; unless the observer has already fired, this shows the euro
