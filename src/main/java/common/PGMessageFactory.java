@@ -174,7 +174,6 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
   }
 
   private int getContentTypeOf(List baseList, common.interfaces.IMessageOutputStream outputStream) {
-    int arrayType = 0;
     Object object = baseList.get(0);
     if ((object == null) && (baseList.size() > 1)) {
       Iterator iter = baseList.iterator();
@@ -185,12 +184,10 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
         }
       }
     }
-    arrayType = outputStream.getJavaType(object);
-    return arrayType;
+    return outputStream.getJavaType(object);
   }
 
   public int getContentTypeOf(Vector baseList, common.interfaces.IMessageOutputStream outputStream) {
-    int arrayType = 0;
     Object object = baseList.elementAt(0);
     if ((object == null) && (baseList.size() > 1)) {
       int j = 0; for (int len = baseList.size(); j < len; j++) {
@@ -199,8 +196,7 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
           break;
       }
     }
-    arrayType = outputStream.getJavaType(object);
-    return arrayType;
+    return outputStream.getJavaType(object);
   }
 
   public void put(Hashtable baseList, common.interfaces.IMessageOutputStream outputStream)
