@@ -256,8 +256,7 @@ public abstract class MessageInputStream
                 int dimLength = readInt32();
                 checkArrayLengths(dimLength);
 
-                Object obj = get1DArray(dimLength, entityType);
-                return obj;
+                return get1DArray(dimLength, entityType);
             default:
                 return null;
         }
@@ -402,8 +401,7 @@ public abstract class MessageInputStream
             // basics
             case MessageOutputStream.ENTITY_TYPE_STRING:
             {
-                String t = getString();
-                return t;
+                return getString();
             }
             case MessageOutputStream.ENTITY_TYPE_BOOLEAN:
             {
@@ -413,26 +411,22 @@ public abstract class MessageInputStream
 
             case MessageOutputStream.ENTITY_TYPE_LONG:
             {
-                final Long i = getLong();
-                return i;
+                return getLong();
             }
 
             case MessageOutputStream.ENTITY_TYPE_INT:
             {
-                final Integer i = getInt();
-                return i;
+                return getInt();
             }
 
             case MessageOutputStream.ENTITY_TYPE_SHORT:
             {
-                final Short i = getShort();
-                return i;
+                return getShort();
             }
 
             case MessageOutputStream.ENTITY_TYPE_BYTE:
             {
-                final Byte b = getByte();
-                return b;
+                return getByte();
             }
 
             default:
@@ -490,8 +484,7 @@ public abstract class MessageInputStream
         int templateID = getInt();
         Vector params = getVector();
         boolean isLPEltSource = getBoolean();
-        StringEx stringEx = new StringEx(templateID, params, isLPEltSource);
-        return stringEx;
+        return new StringEx(templateID, params, isLPEltSource);
     }
 
     public final Timestamp getTimestamp() throws IOException
