@@ -556,8 +556,7 @@ public abstract class MessageOutputStream extends ByteArrayOutputStream
 
 		// If every element is null, this is the null type and writeContent writes no element data.
 		// The reader then yields a vector of nulls.
-		int contentType = getJavaType(objectAt0);
-		return contentType;
+		return getJavaType(objectAt0);
 	}
 
     // update the position to add length after build
