@@ -1457,8 +1457,7 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
         StringBuffer sb = new StringBuffer();
         this.getFailedMessageFromGRA(msg, sb);
         
-        String failedMsg = sb.toString();
-        return failedMsg;
+        return sb.toString();
     }
 
     public abstract String getGRABuildNumber();
