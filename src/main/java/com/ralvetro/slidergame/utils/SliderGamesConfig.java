@@ -61,8 +61,7 @@ public class SliderGamesConfig {
 
     public static  Map<String, String> getVersions(Context context) {
         // Always returns an empty, mutable map.
-        Map<String, String> returnVal = new HashMap<>();
-        return returnVal;
+        return new HashMap<>();
     }
 
     public static String getTrackerName(String gameName) {
