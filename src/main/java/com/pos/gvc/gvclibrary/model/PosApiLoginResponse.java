@@ -148,8 +148,7 @@ public class PosApiLoginResponse {
         try {
             JSONObject dataJSONObject = new JSONObject(data);
             JSONObject con = dataJSONObject.getJSONObject("Balance");
-            Object value = con.get(property);
-            return value;
+            return con.get(property);
         } catch (Exception e) {
             e.printStackTrace();
         }

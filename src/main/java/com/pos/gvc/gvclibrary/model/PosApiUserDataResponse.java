@@ -122,7 +122,6 @@ public class PosApiUserDataResponse {
      */
     public static PosApiUserDataResponse build(String data) {
         JsonVo jsonVO = new Gson().fromJson(data, JsonVo.class);
-        PosApiUserDataResponse posApiUserDataResponse = new PosApiUserDataResponse(jsonVO);
-        return posApiUserDataResponse;
+        return new PosApiUserDataResponse(jsonVO);
     }
 }
