@@ -74,8 +74,7 @@ public class WebContainer implements WebObserver.WebContainerCallback {
 
     public static String getPreference(Context cxt, String key, String defaultval) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(cxt);
-        String token = prefs.getString(key, defaultval);
-        return token;
+        return prefs.getString(key, defaultval);
     }
 
     public void handleWebMessage(String message) {
@@ -181,8 +180,7 @@ public class WebContainer implements WebObserver.WebContainerCallback {
 
     public String getUserAgent(WebView webView) {
 
-        String UA = webView.getSettings().getUserAgentString();
-        return UA;
+        return webView.getSettings().getUserAgentString();
     }
 
     public void applyUserAgent() {
@@ -194,8 +192,7 @@ public class WebContainer implements WebObserver.WebContainerCallback {
 
     public String getEnvName() {
         SharedPreferences prefs = context.getSharedPreferences("env_prefs", Context.MODE_PRIVATE);
-        String envName = prefs.getString("envName", null);
-        return envName;
+        return prefs.getString("envName", null);
     }
 
     public void setEnabled(boolean status) {
