@@ -75,26 +75,26 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
     if (length > 0) {
       byte nature = inputStream.getByte();
       int j;
-      int type1;
-      int type2;
+      int keyType;
+      int valueType;
       if (nature == NATURE_HOMOGENIOUS) {
-        type1 = inputStream.getByte() & 0xFF;
-        type2 = inputStream.getByte() & 0xFF;
+        keyType = inputStream.getByte() & 0xFF;
+        valueType = inputStream.getByte() & 0xFF;
         for (j = 0; j < length; j++) {
-          Object object1 = getObject(type1, inputStream);
-          Object object2 = getObject(type2, inputStream);
-          if ((object1 != null) && (object2 != null)) {
-            ht.put(object1, object2);
+          Object key = getObject(keyType, inputStream);
+          Object value = getObject(valueType, inputStream);
+          if ((key != null) && (value != null)) {
+            ht.put(key, value);
           }
         }
       } else {
         for (j = 0; j < length; j++) {
-          type1 = inputStream.getByte() & 0xFF;
-          type2 = inputStream.getByte() & 0xFF;
-          Object object1 = getObject(type1, inputStream);
-          Object object2 = getObject(type2, inputStream);
-          if ((object1 != null) && (object2 != null)) {
-            ht.put(object1, object2);
+          keyType = inputStream.getByte() & 0xFF;
+          valueType = inputStream.getByte() & 0xFF;
+          Object key = getObject(keyType, inputStream);
+          Object value = getObject(valueType, inputStream);
+          if ((key != null) && (value != null)) {
+            ht.put(key, value);
           }
         }
       }
