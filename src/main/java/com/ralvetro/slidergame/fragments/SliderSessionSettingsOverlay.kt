@@ -199,14 +199,14 @@ class SliderSessionSettingsOverlay : Fragment() {
             if (authorizeData?.userBalance!! > authorizeData.slotSessionMinimumValue!!) {
                 //Max Session loss
                 PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                    val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
+                    val lossAmount = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                         (it * persentage / 100).toFloat()
                     }
                     // The currency symbol is copied into each item when it is built, so a value
                     // the observer delivers later does not reach these items.
                     maxSessionLoss.add(
                         SliderSessionSettingsData(
-                            "${userBalance1}",
+                            "${lossAmount}",
                             "${persentage}%",
                             currencySymbol.element
                         )
@@ -219,12 +219,12 @@ class SliderSessionSettingsOverlay : Fragment() {
             } else {
                 // At or below the minimum, only one option is offered: the whole balance at 100%,
                 // so the loss list and the percentage list each get exactly one entry.
-                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
+                val lossAmount = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * 100 / 100).toFloat()
                 }
                 maxSessionLoss.add(
                     SliderSessionSettingsData(
-                        "${userBalance1}",
+                        "${lossAmount}",
                         "100%",
                         currencySymbol.element
                     )
@@ -236,12 +236,12 @@ class SliderSessionSettingsOverlay : Fragment() {
             //Max Session loss
             e.printStackTrace()
             PGConnectionUtils.sliderAuthorize?.sessionSettingsConfig?.maxSessionLossConfig?.forEach { persentage ->
-                val userBalance1 = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
+                val lossAmount = PGConnectionUtils.sliderAuthorize?.userBalance?.let {
                     (it * persentage / 100).toFloat()
                 }
                 maxSessionLoss.add(
                     SliderSessionSettingsData(
-                        "${userBalance1}",
+                        "${lossAmount}",
                         "${persentage}%",
                         currencySymbol.element
                     )
