@@ -35,48 +35,48 @@ public class KibanaSliderGamesEvent {
      * Static setters write the field directly so the Builder can fill a fresh instance without the
      * instance setters; each one only assigns, so null is stored as given.
      */
-    public static void setDynaconGamesList2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.dynaconGamesList = str;
+    public static void setDynaconGamesList2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String dynaconGamesList) {
+        kibanaSliderGamesEvent.dynaconGamesList = dynaconGamesList;
     }
 
-    public static void setGameMessage2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.gameMessage = str;
+    public static void setGameMessage2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String gameMessage) {
+        kibanaSliderGamesEvent.gameMessage = gameMessage;
     }
 
-    public static void setLoginStatus2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.loginStatus = str;
+    public static void setLoginStatus2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String loginStatus) {
+        kibanaSliderGamesEvent.loginStatus = loginStatus;
     }
 
-    public static void setPackagedGamesList2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.packagedGamesList = str;
+    public static void setPackagedGamesList2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String packagedGamesList) {
+        kibanaSliderGamesEvent.packagedGamesList = packagedGamesList;
     }
 
-    public static void setUnityError2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.unityError = str;
+    public static void setUnityError2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String unityError) {
+        kibanaSliderGamesEvent.unityError = unityError;
     }
 
-    public static void setBetInfo2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.betInfo = str;
+    public static void setBetInfo2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String betInfo) {
+        kibanaSliderGamesEvent.betInfo = betInfo;
     }
 
-    public static void setServerError2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.serverError = str;
+    public static void setServerError2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String serverError) {
+        kibanaSliderGamesEvent.serverError = serverError;
     }
 
-    public static void setUnfinishedGameInfo2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.unfinishedGameInfo = str;
+    public static void setUnfinishedGameInfo2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String unfinishedGameInfo) {
+        kibanaSliderGamesEvent.unfinishedGameInfo = unfinishedGameInfo;
     }
 
-    public static void setLastPlayedGame2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.lastPlayedGame = str;
+    public static void setLastPlayedGame2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String lastPlayedGame) {
+        kibanaSliderGamesEvent.lastPlayedGame = lastPlayedGame;
     }
 
-    public static void setGameSocketStatus2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.gameSocketStatus = str;
+    public static void setGameSocketStatus2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String gameSocketStatus) {
+        kibanaSliderGamesEvent.gameSocketStatus = gameSocketStatus;
     }
 
-    public static void setGameName2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String str) {
-        kibanaSliderGamesEvent.gameName = str;
+    public static void setGameName2(KibanaSliderGamesEvent kibanaSliderGamesEvent, String gameName) {
+        kibanaSliderGamesEvent.gameName = gameName;
     }
 
 
@@ -126,44 +126,44 @@ public class KibanaSliderGamesEvent {
      * Instance setters overwrite one field in place; an event already built can be changed
      * afterwards through them.
      */
-    public void setBetInfo(String str) {
-        this.betInfo = str;
+    public void setBetInfo(String betInfo) {
+        this.betInfo = betInfo;
     }
 
-    public void setDynaconGamesList(String str) {
-        this.dynaconGamesList = str;
+    public void setDynaconGamesList(String dynaconGamesList) {
+        this.dynaconGamesList = dynaconGamesList;
     }
 
     public void setGameMessage(String gameMessage) {
         this.gameMessage = gameMessage;
     }
 
-    public void setGameName(String str) {
-        this.gameName = str;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
-    public void setGameSocketStatus(String str) {
-        this.gameSocketStatus = str;
+    public void setGameSocketStatus(String gameSocketStatus) {
+        this.gameSocketStatus = gameSocketStatus;
     }
 
-    public void setLastPlayedGame(String str) {
-        this.lastPlayedGame = str;
+    public void setLastPlayedGame(String lastPlayedGame) {
+        this.lastPlayedGame = lastPlayedGame;
     }
 
-    public void setLoginStatus(String str) {
-        this.loginStatus = str;
+    public void setLoginStatus(String loginStatus) {
+        this.loginStatus = loginStatus;
     }
 
-    public void setPackagedGamesList(String str) {
-        this.packagedGamesList = str;
+    public void setPackagedGamesList(String packagedGamesList) {
+        this.packagedGamesList = packagedGamesList;
     }
 
-    public void setServerError(String str) {
-        this.serverError = str;
+    public void setServerError(String serverError) {
+        this.serverError = serverError;
     }
 
-    public void setUnfinishedGameInfo(String str) {
-        this.unfinishedGameInfo = str;
+    public void setUnfinishedGameInfo(String unfinishedGameInfo) {
+        this.unfinishedGameInfo = unfinishedGameInfo;
     }
 
     public void setUnityError(String unityError) {
@@ -200,8 +200,8 @@ public class KibanaSliderGamesEvent {
 
 
 
-        public Builder betInfo(String str) {
-            this.betInfo = str;
+        public Builder betInfo(String betInfo) {
+            this.betInfo = betInfo;
             return this;
         }
 
@@ -229,8 +229,8 @@ public class KibanaSliderGamesEvent {
             return kibanaSliderGamesEvent;
         }
 
-        public Builder dynaconGamesList(String str) {
-            this.dynaconGamesList = str;
+        public Builder dynaconGamesList(String dynaconGamesList) {
+            this.dynaconGamesList = dynaconGamesList;
             return this;
         }
 
@@ -239,38 +239,38 @@ public class KibanaSliderGamesEvent {
             return this;
         }
 
-        public Builder gameName(String str) {
-            this.gameName = str;
+        public Builder gameName(String gameName) {
+            this.gameName = gameName;
             return this;
         }
 
-        public Builder gameSocketStatus(String str) {
-            this.gameSocketStatus = str;
+        public Builder gameSocketStatus(String gameSocketStatus) {
+            this.gameSocketStatus = gameSocketStatus;
             return this;
         }
 
-        public Builder lastPlayedGame(String str) {
-            this.lastPlayedGame = str;
+        public Builder lastPlayedGame(String lastPlayedGame) {
+            this.lastPlayedGame = lastPlayedGame;
             return this;
         }
 
-        public Builder loginStatus(String str) {
-            this.loginStatus = str;
+        public Builder loginStatus(String loginStatus) {
+            this.loginStatus = loginStatus;
             return this;
         }
 
-        public Builder packagedGamesList(String str) {
-            this.packagedGamesList = str;
+        public Builder packagedGamesList(String packagedGamesList) {
+            this.packagedGamesList = packagedGamesList;
             return this;
         }
 
-        public Builder serverError(String str) {
-            this.serverError = str;
+        public Builder serverError(String serverError) {
+            this.serverError = serverError;
             return this;
         }
 
-        public Builder unfinishedGameInfo(String str) {
-            this.unfinishedGameInfo = str;
+        public Builder unfinishedGameInfo(String unfinishedGameInfo) {
+            this.unfinishedGameInfo = unfinishedGameInfo;
             return this;
         }
 

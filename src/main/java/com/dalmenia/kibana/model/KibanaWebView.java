@@ -29,8 +29,8 @@ public class KibanaWebView {
         kibanaWebView.mWebViewErrors = kibanaWebViewErrors;
     }
 
-    public static void setWebViewVersion2(KibanaWebView kibanaWebView, String str) {
-        kibanaWebView.webViewVersion = str;
+    public static void setWebViewVersion2(KibanaWebView kibanaWebView, String webViewVersion) {
+        kibanaWebView.webViewVersion = webViewVersion;
     }
 
     /**
@@ -51,8 +51,8 @@ public class KibanaWebView {
         return webViewVersion;
     }
 
-    public void setWebViewInfo(String str) {
-        this.webViewVersion = str;
+    public void setWebViewInfo(String webViewVersion) {
+        this.webViewVersion = webViewVersion;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class KibanaWebView {
             return this;
         }
 
-        public Builder setWebViewVersion(String str) {
-            this.mWebViewVersion = str;
+        public Builder setWebViewVersion(String webViewVersion) {
+            this.mWebViewVersion = webViewVersion;
             return this;
         }
     }

@@ -46,16 +46,16 @@ public class KibanaWebViewErrors {
         return this.url;
     }
 
-    public void setErrorCode(String str) {
-        this.errorCode = str;
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
     }
 
-    public void setErrorMsg(String str) {
-        this.errorMsg = str;
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     @Override
@@ -99,23 +99,23 @@ public class KibanaWebViewErrors {
             return  new KibanaWebViewErrors(this, null);
         }
 
-        public WebViewErrBuilder errorCode(String str) {
-            this.errorCode = str;
+        public WebViewErrBuilder errorCode(String errorCode) {
+            this.errorCode = errorCode;
             return this;
         }
 
-        public WebViewErrBuilder errorDesc(String str) {
-            this.errorDesc = str;
+        public WebViewErrBuilder errorDesc(String errorDesc) {
+            this.errorDesc = errorDesc;
             return this;
         }
 
-        public WebViewErrBuilder errorMsg(String str) {
-            this.errorMsg = str;
+        public WebViewErrBuilder errorMsg(String errorMsg) {
+            this.errorMsg = errorMsg;
             return this;
         }
 
-        public WebViewErrBuilder url(String str) {
-            this.url = str;
+        public WebViewErrBuilder url(String url) {
+            this.url = url;
             return this;
         }
     }
