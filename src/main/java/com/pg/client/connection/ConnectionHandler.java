@@ -214,8 +214,8 @@ public class ConnectionHandler implements Runnable, ConnectionState {
 		return connectionHandler.keepWorking;
 	}
 
-	public static void setConnected(ConnectionHandler connectionHandler, boolean b) {
-		connectionHandler.connected = b;
+	public static void setConnected(ConnectionHandler connectionHandler, boolean connected) {
+		connectionHandler.connected = connected;
 	}
 
 	public static boolean writeContainer(ConnectionHandler connectionHandler, MessageContainer cont) {

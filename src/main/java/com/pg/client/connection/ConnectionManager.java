@@ -1975,8 +1975,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
 
 
 
-    public void setAutoLoginAttempted(boolean b) {
-        this.autoLoginAttempted = b;
+    public void setAutoLoginAttempted(boolean autoLoginAttempted) {
+        this.autoLoginAttempted = autoLoginAttempted;
     }
 
     public void setCountryCode(String countryCode) {

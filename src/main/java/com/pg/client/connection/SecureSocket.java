@@ -349,8 +349,8 @@ public class SecureSocket {
         return readFrame(this.mySocket.getInputStream());
     }
 
-    public void setSocket(SSLSocket s) {
-        this.mySocket = s;
+    public void setSocket(SSLSocket socket) {
+        this.mySocket = socket;
     }
 
     public void writeFrame(com.pg.client.connection.Frame n) throws IOException {
