@@ -33,8 +33,8 @@ public class LoginSuccessResponse extends Message {
     /**
      * @param s The sso key assigned to this client session
      */
-    public LoginSuccessResponse(String s) {
-        this.ssoKey = s;
+    public LoginSuccessResponse(String ssoKey) {
+        this.ssoKey = ssoKey;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class LoginSuccessResponse extends Message {
     /**
      * This is the accessor method that is used to set the sso key.
      */
-    public void setSsoKey(String s) {
-        this.ssoKey = s;
+    public void setSsoKey(String ssoKey) {
+        this.ssoKey = ssoKey;
     }
 
     /**
