@@ -69,31 +69,31 @@ public class ProductData {
     }
 
     // Setters
-    public static void setFrontEndGroup(String str) {
-        frontEndGroup = str;
+    public static void setFrontEndGroup(String value) {
+        frontEndGroup = value;
     }
 
-    public static void setFrontEndID(String str) {
-        frontEndID = str;
+    public static void setFrontEndID(String value) {
+        frontEndID = value;
     }
 
-    public static void setFrontEndName(String str) {
-        frontEndName = str;
+    public static void setFrontEndName(String value) {
+        frontEndName = value;
     }
 
-    public static void setFrontEndRoot(String str) {
-        frontEndRoot = str;
+    public static void setFrontEndRoot(String value) {
+        frontEndRoot = value;
     }
 
-    public static void setGameName(String str) {
-        gameName = str;
+    public static void setGameName(String value) {
+        gameName = value;
     }
 
-    public static void setProductName(String str) {
-        productName = str;
+    public static void setProductName(String value) {
+        productName = value;
     }
 
-    public static void setSubKey(String str) {
-        subKey = str;
+    public static void setSubKey(String value) {
+        subKey = value;
     }
 }
