@@ -48,10 +48,10 @@ public class SliderGamesConfig {
         // joined string.
         InputStream json = context.getAssets().open(fileName);
         BufferedReader in = new BufferedReader(new InputStreamReader(json));
-        String str;
+        String line;
 
-        while ((str = in.readLine()) != null) {
-            buf.append(str);
+        while ((line = in.readLine()) != null) {
+            buf.append(line);
         }
 
         // Closed only on the normal path; an exception while reading leaves the stream open.
