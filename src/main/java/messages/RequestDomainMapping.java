@@ -11,9 +11,9 @@ public class RequestDomainMapping extends Message
         super();
     }
 
-    public RequestDomainMapping(int i)
+    public RequestDomainMapping(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

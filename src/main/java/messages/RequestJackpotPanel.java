@@ -11,9 +11,9 @@ public class RequestJackpotPanel extends Message
         super();
     }
 
-    public RequestJackpotPanel(int i)
+    public RequestJackpotPanel(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

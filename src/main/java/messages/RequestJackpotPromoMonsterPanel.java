@@ -11,9 +11,9 @@ public class RequestJackpotPromoMonsterPanel extends Message
         super();
     }
 
-    public RequestJackpotPromoMonsterPanel(int i)
+    public RequestJackpotPromoMonsterPanel(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

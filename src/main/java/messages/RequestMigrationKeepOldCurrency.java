@@ -11,9 +11,9 @@ public class RequestMigrationKeepOldCurrency extends Message
         super();
     }
 
-    public RequestMigrationKeepOldCurrency(int i)
+    public RequestMigrationKeepOldCurrency(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

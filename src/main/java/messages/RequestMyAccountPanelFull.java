@@ -11,9 +11,9 @@ public class RequestMyAccountPanelFull extends Message
         super();
     }
 
-    public RequestMyAccountPanelFull(int i)
+    public RequestMyAccountPanelFull(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

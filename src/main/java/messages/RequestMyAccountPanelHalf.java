@@ -11,9 +11,9 @@ public class RequestMyAccountPanelHalf extends Message
         super();
     }
 
-    public RequestMyAccountPanelHalf(int i)
+    public RequestMyAccountPanelHalf(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

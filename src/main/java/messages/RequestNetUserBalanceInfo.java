@@ -11,9 +11,9 @@ public class RequestNetUserBalanceInfo extends Message
         super();
     }
 
-    public RequestNetUserBalanceInfo(int i)
+    public RequestNetUserBalanceInfo(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class RequestReconnectOnUserAction extends Message
         super();
     }
 
-    public RequestReconnectOnUserAction(int i)
+    public RequestReconnectOnUserAction(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class RequestSendValidationCode extends Message
         super();
     }
 
-    public RequestSendValidationCode(int i)
+    public RequestSendValidationCode(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

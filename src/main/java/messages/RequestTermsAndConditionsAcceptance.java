@@ -11,9 +11,9 @@ public class RequestTermsAndConditionsAcceptance extends Message
         super();
     }
 
-    public RequestTermsAndConditionsAcceptance(int i)
+    public RequestTermsAndConditionsAcceptance(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class RequestUserBalanceInfo extends Message
         super();
     }
 
-    public RequestUserBalanceInfo(int i)
+    public RequestUserBalanceInfo(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class ResponseChangeBounceDupEmailFail extends Message
         super();
     }
 
-    public ResponseChangeBounceDupEmailFail(int i)
+    public ResponseChangeBounceDupEmailFail(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

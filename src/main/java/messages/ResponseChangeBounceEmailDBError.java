@@ -11,9 +11,9 @@ public class ResponseChangeBounceEmailDBError extends Message
         super();
     }
 
-    public ResponseChangeBounceEmailDBError(int i)
+    public ResponseChangeBounceEmailDBError(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class ResponseChangeBounceEmailFail extends Message
         super();
     }
 
-    public ResponseChangeBounceEmailFail(int i)
+    public ResponseChangeBounceEmailFail(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

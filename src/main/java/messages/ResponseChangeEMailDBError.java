@@ -11,9 +11,9 @@ public class ResponseChangeEMailDBError extends Message
         super();
     }
 
-    public ResponseChangeEMailDBError(int i)
+    public ResponseChangeEMailDBError(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

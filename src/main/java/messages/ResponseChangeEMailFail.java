@@ -11,9 +11,9 @@ public class ResponseChangeEMailFail extends Message
         super();
     }
 
-    public ResponseChangeEMailFail(int i)
+    public ResponseChangeEMailFail(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class ResponseChangePasswordSuccess extends Message
         super();
     }
 
-    public ResponseChangePasswordSuccess(int i)
+    public ResponseChangePasswordSuccess(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

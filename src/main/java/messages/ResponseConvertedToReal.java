@@ -11,9 +11,9 @@ public class ResponseConvertedToReal extends Message
         super();
     }
 
-    public ResponseConvertedToReal(int i)
+    public ResponseConvertedToReal(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

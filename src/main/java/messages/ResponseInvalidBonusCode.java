@@ -11,9 +11,9 @@ public class ResponseInvalidBonusCode extends Message
         super();
     }
 
-    public ResponseInvalidBonusCode(int i)
+    public ResponseInvalidBonusCode(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class ResponseKeepOldAcctccySuccess extends Message
         super();
     }
 
-    public ResponseKeepOldAcctccySuccess(int i)
+    public ResponseKeepOldAcctccySuccess(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**

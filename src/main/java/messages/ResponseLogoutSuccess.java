@@ -11,9 +11,9 @@ public class ResponseLogoutSuccess extends Message
         super();
     }
 
-    public ResponseLogoutSuccess(int i)
+    public ResponseLogoutSuccess(int reqServerPeerId)
     {
-        super(i);
+        super(reqServerPeerId);
     }
 
     /**
