@@ -247,28 +247,28 @@ public class StringEx extends Message {
 		return result;
 	}
 
-	public void setClassId(int i) {
-		classId = i;
+	public void setClassId(int classId) {
+		this.classId = classId;
 	}
 
-	public void setCurrencyString(String string) {
-		currencySign = string;
+	public void setCurrencyString(String currencySign) {
+		this.currencySign = currencySign;
 	}
 
-	public void setIsARAClass(boolean b) {
-		isARAClass = b;
+	public void setIsARAClass(boolean isARAClass) {
+		this.isARAClass = isARAClass;
 	}
 
-	public void setIsLPElement(boolean b) {
-		isLPElement = b;
+	public void setIsLPElement(boolean isLPElement) {
+		this.isLPElement = isLPElement;
 	}
 
-	public void setParameterValues(Vector vector) {
-		parameterValues = vector;
+	public void setParameterValues(Vector parameterValues) {
+		this.parameterValues = parameterValues;
 	}
 
-	public void setTemplateID(int i) {
-		templateID = i;
+	public void setTemplateID(int templateID) {
+		this.templateID = templateID;
 	}
 
 	@Override
