@@ -84,16 +84,16 @@ public class FXConversionFactor extends Message {
         return reverseConversionFactor4Client;
     }
 
-    public void setConversionFactor4Client(long s) {
-        conversionFactor4Client = s;
+    public void setConversionFactor4Client(long conversionFactor4Client) {
+        this.conversionFactor4Client = conversionFactor4Client;
     }
 
-    public void setMarkupType(String s) {
-        markupType = s;
+    public void setMarkupType(String markupType) {
+        this.markupType = markupType;
     }
 
-    public void setReverseConversionFactor4Client(long s) {
-        reverseConversionFactor4Client = s;
+    public void setReverseConversionFactor4Client(long reverseConversionFactor4Client) {
+        this.reverseConversionFactor4Client = reverseConversionFactor4Client;
     }
 
     /**

@@ -118,28 +118,28 @@ public class FXRateDetails extends Message {
         return toCurrencyCode;
     }
 
-    public void setConversionFactor4Client(long s) {
-        conversionFactor4Client = s;
+    public void setConversionFactor4Client(long conversionFactor4Client) {
+        this.conversionFactor4Client = conversionFactor4Client;
     }
 
-    public void setFromCurrencyCode(String s) {
-        fromCurrencyCode = s;
+    public void setFromCurrencyCode(String fromCurrencyCode) {
+        this.fromCurrencyCode = fromCurrencyCode;
     }
 
-    public void setMarkupType(String s) {
-        markupType = s;
+    public void setMarkupType(String markupType) {
+        this.markupType = markupType;
     }
 
-    public void setReverseConversionFactor4Client(long s) {
-        reverseConversionFactor4Client = s;
+    public void setReverseConversionFactor4Client(long reverseConversionFactor4Client) {
+        this.reverseConversionFactor4Client = reverseConversionFactor4Client;
     }
 
-    public void setSnapshotId(long s) {
-        snapshotId = s;
+    public void setSnapshotId(long snapshotId) {
+        this.snapshotId = snapshotId;
     }
 
-    public void setToCurrencyCode(String s) {
-        toCurrencyCode = s;
+    public void setToCurrencyCode(String toCurrencyCode) {
+        this.toCurrencyCode = toCurrencyCode;
     }
 
     /**

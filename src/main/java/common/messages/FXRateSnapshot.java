@@ -72,12 +72,12 @@ public class FXRateSnapshot extends Message {
     /**
      * @param s Vector of rates.
      */
-    public void setFxRates(Vector s) {
-        fxRates = s;
+    public void setFxRates(Vector fxRates) {
+        this.fxRates = fxRates;
     }
 
-    public void setSnapshotId(long s) {
-        snapshotId = s;
+    public void setSnapshotId(long snapshotId) {
+        this.snapshotId = snapshotId;
     }
 
     /**
