@@ -59,16 +59,16 @@ public class GameServerProperties extends Message {
         return portNumber;
     }
 
-    public void setIpAddress(String string) {
-        ipAddress = string;
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
     }
 
-    public void setPeerId(int i) {
-        peerId = i;
+    public void setPeerId(int peerId) {
+        this.peerId = peerId;
     }
 
-    public void setPortNumber(int i) {
-        portNumber = i;
+    public void setPortNumber(int portNumber) {
+        this.portNumber = portNumber;
     }
 
     @Override
