@@ -248,7 +248,7 @@ public class StringEx extends Message {
 	}
 
 	public void setClassId(int classId) {
-		this.classId = classId;
+		StringEx.classId = classId;
 	}
 
 	public void setCurrencyString(String currencySign) {
@@ -256,7 +256,7 @@ public class StringEx extends Message {
 	}
 
 	public void setIsARAClass(boolean isARAClass) {
-		this.isARAClass = isARAClass;
+		StringEx.isARAClass = isARAClass;
 	}
 
 	public void setIsLPElement(boolean isLPElement) {
