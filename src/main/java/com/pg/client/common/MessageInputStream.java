@@ -36,13 +36,13 @@ public abstract class MessageInputStream
      * The buffer must begin with an int length. It is consumed here, so later reads start right
      * after it and the frame carries no message object.
      */
-    public MessageInputStream(byte buf[], int s) throws IOException
+    public MessageInputStream(byte buf[], int peerId) throws IOException
     {
         super(buf);
 
         // frame starts with the length initially
         int dataLength = getInt();
-        frame = new Frame(null, dataLength, s);
+        frame = new Frame(null, dataLength, peerId);
     }
 
     ///////// methods /////////
