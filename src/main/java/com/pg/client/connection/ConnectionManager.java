@@ -981,8 +981,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
         }
     }
 
-    private void setLoginInProgress(boolean b) {
-        this.gameClientContext.setLoginInProgress(b);
+    private void setLoginInProgress(boolean loginInProgress) {
+        this.gameClientContext.setLoginInProgress(loginInProgress);
     }
 
     /**
