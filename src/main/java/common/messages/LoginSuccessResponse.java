@@ -23,15 +23,15 @@ public class LoginSuccessResponse extends Message {
 
     /**
      * @param mNumber The message number
-     * @param s The sso key assigned to this client session
+     * @param ssoKey The sso key assigned to this client session
      */
-    public LoginSuccessResponse(int mNumber, String s) {
+    public LoginSuccessResponse(int mNumber, String ssoKey) {
         super(mNumber);
-        this.ssoKey = s;
+        this.ssoKey = ssoKey;
     }
 
     /**
-     * @param s The sso key assigned to this client session
+     * @param ssoKey The sso key assigned to this client session
      */
     public LoginSuccessResponse(String ssoKey) {
         this.ssoKey = ssoKey;
