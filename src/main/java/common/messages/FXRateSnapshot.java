@@ -70,7 +70,7 @@ public class FXRateSnapshot extends Message {
     }
 
     /**
-     * @param s Vector of rates.
+     * @param fxRates Vector of rates.
      */
     public void setFxRates(Vector fxRates) {
         this.fxRates = fxRates;
