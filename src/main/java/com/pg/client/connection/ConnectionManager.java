@@ -2010,18 +2010,18 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
      * "en" and with its own upper-case form otherwise, so "de" becomes de_DE. "en_" throws,
      * because the tokenizer gives no country token.
      */
-    public void setLocale(String s) {
+    public void setLocale(String localeName) {
         String language, country;
-        if (s.indexOf("_") != -1) {
-            StringTokenizer st = new StringTokenizer(s, "_");
+        if (localeName.indexOf("_") != -1) {
+            StringTokenizer st = new StringTokenizer(localeName, "_");
             language = st.nextToken();
             country = st.nextToken();
-        } else if (s.indexOf("-") != -1) {
-            StringTokenizer st = new StringTokenizer(s, "-");
+        } else if (localeName.indexOf("-") != -1) {
+            StringTokenizer st = new StringTokenizer(localeName, "-");
             language = st.nextToken();
             country = st.nextToken();
         } else {
-            language = s;
+            language = localeName;
             if ((language.trim()).equals("en")) {
                 country = "US";
             } else {
