@@ -168,8 +168,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
             val messageArgs =
                 SlotGameGEMessageArgs("NewGameResponse", slotMessageNewGameResponse)
             val message = SlotGameGEMessage("message", messageArgs)
-            val s = Gson().toJson(message)
-            sendMessagesToUnity(s)
+            sendMessagesToUnity(Gson().toJson(message))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -231,8 +230,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
             }
             val sliderMessageArgs = GEMessageArgs("FeatureType", sliderMessageData)
             val sliderMessage = GEMessage("message", sliderMessageArgs)
-            val s = Gson().toJson(sliderMessage)
-            sendMessagesToUnity(s)
+            sendMessagesToUnity(Gson().toJson(sliderMessage))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -355,8 +353,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
                 }
                 val messageArgs = GEMessageArgs("Jackpot", data)
                 val sliderMessage = GEMessage("message", messageArgs)
-                val s = Gson().toJson(sliderMessage)
-                sendMessagesToUnity(s)
+                sendMessagesToUnity(Gson().toJson(sliderMessage))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -370,8 +367,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
             data.nextGameCounter = autoPlayAllowed.nextGameCounter
             val args = GEMessageArgs("AutoPlayAllowed", data)
             val message = GEMessage("message", args)
-            val s = Gson().toJson(message)
-            sendMessagesToUnity(s)
+            sendMessagesToUnity(Gson().toJson(message))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -537,8 +533,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
             }
             val sliderMessageArgs = GEMessageArgs("reelset", sliderMessageData)
             val sliderMessage = GEMessage("message", sliderMessageArgs)
-            val s = Gson().toJson(sliderMessage)
-            sendMessagesToUnity(s)
+            sendMessagesToUnity(Gson().toJson(sliderMessage))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -578,8 +573,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
             }
             val sliderMessageArgs = GEMessageArgs("GambleResponse", sliderMessageData)
             val sliderMessage = GEMessage("message", sliderMessageArgs)
-            val s = Gson().toJson(sliderMessage)
-            sendMessagesToUnity(s)
+            sendMessagesToUnity(Gson().toJson(sliderMessage))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -713,8 +707,7 @@ class SlotGameMessageRepositoryImpl : SlotGameMessageRepository {
         sliderMessageData.bonusFreeSpinInfos = bonusFreeSpinInfoArrayList
         val sliderMessageArgs = GEMessageArgs("bonusFreespinResponse", sliderMessageData)
         val sliderMessage = GEMessage("message", sliderMessageArgs)
-        val s = Gson().toJson(sliderMessage)
-        sendMessagesToUnity(s)
+        sendMessagesToUnity(Gson().toJson(sliderMessage))
     }
 
     /**
