@@ -405,8 +405,7 @@ public abstract class MessageInputStream
             }
             case MessageOutputStream.ENTITY_TYPE_BOOLEAN:
             {
-                final boolean b = getBoolean();
-                return new Boolean(b);
+                return new Boolean(getBoolean());
             }
 
             case MessageOutputStream.ENTITY_TYPE_LONG:
