@@ -22,9 +22,9 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
   public final int ENTITY_TYPE_STRINGEX = 9;
   public final int CLASS_NOT_FOUND = -1;
 
-  public abstract void read(common.interfaces.IMessageInputStream paramIMessageInputStream, Message paramMessage) throws IOException;
+  public abstract void read(common.interfaces.IMessageInputStream inputStream, Message message) throws IOException;
 
-  public abstract void write(common.interfaces.IMessageOutputStream paramIMessageOutputStream, Message paramMessage)
+  public abstract void write(common.interfaces.IMessageOutputStream outputStream, Message message)
     throws IOException;
 
   public Message getMessageObject(int code, common.interfaces.IMessageInputStream inputStream)
@@ -59,12 +59,12 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
 
   public int getClassId(Class clz)
   {
-    Integer id = (Integer)ids.get(clz);
+    Integer id = ids.get(clz);
     return id == null ? 0 : id.intValue();
   }
 
   public Class getClass(int classId) {
-    return (Class)classes.get(Integer.valueOf(classId));
+    return classes.get(Integer.valueOf(classId));
   }
 
   public final Hashtable getHashtable(common.interfaces.IMessageInputStream inputStream)
@@ -75,26 +75,26 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
     if (length > 0) {
       byte nature = inputStream.getByte();
       int j;
-      int type1;
-      int type2;
+      int keyType;
+      int valueType;
       if (nature == NATURE_HOMOGENIOUS) {
-        type1 = inputStream.getByte() & 0xFF;
-        type2 = inputStream.getByte() & 0xFF;
+        keyType = inputStream.getByte() & 0xFF;
+        valueType = inputStream.getByte() & 0xFF;
         for (j = 0; j < length; j++) {
-          Object object1 = getObject(type1, inputStream);
-          Object object2 = getObject(type2, inputStream);
-          if ((object1 != null) && (object2 != null)) {
-            ht.put(object1, object2);
+          Object key = getObject(keyType, inputStream);
+          Object value = getObject(valueType, inputStream);
+          if ((key != null) && (value != null)) {
+            ht.put(key, value);
           }
         }
       } else {
         for (j = 0; j < length; j++) {
-          type1 = inputStream.getByte() & 0xFF;
-          type2 = inputStream.getByte() & 0xFF;
-          Object object1 = getObject(type1, inputStream);
-          Object object2 = getObject(type2, inputStream);
-          if ((object1 != null) && (object2 != null)) {
-            ht.put(object1, object2);
+          keyType = inputStream.getByte() & 0xFF;
+          valueType = inputStream.getByte() & 0xFF;
+          Object key = getObject(keyType, inputStream);
+          Object value = getObject(valueType, inputStream);
+          if ((key != null) && (value != null)) {
+            ht.put(key, value);
           }
         }
       }
@@ -174,7 +174,6 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
   }
 
   private int getContentTypeOf(List baseList, common.interfaces.IMessageOutputStream outputStream) {
-    int arrayType = 0;
     Object object = baseList.get(0);
     if ((object == null) && (baseList.size() > 1)) {
       Iterator iter = baseList.iterator();
@@ -185,12 +184,10 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
         }
       }
     }
-    arrayType = outputStream.getJavaType(object);
-    return arrayType;
+    return outputStream.getJavaType(object);
   }
 
   public int getContentTypeOf(Vector baseList, common.interfaces.IMessageOutputStream outputStream) {
-    int arrayType = 0;
     Object object = baseList.elementAt(0);
     if ((object == null) && (baseList.size() > 1)) {
       int j = 0; for (int len = baseList.size(); j < len; j++) {
@@ -199,8 +196,7 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
           break;
       }
     }
-    arrayType = outputStream.getJavaType(object);
-    return arrayType;
+    return outputStream.getJavaType(object);
   }
 
   public void put(Hashtable baseList, common.interfaces.IMessageOutputStream outputStream)

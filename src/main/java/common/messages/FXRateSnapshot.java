@@ -70,14 +70,14 @@ public class FXRateSnapshot extends Message {
     }
 
     /**
-     * @param s Vector of rates.
+     * @param fxRates Vector of rates.
      */
-    public void setFxRates(Vector s) {
-        fxRates = s;
+    public void setFxRates(Vector fxRates) {
+        this.fxRates = fxRates;
     }
 
-    public void setSnapshotId(long s) {
-        snapshotId = s;
+    public void setSnapshotId(long snapshotId) {
+        this.snapshotId = snapshotId;
     }
 
     /**

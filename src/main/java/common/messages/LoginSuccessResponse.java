@@ -23,18 +23,18 @@ public class LoginSuccessResponse extends Message {
 
     /**
      * @param mNumber The message number
-     * @param s The sso key assigned to this client session
+     * @param ssoKey The sso key assigned to this client session
      */
-    public LoginSuccessResponse(int mNumber, String s) {
+    public LoginSuccessResponse(int mNumber, String ssoKey) {
         super(mNumber);
-        this.ssoKey = s;
+        this.ssoKey = ssoKey;
     }
 
     /**
-     * @param s The sso key assigned to this client session
+     * @param ssoKey The sso key assigned to this client session
      */
-    public LoginSuccessResponse(String s) {
-        this.ssoKey = s;
+    public LoginSuccessResponse(String ssoKey) {
+        this.ssoKey = ssoKey;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class LoginSuccessResponse extends Message {
     /**
      * This is the accessor method that is used to set the sso key.
      */
-    public void setSsoKey(String s) {
-        this.ssoKey = s;
+    public void setSsoKey(String ssoKey) {
+        this.ssoKey = ssoKey;
     }
 
     /**

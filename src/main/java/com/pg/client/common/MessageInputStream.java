@@ -36,13 +36,13 @@ public abstract class MessageInputStream
      * The buffer must begin with an int length. It is consumed here, so later reads start right
      * after it and the frame carries no message object.
      */
-    public MessageInputStream(byte buf[], int s) throws IOException
+    public MessageInputStream(byte buf[], int peerId) throws IOException
     {
         super(buf);
 
         // frame starts with the length initially
         int dataLength = getInt();
-        frame = new Frame(null, dataLength, s);
+        frame = new Frame(null, dataLength, peerId);
     }
 
     ///////// methods /////////
@@ -256,8 +256,7 @@ public abstract class MessageInputStream
                 int dimLength = readInt32();
                 checkArrayLengths(dimLength);
 
-                Object obj = get1DArray(dimLength, entityType);
-                return obj;
+                return get1DArray(dimLength, entityType);
             default:
                 return null;
         }
@@ -402,37 +401,31 @@ public abstract class MessageInputStream
             // basics
             case MessageOutputStream.ENTITY_TYPE_STRING:
             {
-                String t = getString();
-                return t;
+                return getString();
             }
             case MessageOutputStream.ENTITY_TYPE_BOOLEAN:
             {
-                final boolean b = getBoolean();
-                return new Boolean(b);
+                return new Boolean(getBoolean());
             }
 
             case MessageOutputStream.ENTITY_TYPE_LONG:
             {
-                final Long i = getLong();
-                return i;
+                return getLong();
             }
 
             case MessageOutputStream.ENTITY_TYPE_INT:
             {
-                final Integer i = getInt();
-                return i;
+                return getInt();
             }
 
             case MessageOutputStream.ENTITY_TYPE_SHORT:
             {
-                final Short i = getShort();
-                return i;
+                return getShort();
             }
 
             case MessageOutputStream.ENTITY_TYPE_BYTE:
             {
-                final Byte b = getByte();
-                return b;
+                return getByte();
             }
 
             default:
@@ -490,8 +483,7 @@ public abstract class MessageInputStream
         int templateID = getInt();
         Vector params = getVector();
         boolean isLPEltSource = getBoolean();
-        StringEx stringEx = new StringEx(templateID, params, isLPEltSource);
-        return stringEx;
+        return new StringEx(templateID, params, isLPEltSource);
     }
 
     public final Timestamp getTimestamp() throws IOException

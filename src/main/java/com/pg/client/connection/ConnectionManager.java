@@ -981,8 +981,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
         }
     }
 
-    private void setLoginInProgress(boolean b) {
-        this.gameClientContext.setLoginInProgress(b);
+    private void setLoginInProgress(boolean loginInProgress) {
+        this.gameClientContext.setLoginInProgress(loginInProgress);
     }
 
     /**
@@ -1457,8 +1457,7 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
         StringBuffer sb = new StringBuffer();
         this.getFailedMessageFromGRA(msg, sb);
         
-        String failedMsg = sb.toString();
-        return failedMsg;
+        return sb.toString();
     }
 
     public abstract String getGRABuildNumber();
@@ -1657,19 +1656,19 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
      * dereferences it.
      */
     public void initHandshakeParams(Hashtable<String, String> handshkMap) {
-        this.FRONT_END_ID = (String)handshkMap.get("FRONTEND_ID");
-        this.LAUNCH_TYPE = (String)handshkMap.get("LAUNCH_TYPE");
-        this.ucid = (String)handshkMap.get("UCID");
-        this.PRODUCT_ID = (String)handshkMap.get("PRODUCT_ID");
-        this.NG_PRODUCT_ID = (String)handshkMap.get("NG_PRODUCT_ID");
-        this.CID = (String)handshkMap.get("CID");
+        this.FRONT_END_ID = handshkMap.get("FRONTEND_ID");
+        this.LAUNCH_TYPE = handshkMap.get("LAUNCH_TYPE");
+        this.ucid = handshkMap.get("UCID");
+        this.PRODUCT_ID = handshkMap.get("PRODUCT_ID");
+        this.NG_PRODUCT_ID = handshkMap.get("NG_PRODUCT_ID");
+        this.CID = handshkMap.get("CID");
        
         this.sessionLang = handshkMap.get("SL");
         setLocale(this.sessionLang);
-        this.BRAND_ID = (String)handshkMap.get("BRAND_ID");
-        this.invokerProductID = (String)handshkMap.get("INVOKER_PRODUCT");
+        this.BRAND_ID = handshkMap.get("BRAND_ID");
+        this.invokerProductID = handshkMap.get("INVOKER_PRODUCT");
         if (handshkMap.get("CONTAINER_CHANNEL_ID") != null)
-            this.containerChannelId = (String)handshkMap.get("CONTAINER_CHANNEL_ID");
+            this.containerChannelId = handshkMap.get("CONTAINER_CHANNEL_ID");
         else
             this.containerChannelId = this.CID;
         mobileAppVersion=handshkMap.get("APP_VERSION");
@@ -1976,8 +1975,8 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
 
 
 
-    public void setAutoLoginAttempted(boolean b) {
-        this.autoLoginAttempted = b;
+    public void setAutoLoginAttempted(boolean autoLoginAttempted) {
+        this.autoLoginAttempted = autoLoginAttempted;
     }
 
     public void setCountryCode(String countryCode) {
@@ -2011,18 +2010,18 @@ public abstract class ConnectionManager implements ITimer, StreamInitializer, IP
      * "en" and with its own upper-case form otherwise, so "de" becomes de_DE. "en_" throws,
      * because the tokenizer gives no country token.
      */
-    public void setLocale(String s) {
+    public void setLocale(String localeName) {
         String language, country;
-        if (s.indexOf("_") != -1) {
-            StringTokenizer st = new StringTokenizer(s, "_");
+        if (localeName.indexOf("_") != -1) {
+            StringTokenizer st = new StringTokenizer(localeName, "_");
             language = st.nextToken();
             country = st.nextToken();
-        } else if (s.indexOf("-") != -1) {
-            StringTokenizer st = new StringTokenizer(s, "-");
+        } else if (localeName.indexOf("-") != -1) {
+            StringTokenizer st = new StringTokenizer(localeName, "-");
             language = st.nextToken();
             country = st.nextToken();
         } else {
-            language = s;
+            language = localeName;
             if ((language.trim()).equals("en")) {
                 country = "US";
             } else {

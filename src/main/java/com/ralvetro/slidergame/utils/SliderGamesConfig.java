@@ -48,10 +48,10 @@ public class SliderGamesConfig {
         // joined string.
         InputStream json = context.getAssets().open(fileName);
         BufferedReader in = new BufferedReader(new InputStreamReader(json));
-        String str;
+        String line;
 
-        while ((str = in.readLine()) != null) {
-            buf.append(str);
+        while ((line = in.readLine()) != null) {
+            buf.append(line);
         }
 
         // Closed only on the normal path; an exception while reading leaves the stream open.
@@ -61,8 +61,7 @@ public class SliderGamesConfig {
 
     public static  Map<String, String> getVersions(Context context) {
         // Always returns an empty, mutable map.
-        Map<String, String> returnVal = new HashMap<>();
-        return returnVal;
+        return new HashMap<>();
     }
 
     public static String getTrackerName(String gameName) {
