@@ -85,7 +85,7 @@ public class CarouselController implements CarouselProvider.OnChangeListener, EN
         List<CarouselItem> list = new ArrayList<>();
         // Every child must be a CarouselView; the edit button counts too when it is attached.
         for (int i = 0; i < mContainer.getChildCount(); i++) {
-            CarouselView view = (CarouselView) mContainer.getChildAt(i);
+            CarouselView view = mContainer.getChildAt(i);
             list.add(view.getItem());
         }
         return list;
