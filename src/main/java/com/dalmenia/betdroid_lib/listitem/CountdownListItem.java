@@ -21,7 +21,6 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentParticipant;
 import com.dalmenia.betdroid_lib.search.Event;
-import com.dalmenia.betdroid_lib.search.Participant;
 import com.dalmenia.betdroid_lib.ui.view.CountdownView;
 import com.dalmenia.betdroid_lib.util.FlagsHelper;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
@@ -103,8 +102,8 @@ public class CountdownListItem implements GeneralListItem {
 		holder.team2.setVisibility(View.VISIBLE);
 		if (homeRegionId == awayRegionId) {
 			if (event.getParticipants().size() >= 2) {
-				holder.team1.setText(((Participant) event.getParticipants().get(0)).getName());
-				holder.team2.setText(((Participant) event.getParticipants().get(1)).getName());
+				holder.team1.setText(event.getParticipants().get(0).getName());
+				holder.team2.setText(event.getParticipants().get(1).getName());
 			} else {
 				holder.team1.setVisibility(View.GONE);
 				holder.team2.setVisibility(View.GONE);
