@@ -112,7 +112,7 @@ public class MyBetsListItem extends BaseGeneralListItem<MyBetsListItem.Holder>{
         if (betslip.getTypeID() == Betting.BetSlipMode.SINGLE.typeID) {
             // A single bet slip is assumed to hold at least one bet; an empty one would make
             // next() throw.
-            Bet firstBet = (Bet) betslip.iterator().next();
+            Bet firstBet = betslip.iterator().next();
             holder.myBetsTextView.setText(firstBet.getEventName());
             holder.subTextView.setText(firstBet.getMarketName());
         } else {
