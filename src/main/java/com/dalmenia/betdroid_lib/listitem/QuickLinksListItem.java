@@ -128,10 +128,10 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
         public CellHolder(View rootView) {
             this.rootView = rootView;
             title = (TextView)rootView.findViewById(R.id.quick_link_cell_title);
-            titleContainer = (View)rootView.findViewById(R.id.quick_link_cell_title_container);
+            titleContainer = rootView.findViewById(R.id.quick_link_cell_title_container);
             icon = (FontIconTextView)rootView.findViewById(R.id.quick_link_cell_icon);
-            topDivider = (View)rootView.findViewById(R.id.quick_link_cell_divider_top);
-            leftDivider = (View)rootView.findViewById(R.id.quick_link_cell_divider_left);
+            topDivider = rootView.findViewById(R.id.quick_link_cell_divider_top);
+            leftDivider = rootView.findViewById(R.id.quick_link_cell_divider_left);
             setLayoutParams(rootView);
         }
 
