@@ -135,12 +135,12 @@ public class RegionListItem implements GeneralListItem {
          * @param rootView the root view
          */
         public Holder(View rootView) {
-            icon = (View) rootView.findViewById(R.id.list_item_icon);
+            icon = rootView.findViewById(R.id.list_item_icon);
             icon.setVisibility(View.VISIBLE);
             text = (TextView) rootView.findViewById(R.id.label);
             count = (TextView) rootView.findViewById(R.id.count);
             glyph = (TextView) rootView.findViewById(R.id.list_item_glyph);
-            divider = (View) rootView.findViewById(R.id.list_item_divider);
+            divider = rootView.findViewById(R.id.list_item_divider);
             // The glyph is a private-use character drawn by an icon font.
             glyph.setText("\ue98c");
         }
