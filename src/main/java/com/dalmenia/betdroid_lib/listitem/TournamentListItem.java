@@ -52,7 +52,7 @@ public class TournamentListItem extends BaseGeneralListItem<TournamentListItem.H
         contentDescription.setAbstractContent(new TournamentContent(tournament.getName()));
         contentDescription.setClickType(BetSearchTypeClick.Tournaments);
         contentDescription.setBetSearchContentType(BetSearchContentType.AZSports);
-        contentDescription.setTournamentId((long) tournament.getId());
+        contentDescription.setTournamentId(tournament.getId());
         contentDescription.setSportoverview(false);
         contentDescription.setUseSmartNavigation(true);
         contentDescription.setFullBreadcrumb(true);
