@@ -95,10 +95,10 @@ public class BaseballStrategy extends AbstractSportStrategy
 
         // Paddings are converted from dp here because the conversion needs the Context set by
         // super.initialize().
-        tableCellPaddingLeft = (int) UiHelper.getPixelForDp(getContext(), 5);
-        tableCellPaddingRight = (int) UiHelper.getPixelForDp(getContext(), 5);
-        tableCellPaddingTop = (int) UiHelper.getPixelForDp(getContext(), 2);
-        tableCellPaddingBottom = (int) UiHelper.getPixelForDp(getContext(), 2);
+        tableCellPaddingLeft = UiHelper.getPixelForDp(getContext(), 5);
+        tableCellPaddingRight = UiHelper.getPixelForDp(getContext(), 5);
+        tableCellPaddingTop = UiHelper.getPixelForDp(getContext(), 2);
+        tableCellPaddingBottom = UiHelper.getPixelForDp(getContext(), 2);
 
         COLOR_WIN_SCORE_TEXT = getContext().getResources().getColor(R.color.brand_color);
     }
