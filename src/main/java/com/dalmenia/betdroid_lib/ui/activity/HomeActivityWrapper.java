@@ -1892,7 +1892,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             public void run() {
                 BackgroundJob<DynaconConfigInfo> dynaconLoadTask = new DynaconConfigLoadTask(true);
                 dynaconLoadTask.doUpdate();
-                DynaconConfigInfo dynaconConfigInfo = (DynaconConfigInfo) dynaconLoadTask.getInfo();
+                DynaconConfigInfo dynaconConfigInfo = dynaconLoadTask.getInfo();
 
                 if (dynaconConfigInfo == null) {
                     return;
@@ -3118,7 +3118,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     public void onReceiveTitle(WebView view, String title) {
         if (AppConfig.instance().getFeaturesConfig() != null &&
                 AppConfig.instance().getFeaturesConfig().getMitidEnabledPackages().contains(getPackageName()) &&
-                view.getUrl().startsWith(Utility.removeLastChar((String) AppConfig.instance().getPortalConfig().getAddressBarUrls().get(0)))) {
+                view.getUrl().startsWith(Utility.removeLastChar(AppConfig.instance().getPortalConfig().getAddressBarUrls().get(0)))) {
             displayMITIDinChromeTab(true, title, view.getUrl());
         } else {
             displayMITIDinChromeTab(false, title, view.getUrl());
@@ -3761,8 +3761,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             // This runs after both the resource and server sources, so a %@ coming from either one
             // turns into a newline. The old popup mode leaves %@ untouched.
             if (Prefs.getShowNewInActiveSessionPopUp(BetdroidApplication.instance())){
-                timeOutmsg = (String )timeOutmsg.replace("%@","\n");
-                timeOutWarnMsg = (String )timeOutWarnMsg.replace("%@","\n");
+                timeOutmsg = timeOutmsg.replace("%@","\n");
+                timeOutWarnMsg = timeOutWarnMsg.replace("%@","\n");
 
             }
             // The timeout tasks capture the final message strings, so they must be built last. If
