@@ -369,10 +369,10 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         if (BetdroidApplication.instance().getSiteCoreData() != null) {
             OSPrimersPopUpContent osPrimersPopUpContent = BetdroidApplication.instance().getSiteCoreData().getOsPrimersPopUpContent();
             if (osPrimersPopUpContent != null) {
-                String title = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_TITLE);
-                String desc = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_DESC);
-                String btnLater = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_LATER);
-                String btnAllow = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_ALLOW);
+                String title = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_TITLE);
+                String desc = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_DESC);
+                String btnLater = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_LATER);
+                String btnAllow = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_ALLOW);
 
                 if(!TextUtils.isEmpty(title)){
                     tvGetLatestOffer.setText(title);
