@@ -482,7 +482,7 @@ public class BetProtectorFragment extends AbstractNavigationFragment {
         @SuppressLint("InflateParams")
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            final BetProtector betProtector = (BetProtector) mBetProtection.getProtectors().get(position);
+            final BetProtector betProtector = mBetProtection.getProtectors().get(position);
             final int protects = betProtector.getNumberOfInsuredPicks();
             final ProtectorHolder holder;
             if (view == null) {
