@@ -38,7 +38,6 @@ import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.crypt.CryptUtil;
 import com.dalmenia.betdroid_lib.crypt.KeySafe;
-import com.dalmenia.betdroid_lib.freebet.FreeBet;
 import com.dalmenia.betdroid_lib.freebet.FreeBetBannerBuilder;
 import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
 import com.dalmenia.betdroid_lib.login.Authorize;
@@ -490,7 +489,7 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 				if (freebetCount > 1) {
 					banner = FreeBetBannerBuilder.newMultipleFreebetsActivationOfferBanner(mHomeActivity, freebetCount);
 				} else if (freebetCount == 1) {
-					banner = FreeBetBannerBuilder.newActivationOfferBanner(mHomeActivity, (FreeBet) freeBetStorage.toList().get(0));
+					banner = FreeBetBannerBuilder.newActivationOfferBanner(mHomeActivity, freeBetStorage.toList().get(0));
 				}
 
 				if (banner != null) {
