@@ -164,11 +164,11 @@ public class TouchIdAutoClearDialogFragment extends AbstractDialogFragment {
             if (BetdroidApplication.instance().getSiteCoreData() != null)
                 touchIdPopUpData = BetdroidApplication.instance().getSiteCoreData().getTouchIdPopUpData();
             if (touchIdPopUpData!= null ) {
-                icon = (String) touchIdPopUpData.getParameters().get("icon");
-                titleTxt = (String) touchIdPopUpData.getParameters().get("title");
-                positiveTxt = (String) touchIdPopUpData.getParameters().get("positive_btn_text");
-                negativeTxt = (String) touchIdPopUpData.getParameters().get("negative_btn_text");
-                content = (String) touchIdPopUpData.getParameters().get("main_content");
+                icon = touchIdPopUpData.getParameters().get("icon");
+                titleTxt = touchIdPopUpData.getParameters().get("title");
+                positiveTxt = touchIdPopUpData.getParameters().get("positive_btn_text");
+                negativeTxt = touchIdPopUpData.getParameters().get("negative_btn_text");
+                content = touchIdPopUpData.getParameters().get("main_content");
             } else {
                 // Setup still continues after dismiss, so the views are filled with the empty
                 // defaults.
