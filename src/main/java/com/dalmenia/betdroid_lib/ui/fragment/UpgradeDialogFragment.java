@@ -180,7 +180,7 @@ public class UpgradeDialogFragment extends AbstractDialogFragment implements Vie
         updateNow = (TextView) v.findViewById(R.id.upgrade_update_now);
         updateLater = (TextView) v.findViewById(R.id.upgrade_later);
         black_ps_icon = (ImageView) v.findViewById(R.id.upgrade_black_ps_icon);
-        horizontal_line = (View) v.findViewById(R.id.upgrade_horizon_line);
+        horizontal_line = v.findViewById(R.id.upgrade_horizon_line);
         dlgLayout = (RelativeLayout) v.findViewById(R.id.dlg_layout);
         close.setOnClickListener(this);
         updateLater.setOnClickListener(this);
