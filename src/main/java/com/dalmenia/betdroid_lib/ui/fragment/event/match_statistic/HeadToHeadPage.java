@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.search.EventStatistics;
-import com.dalmenia.betdroid_lib.search.Participant;
 import com.dalmenia.betdroid_lib.search.Statistics;
 import com.dalmenia.betdroid_lib.ui.view.CircularSeekBar;
 import com.nineoldandroids.view.ViewHelper;
@@ -158,8 +157,8 @@ public class HeadToHeadPage extends StatisticViewPage {
         awayTextView = (TextView) view.findViewById(R.id.event_details_circle3_label);
         // Takes participant 0 as home and participant 1 as away, so the event must have at least
         // two participants.
-        homeTextView.setText(((Participant) event.getParticipants().get(0)).getName());
-        awayTextView.setText(((Participant) event.getParticipants().get(1)).getName());
+        homeTextView.setText(event.getParticipants().get(0).getName());
+        awayTextView.setText(event.getParticipants().get(1).getName());
 
         int[] statistic = getMatchesStatistic(matches);
         homeProgress = statistic[0];
