@@ -134,7 +134,7 @@ public class ApplicationFragmentStack {
 
         // looking for duplicate element to remove
         for (int i = 0; i < mAppFragmentStack.size() - 1; i++) {
-            NavigableFragment applicationFragment = (NavigableFragment) mAppFragmentStack.get(i);
+            NavigableFragment applicationFragment = mAppFragmentStack.get(i);
             if (checkForDuplicatedFragment(currentFragment, applicationFragment)) {
                 indexToRemove = i;
             }
