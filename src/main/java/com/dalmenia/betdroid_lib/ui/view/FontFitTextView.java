@@ -30,7 +30,7 @@ public class FontFitTextView extends TextView {
     /**
      * Lower bound for the shrink loops; text may still overflow at this size.
      */
-    private static final int MINIMAL_TEXT_SIZE_PX = (int) 5;
+    private static final int MINIMAL_TEXT_SIZE_PX = 5;
 
     public FontFitTextView(Context context) {
         super(context);
