@@ -210,7 +210,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
         TextView selectedTab = null;
         for(int i = 0; i < mTabButtons.size(); i++) {
             boolean isSelected = (i == index);
-            TextView tabButton = (TextView) mTabButtons.get(i);
+            TextView tabButton = mTabButtons.get(i);
             tabButton.setSelected(isSelected);
             // Typeface.create starts from the current typeface, so toggling keeps the family and
             // changes only the weight.
