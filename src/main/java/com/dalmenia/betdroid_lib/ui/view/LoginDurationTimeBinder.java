@@ -74,10 +74,10 @@ public class LoginDurationTimeBinder {
                 final String format = String.format("%02d:%02d:%02d", milliseconds.toHours(l), milliseconds.toMinutes(l) - TimeUnit.HOURS.toMinutes(milliseconds.toHours(l)), milliseconds.toSeconds(l) - TimeUnit.MINUTES.toSeconds(milliseconds.toMinutes(l)));
                 Logger.i(Logger.Type.Timer, "LoginDurationTimeBinder showCurrentTime h-m-s=" + format);
                 this.setText((CharSequence)this.getResources().getString(R.string.login_duration, new Object[] { format }));
-                this.setVisibility(0);
+                this.setVisibility(VISIBLE);
             }
             else {
-                this.setVisibility(8);
+                this.setVisibility(GONE);
             }
         }
 
