@@ -312,7 +312,7 @@ public class SlideLayout extends FrameLayout {
         }
         // When the slidable content is not VISIBLE (0), the tint is cleared to 0 whatever the drag
         // position.
-        if (slideContent.getVisibility() != 0) {
+        if (slideContent.getVisibility() != View.VISIBLE) {
             mNeedChangeTint = false;
         }
         ((TintableView) staticContent).setTintIntensity(mNeedChangeTint ? getSlideProgress() : 0.0f);
@@ -367,7 +367,7 @@ public class SlideLayout extends FrameLayout {
     }
 
     public void hideSlidedContent() {
-        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(8);
+        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(View.GONE);
         updateStaticContentTint();
     }
 
@@ -465,7 +465,7 @@ public class SlideLayout extends FrameLayout {
     }
 
     public void showSlidedContent() {
-        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(0);
+        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(View.VISIBLE);
         updateStaticContentTint();
     }
 
