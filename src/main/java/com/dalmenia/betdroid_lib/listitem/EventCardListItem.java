@@ -461,7 +461,7 @@ public class EventCardListItem implements GeneralListItem {
     private void setOtherResults(Holder holder) {
         // Bet name containers are looked up and used only from API level 14, so every access to
         // them sits behind the same check.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             holder.betNamesContainer.setVisibility(View.GONE);
             holder.marketName.setVisibility(View.GONE);
         }
@@ -476,7 +476,7 @@ public class EventCardListItem implements GeneralListItem {
     }
 
     private void setWithoutMarketsEvent(Holder holder, String noOddsAvailableText) {
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             holder.betNamesContainer.setVisibility(View.GONE);
         }
         holder.containerMainBets.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class EventCardListItem implements GeneralListItem {
     }
 
     private void setWithResults(Holder holder, GameResult[] results, String marketName) {
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             holder.betNamesContainer.setVisibility(View.VISIBLE);
         }
         holder.containerMainBets.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class EventCardListItem implements GeneralListItem {
     private void setThreeWayResult(Holder holder, GameResult[] results, String marketName) {
 
         boolean shouldUseResultsAltName = false;
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             int minWidth = (int)context.getResources().getDimension(R.dimen.event_list_item_middle_min_width);
             holder.betName2.setWidth(minWidth);
@@ -642,7 +642,7 @@ public class EventCardListItem implements GeneralListItem {
     private void setTwoWayResult(Holder holder, GameResult[] results, String marketName) {
 
         boolean shouldUseResultsAltName = false;
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Each of the two names may use half the item width less the padding. With a 900px
             // item and 80px padding that is 370px per name.
             float maxWidthForBetName = listItemWidth/2 - BET_NAME_PADDING;
@@ -689,7 +689,7 @@ public class EventCardListItem implements GeneralListItem {
         // two- and three-way layouts pass an empty market name.
         holder.betName1.setText(formatResultName(results[0].getName(), marketName));
 
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             holder.middleBetNameContainer.setVisibility(View.GONE);
             holder.betName2.setVisibility(View.GONE);
             holder.betName3.setVisibility(View.GONE);
@@ -893,7 +893,7 @@ public class EventCardListItem implements GeneralListItem {
 
             // These two containers stay null below API level 14; every other use of them is
             // guarded by the same version check.
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 this.betNamesContainer =  (RelativeLayout) view.findViewById(R.id.text_bets_container);
                 this.middleBetNameContainer =  (FrameLayout) view.findViewById(R.id.middle_bet_text_container);
             }
