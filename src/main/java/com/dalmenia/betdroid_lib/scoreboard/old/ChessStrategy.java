@@ -112,7 +112,7 @@ public class ChessStrategy extends GenericSportStrategy
         textview.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         // On API level 11 and below the text is top-aligned and keeps its font padding.
-        if (Build.VERSION.SDK_INT <= 11)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
         {
             textview.setGravity(Gravity.TOP);
         }
