@@ -363,7 +363,7 @@ public class HomeActivity extends AbstractActivityWithAppMenu implements SplashF
         AppCompatImageView icon=findViewById(R.id.splash_logo_avd);
         // API level 31 is Android 12; from there the logo is an animated vector drawable that
         // restarts itself on each end, so it loops until the view is hidden.
-        if(Build.VERSION.SDK_INT>=31)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S)
         {
             icon.setImageResource( R.drawable.animated_icon);
             final Drawable drawable = icon.getDrawable();
