@@ -1011,7 +1011,7 @@ public class EventFragment extends ApplicationFragment implements ViewPager.OnPa
     }
 
     private void scrollListViewToPosition(final ListView listView, int position) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             listView.setSelection(position);
         } else {
             listView.smoothScrollToPositionFromTop(position, 0);
