@@ -82,7 +82,7 @@ public class HeadToHeadPage extends StatisticViewPage {
         // Without the expand scaling used on API 11 and above, the list is moved up by half the
         // circle height once, matching the collapsed position that onExpandingProgress sets at
         // progress 0.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             translateList(-CIRCLES_HEIGHT * 0.5f);
         }
 
@@ -257,7 +257,7 @@ public class HeadToHeadPage extends StatisticViewPage {
      */
     @Override
     public void onExpandingProgress(float progress) {
-        if ((mRootView != null) && (Build.VERSION.SDK_INT >= 11)) {
+        if ((mRootView != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)) {
             scaleCircles(1f + 0.5f * progress);
             final float translateOffset = CIRCLES_HEIGHT * 0.5f;
             translateLabels(translateOffset * progress);
