@@ -65,9 +65,9 @@ public class LineDiagram extends View implements Animatable {
         DIVIDER = new Drawer();
         // Each constructor repeats the same setup; all four must stay in step. The colours must be
         // set before init, because init only touches values, not colours.
-        Drawer.setColor2(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
-        Drawer.setColor2(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
-        Drawer.setColor2(DIVIDER, Color.argb(28, 0, 0, 0));
+        Drawer.setColor(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
+        Drawer.setColor(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
+        Drawer.setColor(DIVIDER, Color.argb(28, 0, 0, 0));
         mStencil = new Path();
         mPaint = new Paint();
         mPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -83,9 +83,9 @@ public class LineDiagram extends View implements Animatable {
         LEFT = new Drawer();
         RIGHT = new Drawer();
         DIVIDER = new Drawer();
-        Drawer.setColor2(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
-        Drawer.setColor2(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
-        Drawer.setColor2(DIVIDER, Color.argb(28, 0, 0, 0));
+        Drawer.setColor(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
+        Drawer.setColor(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
+        Drawer.setColor(DIVIDER, Color.argb(28, 0, 0, 0));
         mStencil = new Path();
         mPaint = new Paint();
         mPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -101,9 +101,9 @@ public class LineDiagram extends View implements Animatable {
         LEFT = new Drawer();
         RIGHT = new Drawer();
         DIVIDER = new Drawer();
-        Drawer.setColor2(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
-        Drawer.setColor2(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
-        Drawer.setColor2(DIVIDER, Color.argb(28, 0, 0, 0));
+        Drawer.setColor(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
+        Drawer.setColor(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
+        Drawer.setColor(DIVIDER, Color.argb(28, 0, 0, 0));
         mStencil = new Path();
         mPaint = new Paint();
         mPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -120,9 +120,9 @@ public class LineDiagram extends View implements Animatable {
         LEFT = new Drawer();
         RIGHT = new Drawer();
         DIVIDER = new Drawer();
-        Drawer.setColor2(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
-        Drawer.setColor2(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
-        Drawer.setColor2(DIVIDER, Color.argb(28, 0, 0, 0));
+        Drawer.setColor(LEFT, ParticipantInfo.DEFAULT_COLORS[0]);
+        Drawer.setColor(RIGHT, ParticipantInfo.DEFAULT_COLORS[1]);
+        Drawer.setColor(DIVIDER, Color.argb(28, 0, 0, 0));
         mStencil = new Path();
         mPaint = new Paint();
         mPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -133,12 +133,12 @@ public class LineDiagram extends View implements Animatable {
         init(context, attributeSet);
     }
 
-    public static void setBufferLeft(final LineDiagram dia, final float n) {
-        dia.mBufferLeft = n;
+    public static void setBufferLeft(final LineDiagram dia, final float bufferLeft) {
+        dia.mBufferLeft = bufferLeft;
     }
 
-    public static void setBufferRight(final LineDiagram dia, final float n) {
-        dia.mBufferRight = n;
+    public static void setBufferRight(final LineDiagram dia, final float bufferRight) {
+        dia.mBufferRight = bufferRight;
     }
 
     public static long getAnimDuration(final LineDiagram dia) {
@@ -149,8 +149,8 @@ public class LineDiagram extends View implements Animatable {
         return dia.mDiagramMidst;
     }
 
-    public static void setDiagramMidst(final LineDiagram dia, final float n) {
-        dia.mDiagramMidst = n;
+    public static void setDiagramMidst(final LineDiagram dia, final float diagramMidst) {
+        dia.mDiagramMidst = diagramMidst;
     }
 
     public static float getDividerMidst(final LineDiagram dia) {
@@ -195,23 +195,23 @@ public class LineDiagram extends View implements Animatable {
 
     /**
      * Converts percentages into a pixel split point. If only one side is zero, the point is pushed
-     * past the edge so the other side fills the whole bar. Example: width 200, 30%/70% gives n=60,
-     * n2=140, |200-200|*0.5+60 = 60.
+     * past the edge so the other side fills the whole bar. Example: width 200, 30%/70% gives left=60,
+     * right=140, |200-200|*0.5+60 = 60.
      */
     private void updateCoordinates() {
-        final float n = Drawer.getPercentage(LEFT) * mPercentLength;
-        final float n2 = Drawer.getPercentage(RIGHT) * mPercentLength;
-        if (n == 0.0f && n2 != 0.0f) {
+        final float left = Drawer.getPercentage(LEFT) * mPercentLength;
+        final float right = Drawer.getPercentage(RIGHT) * mPercentLength;
+        if (left == 0.0f && right != 0.0f) {
             mDiagramMidst = mLeftEdge;
         }
-        else if (n2 == 0.0f && n != 0.0f) {
+        else if (right == 0.0f && left != 0.0f) {
             mDiagramMidst = mRightEdge;
         }
         else {
             // When both are zero this gives |0-width|*0.5 = the centre. Otherwise, with
             // percentages summing to 100, the abs term is about 0 and the point equals the left
             // share in pixels.
-            mDiagramMidst = Math.abs(n2 + n - mWidth) * 0.5f + n;
+            mDiagramMidst = Math.abs(right + left - mWidth) * 0.5f + left;
         }
         mBufferLeft = mDiagramMidst - mDividerMidst;
         mBufferRight = mDiagramMidst + mDividerMidst;
@@ -225,11 +225,11 @@ public class LineDiagram extends View implements Animatable {
             Drawer.setPercentage(RIGHT, 50.0f);
         }
         else {
-            // n is the sum divided by 100, so value/n is that side's percentage. Example: 3 and 1
-            // give n=0.04, so 75% and 25%.
-            final float n = (Drawer.getValue(LEFT) + Drawer.getValue(RIGHT)) / 100.0f;
-            Drawer.setPercentage(LEFT, Drawer.getValue(LEFT) / n);
-            Drawer.setPercentage(RIGHT, Drawer.getValue(RIGHT) / n);
+            // onePercent is the sum divided by 100, so value/onePercent is that side's percentage. Example: 3 and 1
+            // give onePercent=0.04, so 75% and 25%.
+            final float onePercent = (Drawer.getValue(LEFT) + Drawer.getValue(RIGHT)) / 100.0f;
+            Drawer.setPercentage(LEFT, Drawer.getValue(LEFT) / onePercent);
+            Drawer.setPercentage(RIGHT, Drawer.getValue(RIGHT) / onePercent);
         }
         updateCoordinates();
     }
@@ -263,19 +263,19 @@ public class LineDiagram extends View implements Animatable {
     }
 
     @Override
-    public void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
-        if (this.mWidth != n || this.mHeight != n2) {
-            this.mWidth = n;
-            this.mHeight = n2;
+    public void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (this.mWidth != w || this.mHeight != h) {
+            this.mWidth = w;
+            this.mHeight = h;
             // The edges sit one divider half-width outside the view, so a side moved to an edge
             // hides its divider strip off-screen.
             this.mLeftEdge = 0.0f - mDividerMidst;
-            this.mRightEdge = n + mDividerMidst;
-            this.mPercentLength = n / 100.0f;
+            this.mRightEdge = w + mDividerMidst;
+            this.mPercentLength = w / 100.0f;
             // Only right and bottom are updated; left and top stay at their starting 0 from new
             // RectF().
-            mRectangle.set(mRectangle.left, mRectangle.top, (float)n, (float)n2);
+            mRectangle.set(mRectangle.left, mRectangle.top, (float)w, (float)h);
             mShape.resize(mWidth, mHeight);
             mStencil.rewind();
             mStencil.addRoundRect(this.mRectangle, this.mRadii, Path.Direction.CW);
@@ -295,8 +295,8 @@ public class LineDiagram extends View implements Animatable {
         }
     }
 
-    public void setDividerColor(@ColorInt final int n) {
-        Drawer.setColor2(DIVIDER, n);
+    public void setDividerColor(@ColorInt final int color) {
+        Drawer.setColor(DIVIDER, color);
     }
 
     public void setDrawDivider(final boolean mDrawDivider) {
@@ -325,10 +325,10 @@ public class LineDiagram extends View implements Animatable {
         }
     }
 
-    public void updateColors(@ColorInt final int n, @ColorInt final int n2) {
-        if (Drawer.getColor(LEFT) != n || Drawer.getColor(RIGHT) != n2) {
-            Drawer.setColor2(LEFT, n);
-            Drawer.setColor2(RIGHT, n2);
+    public void updateColors(@ColorInt final int leftColor, @ColorInt final int rightColor) {
+        if (Drawer.getColor(LEFT) != leftColor || Drawer.getColor(RIGHT) != rightColor) {
+            Drawer.setColor(LEFT, leftColor);
+            Drawer.setColor(RIGHT, rightColor);
             this.invalidate();
         }
     }
@@ -337,17 +337,17 @@ public class LineDiagram extends View implements Animatable {
      * Without animation, the values are stored but percentages and coordinates are not recomputed
      * until a later start or immediate update.
      */
-    public void updateValues(final int v1, final int v2, final boolean b) {
-        Drawer.setValue(LEFT, v1);
-        Drawer.setValue(RIGHT, v2);
-        if (b) {
+    public void updateValues(final int leftValue, final int rightValue, final boolean animate) {
+        Drawer.setValue(LEFT, leftValue);
+        Drawer.setValue(RIGHT, rightValue);
+        if (animate) {
             this.start();
         }
     }
 
-    public void updateValuesImmediately(final int n, final int n2) {
-        Drawer.setValue(LEFT, n);
-        Drawer.setValue(RIGHT, n2);
+    public void updateValuesImmediately(final int leftValue, final int rightValue) {
+        Drawer.setValue(LEFT, leftValue);
+        Drawer.setValue(RIGHT, rightValue);
         this.updateInternal();
         this.invalidate();
     }
@@ -397,7 +397,7 @@ public class LineDiagram extends View implements Animatable {
             return dr.mValue;
         }
 
-        public static void setColor2(final Drawer dr, final int mColor) {
+        public static void setColor(final Drawer dr, final int mColor) {
             dr.mColor = mColor;
         }
 
@@ -409,11 +409,11 @@ public class LineDiagram extends View implements Animatable {
             dr.mValue = mValue;
         }
 
-        public void draw(final Canvas canvas, final Paint paint, final float n, final float n2) {
+        public void draw(final Canvas canvas, final Paint paint, final float left, final float right) {
             paint.setColor(mColor);
             // Fills the full clipped height between the given x bounds; the bounds may lie outside
             // the view and are cut by the clip.
-            canvas.drawRect(n, 0.0f, n2, (float)canvas.getClipBounds().bottom, paint);
+            canvas.drawRect(left, 0.0f, right, (float)canvas.getClipBounds().bottom, paint);
         }
     }
 
