@@ -24,8 +24,8 @@ public class LockedScrollView extends ScrollView {
     }
 
     @Override
-    public void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
+    public void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Unit 1 is dip: a 100dp band measured from the top (compared against Y, despite the name)
         // forms the tap zone.
         mTouchableWidth = (int)TypedValue.applyDimension(1, 100.0f, this.getResources().getDisplayMetrics());
