@@ -161,9 +161,9 @@ public class StickyHeaderListView extends ListView implements AbsListView.OnScro
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (mScrollListener != null) {
-            mScrollListener.onScroll(absListView, i, i1, i2);
+            mScrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         if (mHeaderContainer == null) {
             return;
@@ -171,10 +171,10 @@ public class StickyHeaderListView extends ListView implements AbsListView.OnScro
 
         mCurrentListItemHeaders.clear();
         final Adapter adapter = getAdapter();
-        // i is the first visible position and i1 is the visible count. Child index n shows adapter
-        // position i + n.
-        for (int index = 0; index < i1; index++) {
-            int position = index + i;
+        // firstVisibleItem is the first visible position and visibleItemCount is the visible count. Child index n shows adapter
+        // position firstVisibleItem + n.
+        for (int index = 0; index < visibleItemCount; index++) {
+            int position = index + firstVisibleItem;
             Object item = adapter.getItem(position);
             final View v = getChildAt(index);
             if (item instanceof StickyHeaderListItem) {
@@ -182,13 +182,13 @@ public class StickyHeaderListView extends ListView implements AbsListView.OnScro
                 mCurrentListItemHeaders.add(new Header(stickyHeaderListItem, v, position, v.getTop()));
             }
         }
-        handleOnScroll(i, i1);
+        handleOnScroll(firstVisibleItem, visibleItemCount);
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (mScrollListener != null) {
-            mScrollListener.onScrollStateChanged(view, i);
+            mScrollListener.onScrollStateChanged(view, scrollState);
         }
     }
 
