@@ -98,16 +98,16 @@ public class VideoControlsPanel extends ContentObserver {
 
         return new SeekBar.OnSeekBarChangeListener() {
 
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // The final value of a drag is remembered, as is the level before a button mute;
                 // other volume changes made by the button or by the system are not.
-                mLastVolumeProgress = arg0.getProgress();
+                mLastVolumeProgress = seekBar.getProgress();
             }
 
-            public void onStartTrackingTouch(SeekBar arg0) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 updateVolumeButtonState(progress);
             }
         };
