@@ -390,10 +390,9 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
     /**
      * Applies fonts from the style guide. Each font is set only when its style string is
      * non-empty, so the layout font stays otherwise. It does nothing when the feedback config,
-     * style guide or activity is missing. The parameter names do not match the buttons passed in:
-     * the fourth is "no thanks", the fifth "not now" and the sixth "got it".
+     * style guide or activity is missing.
      */
-    private void applyFontStyles(boolean isNewUI,TextView tvTitle, TextView tvDescription, Button btnRightPositive, TextView btnLeftNegative, Button btnLeftPositive,Button btnRightPositive2) {
+    private void applyFontStyles(boolean isNewUI,TextView tvTitle, TextView tvDescription, Button useFastLoginButton, TextView noThanksButton, Button notNowButton,Button gotItButton) {
 
         if (AppConfig.instance().getFeedbackConfig() != null) {
             AlertPopupStyleGuide alertPopupStyleGuide = AppConfig.instance().getFeedbackConfig().getAlertPopupStyleGuide();
@@ -406,25 +405,25 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
                     tvDescription.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmDescTextStyle())));
                 }
                 if (alertPopupStyleGuide.getBmUseFastLoginTextStyle() != null && !alertPopupStyleGuide.getBmUseFastLoginTextStyle().isEmpty()) {
-                    btnRightPositive.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmUseFastLoginTextStyle())));
+                    useFastLoginButton.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmUseFastLoginTextStyle())));
                 }
                 // On the new UI, a non-empty btn1 style replaces the fast login font set just
                 // above. That same style also goes to "not now", and btn2 goes to "got it".
                 if(isNewUI) {
                     tvDescription.setGravity(Gravity.CENTER);
-                    btnRightPositive.setAllCaps(false);
+                    useFastLoginButton.setAllCaps(false);
 
                     if (alertPopupStyleGuide.getBmBtn1TextStyle() != null && !alertPopupStyleGuide.getBmBtn1TextStyle().isEmpty()) {
-                        btnRightPositive.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn1TextStyle())));
-                        btnLeftPositive.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn1TextStyle())));
+                        useFastLoginButton.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn1TextStyle())));
+                        notNowButton.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn1TextStyle())));
                     }
                     if (alertPopupStyleGuide.getBmBtn2TextStyle() != null && !alertPopupStyleGuide.getBmBtn2TextStyle().isEmpty()) {
-                        btnRightPositive2.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn2TextStyle())));
+                        gotItButton.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getBmBtn2TextStyle())));
 
                     }
                 }else {
                     if (alertPopupStyleGuide.getLaterBtnTxtStyle() != null && !alertPopupStyleGuide.getLaterBtnTxtStyle().isEmpty()) {
-                        btnLeftNegative.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getLaterBtnTxtStyle())));
+                        noThanksButton.setTypeface(ResourcesCompat.getFont(getActivity(), Utility.getFontIdBasedOnFont(alertPopupStyleGuide.getLaterBtnTxtStyle())));
                     }
                 }
             }
