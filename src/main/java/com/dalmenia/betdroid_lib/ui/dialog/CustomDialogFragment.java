@@ -16,9 +16,9 @@ import java.util.HashMap;
 
 public class CustomDialogFragment extends DialogFragment {
 
-    private static final String ARG_PARAM1 = "layout";
-    private static final String ARG_PARAM2 = "posBtnText";
-    private static final String ARG_PARAM3 = "negBtnText";
+    private static final String ARG_LAYOUT = "layout";
+    private static final String ARG_POS_BTN_TEXT = "posBtnText";
+    private static final String ARG_NEG_BTN_TEXT = "negBtnText";
     public static final String OS_PRIMER_MESSAGE = "os_primer_message";
 
     private String posBtnText;
@@ -30,13 +30,13 @@ public class CustomDialogFragment extends DialogFragment {
     public CustomDialogFragment() {
     }
 
-    public static CustomDialogFragment newInstance(HomeActivityWrapper context, int param1, String param2, String param3) {
+    public static CustomDialogFragment newInstance(HomeActivityWrapper context, int layout, String posBtnText, String negBtnText) {
         CustomDialogFragment fragment = new CustomDialogFragment();
         mContext=context;
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putInt(ARG_LAYOUT, layout);
+        args.putString(ARG_POS_BTN_TEXT, posBtnText);
+        args.putString(ARG_NEG_BTN_TEXT, negBtnText);
         fragment.setArguments(args);
         return fragment;
     }
@@ -45,9 +45,9 @@ public class CustomDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            layout = getArguments().getInt(ARG_PARAM1);
-            posBtnText = getArguments().getString(ARG_PARAM2);
-            negBtnText = getArguments().getString(ARG_PARAM3);
+            layout = getArguments().getInt(ARG_LAYOUT);
+            posBtnText = getArguments().getString(ARG_POS_BTN_TEXT);
+            negBtnText = getArguments().getString(ARG_NEG_BTN_TEXT);
         }
     }
 
