@@ -3132,7 +3132,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         // Request codes: 3 and 2 are camera, 77 is location, 87 is notifications and 78 is
         // Bluetooth. Code 3 is the one openCamera passes when it asks for camera permissions.
         switch (requestCode) {
-            case 3: {
+            case IMAGE_CAPTURE_REQUEST_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     KibanaEventTracker.getInstance().logAppPermission("CameraEnable");
@@ -3148,7 +3148,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 }
                 break;
             }
-            case 2: {
+            case CAMERA_FOLDER_REQUEST_CODE: {
                 if (grantResults.length > 0) {
                     // One result means only one permission was requested; with two or more, only
                     // the first two results are checked and both must be granted.
@@ -3180,7 +3180,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 }
                 break;
             }
-            case 77:
+            case LOCATION_REQ_CODE:
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //location permission request is accepted
@@ -3228,7 +3228,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     }
                 }
                 break;
-            case 87:
+            case NOTIFICATION_REQ_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     KibanaEventTracker.getInstance().logAppPermission("PNEnabled");
                     requestLocation();
@@ -3254,7 +3254,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     requestLocation();
                 }
                 break;
-            case 78:
+            case BLUETOOTH_REQ_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Logger.e("os@@", "bluetooth-permissionGranted");
                     // Once Bluetooth is granted, VelveTec brands go on to the location primer.
