@@ -2794,7 +2794,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (requestCode == 1098) {
+            if (requestCode == FILECHOOSER_RESULTCODE) {
                 // A file-chooser result only goes on when a pending upload callback exists;
                 // without one it returns at once, which also skips the NJ handler, the later
                 // request codes and super.onActivityResult.
@@ -2880,14 +2880,14 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
 
         }
 
-        if(requestCode == 1000 && intent!=null){
+        if(requestCode == GPAY_AVAILABILITY_REQUEST_CODE && intent!=null){
             //takes gpay availablity status
             String data = (String) intent.getSerializableExtra("availabilitystatus");
             webContainer.sendGooglePayData(data);
 
         }
 
-        if(requestCode == 1001 && intent!=null){
+        if(requestCode == GPAY_INITIATE_PAYMENT_REQUEST_CODE && intent!=null){
             //sends payment data
             String data = (String) intent.getSerializableExtra("gpayPaymentData");
             webContainer.sendGooglePayData(data);
@@ -3434,7 +3434,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 Logger.i(Logger.Type.HomeActivityWrapper, getPackageName() + ".ui.activity.GvcDocUploadFileprovider");
                 // Lets the camera app use the content URI it writes the picture to.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivityForResult(intent, 1098);
+                startActivityForResult(intent, FILECHOOSER_RESULTCODE);
             } catch (IOException e) {
                 e.printStackTrace();
                 if (mUploadMessages != null) {
