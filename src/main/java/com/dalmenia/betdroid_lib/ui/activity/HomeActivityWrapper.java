@@ -2234,7 +2234,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public void handleDisplayCutOut() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         String enabled = null;
@@ -2790,7 +2790,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
@@ -3512,7 +3512,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     public void setContentView(View view) {
 
