@@ -230,12 +230,12 @@ public class SlideLayout extends FrameLayout {
     }
 
     private void detectToggleGesture(MotionEvent event) {
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.mActionDownEventX = (int) event.getX();
                 this.mActionDownEventY = (int) event.getY();
                 return;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float dx = event.getX() - ((float) this.mActionDownEventX);
                 float dy = event.getY() - ((float) this.mActionDownEventY);
                 float touchSlop = (float) this.mDragHelper.getTouchSlop();
