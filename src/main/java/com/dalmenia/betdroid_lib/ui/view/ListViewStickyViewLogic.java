@@ -90,7 +90,7 @@ public class ListViewStickyViewLogic implements AbsListView.OnScrollListener {
 
     public void onScrollStateChanged(final AbsListView listView, final int scrollState) {
         // Scroll state 0 is idle; any other state counts as scrolling.
-        stickyViewLogic.handleScrollStateChanged(listView, scrollState != 0);
+        stickyViewLogic.handleScrollStateChanged(listView, scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     public class ScrollStamp {
