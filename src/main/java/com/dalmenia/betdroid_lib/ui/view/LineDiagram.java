@@ -178,11 +178,11 @@ public class LineDiagram extends View implements Animatable {
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Unit 1 is dip, so the corner radius is 1.9dp. The same array is used for the background
         // shape and the clip path, so both have matching corners.
-        final float applyDimension = TypedValue.applyDimension(1, 1.9f, displayMetrics);
+        final float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.9f, displayMetrics);
         mRadii = new float[] { applyDimension, applyDimension, applyDimension, applyDimension, applyDimension, applyDimension, applyDimension, applyDimension };
         // Half-width of the divider strip (1dp per side). setDrawDivider sets it to 0, so the two
         // shares then meet without a gap.
-        mDividerMidst = TypedValue.applyDimension(1, 1.0f, displayMetrics);
+        mDividerMidst = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, displayMetrics);
         mRectangle = new RectF();
         mShape = new RoundRectShape(mRadii, this.mRectangle, mRadii);
         final ShapeDrawable shapeDrawable = new ShapeDrawable(mShape);
@@ -303,7 +303,7 @@ public class LineDiagram extends View implements Animatable {
         this.mDrawDivider = mDrawDivider;
         // Does not call updateCoordinates or invalidate. The new width only takes effect at the
         // next coordinate update.
-        mDividerMidst = (this.mDrawDivider ? TypedValue.applyDimension(1, 1.0f, this.getResources().getDisplayMetrics()) : 0.0f);
+        mDividerMidst = (this.mDrawDivider ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, this.getResources().getDisplayMetrics()) : 0.0f);
     }
 
     public void start() {

@@ -28,7 +28,7 @@ public class LockedScrollView extends ScrollView {
         super.onSizeChanged(w, h, oldw, oldh);
         // Unit 1 is dip: a 100dp band measured from the top (compared against Y, despite the name)
         // forms the tap zone.
-        mTouchableWidth = (int)TypedValue.applyDimension(1, 100.0f, this.getResources().getDisplayMetrics());
+        mTouchableWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, this.getResources().getDisplayMetrics());
         mTouchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
