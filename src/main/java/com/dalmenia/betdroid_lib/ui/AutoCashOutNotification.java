@@ -51,7 +51,7 @@ public class AutoCashOutNotification implements InAppNotification {
         CircularImageView icon = (CircularImageView) contentView.findViewById(R.id.inapp_notification_title_brand_icon);
 
         ViewGroup container = (ViewGroup) view.findViewById(R.id.inapp_notification_container);
-        container.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         mainText.setText(message);
         Bitmap iconBitmap = BigNotificationIconRenderer.render(context, "\ue973",

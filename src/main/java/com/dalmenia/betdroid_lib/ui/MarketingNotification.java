@@ -77,7 +77,7 @@ public class MarketingNotification implements InAppNotification{
         ViewGroup container = (ViewGroup) view.findViewById(R.id.inapp_notification_container);
 
         // -1 is MATCH_PARENT for width and height, so the content fills the container.
-        container.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         mainText.setText(getMessage());
         Bitmap back = BigNotificationIconRenderer.render(
