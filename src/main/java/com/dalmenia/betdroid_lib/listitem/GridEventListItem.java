@@ -103,8 +103,7 @@ public class GridEventListItem extends BaseGeneralListItem<GridEventListItem.Hol
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return ssb;
         }
-        SpannableString ssb = new SpannableString(nameWithStar);
-        return ssb;
+        return new SpannableString(nameWithStar);
     }
 
     private static void bindIcons(final Holder holder, Event event) {
