@@ -39,8 +39,7 @@ public class GridHeaderListItem extends BaseGeneralListItem<GridHeaderListItem.H
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent) {
-        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_grid_header, null));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_grid_header, null));
     }
 
     @Override
