@@ -49,8 +49,7 @@ public class ItemsGroupListItem extends BaseGeneralListItem<ItemsGroupListItem.H
     @Override
     public Holder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_group_list_item, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
