@@ -121,8 +121,7 @@ public class LeagueAlertEventListItem extends BaseGeneralListItem<LeagueAlertEve
     @Override
     public Holder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.league_alert_event_list_item, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**
