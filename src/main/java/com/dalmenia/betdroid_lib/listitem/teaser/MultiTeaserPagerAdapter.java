@@ -56,8 +56,7 @@ class MultiTeaserPagerAdapter extends RecyclablePagerAdapter<Teaser, MiniTeaserV
     {
         Context context = container.getContext();
         View root = LayoutInflater.from( context ).inflate( R.layout.miniteaser, container, false );
-        MiniTeaserViewHolder holder = MiniTeaserViewHolder.forView( root );
-        return holder;
+        return MiniTeaserViewHolder.forView( root );
     }
 
     @Override
