@@ -242,8 +242,7 @@ public abstract class AbstractSportStrategy implements SportStrategy {
     }
 
     protected TableRow makeTableRow() {
-        final TableRow tableRow = new TableRow(getContext());
-        return tableRow;
+        return new TableRow(getContext());
     }
 
     protected TableLayout makeTableLayout() {
