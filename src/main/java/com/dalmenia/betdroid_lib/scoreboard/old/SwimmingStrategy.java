@@ -1,7 +1,6 @@
 package com.dalmenia.betdroid_lib.scoreboard.old;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.search.Scoreboard;
 import com.dalmenia.betdroid_lib.ui.view.ScoreboardView;
@@ -32,8 +31,7 @@ public class SwimmingStrategy extends AbstractSportStrategy {
 
 	@Override
 	public View makeSportResultView(ScoreboardView scoreboard) {
-        TextView tv = makeSingleScoreTextView();
-        return tv;
+        return makeSingleScoreTextView();
 	}
 
 	@Override
