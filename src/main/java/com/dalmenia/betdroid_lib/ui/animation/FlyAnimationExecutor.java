@@ -88,8 +88,7 @@ public class FlyAnimationExecutor {
         int distance = (int) Math.sqrt(Math.pow(end.x / 2 - start.x / 2, 2) + Math.pow(end.y / 2 - start.y / 2, 2));
         float scaledDensity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, activity.getResources().getDisplayMetrics());
         // About 3 ms per dp of half distance; 300 px at density 2 gives 450 ms.
-        int duration = (int) ((distance * 3 / scaledDensity));
-        return duration;
+        return (int) ((distance * 3 / scaledDensity));
     }
 
     private BezierCurveAnimation translateAnimationComponent(Point start, Point control, Point end, int duration) {
