@@ -58,8 +58,7 @@ public class ReminderDialog {
    */
   private int getInterval() {
     // 60 * 60 * 1000 = 3,600,000 ms, which is one hour.
-    int interval = 60 * 60 * 1000;
-    return interval;
+    return 60 * 60 * 1000;
   }
 
   /**
