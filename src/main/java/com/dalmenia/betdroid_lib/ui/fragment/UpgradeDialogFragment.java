@@ -132,8 +132,7 @@ public class UpgradeDialogFragment extends AbstractDialogFragment implements Vie
         // The result is subtracted from a pixel width as is.
         float dpi = resources.getDisplayMetrics().densityDpi / 160f;
 
-        float dp = px / dpi;
-        return dp;
+        return px / dpi;
     }
 
     @Override
