@@ -67,13 +67,13 @@ public class LoginDurationTimeBinder {
             if (Session.instance().needLoginDurationTime()) {
                 // Elapsed time since authorization on the monotonic clock; this assumes the stored
                 // time uses the same elapsedRealtime base.
-                final long l = SystemClock.elapsedRealtime() - Session.instance().getAuthorizedAtMilliSeconds();
+                final long elapsedMillis = SystemClock.elapsedRealtime() - Session.instance().getAuthorizedAtMilliSeconds();
                 final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
                 // Hours are not capped at 24. Example: 3,725,000ms gives 1 h, 62-60=2 min,
                 // 3725-3720=5 s, shown as "01:02:05".
-                final String format = String.format("%02d:%02d:%02d", milliseconds.toHours(l), milliseconds.toMinutes(l) - TimeUnit.HOURS.toMinutes(milliseconds.toHours(l)), milliseconds.toSeconds(l) - TimeUnit.MINUTES.toSeconds(milliseconds.toMinutes(l)));
-                Logger.i(Logger.Type.Timer, "LoginDurationTimeBinder showCurrentTime h-m-s=" + format);
-                this.setText((CharSequence)this.getResources().getString(R.string.login_duration, new Object[] { format }));
+                final String duration = String.format("%02d:%02d:%02d", milliseconds.toHours(elapsedMillis), milliseconds.toMinutes(elapsedMillis) - TimeUnit.HOURS.toMinutes(milliseconds.toHours(elapsedMillis)), milliseconds.toSeconds(elapsedMillis) - TimeUnit.MINUTES.toSeconds(milliseconds.toMinutes(elapsedMillis)));
+                Logger.i(Logger.Type.Timer, "LoginDurationTimeBinder showCurrentTime h-m-s=" + duration);
+                this.setText((CharSequence)this.getResources().getString(R.string.login_duration, new Object[] { duration }));
                 this.setVisibility(VISIBLE);
             }
             else {
