@@ -60,7 +60,7 @@ public class LoginDurationTimeBinder {
             Logger.i(Logger.Type.Timer, "LoginDurationTimeBindertimer action performed");
             this.showCurrentTime();
             // Re-posts every 500ms, twice a second, so the seconds display does not visibly skip.
-            mHandler.postDelayed(mTimerTask, 500L);
+            mHandler.postDelayed(mTimerTask, INTERVAL);
         }
 
         public void showCurrentTime() {
@@ -86,7 +86,7 @@ public class LoginDurationTimeBinder {
             // Removing any pending post first keeps repeated start calls from running parallel
             // timer chains.
             mHandler.removeCallbacks(mTimerTask);
-            mHandler.postDelayed(mTimerTask, 500L);
+            mHandler.postDelayed(mTimerTask, INTERVAL);
         }
     }
 }
