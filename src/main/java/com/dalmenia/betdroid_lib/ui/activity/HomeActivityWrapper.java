@@ -3424,7 +3424,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     public void openCamera() {
         // Goes on only if the camera permissions are already held; otherwise the request uses code
         // 3 and the result handler calls this method again.
-        if (Utility.checkAndRequestCameraPermissions(this, 3)) {
+        if (Utility.checkAndRequestCameraPermissions(this, IMAGE_CAPTURE_REQUEST_CODE)) {
             try {
                 File file = createFileName();
                 mCapturedImageURI = Uri.fromFile(file);
