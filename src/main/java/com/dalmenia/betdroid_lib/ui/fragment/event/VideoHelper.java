@@ -200,7 +200,7 @@ public class VideoHelper implements MediaPlayer.OnPreparedListener, View.OnTouch
         onScreenModeChanging();
 
         setInitialVideoHeight();
-        mViewHolder.mVideoView.setAlignment(3);
+        mViewHolder.mVideoView.setAlignment(CVideoView.ALIGNMENT_DEFAULT);
         mViewHolder.mFullScreenButton.setText("\ue6db");
         mViewHolder.mVideoViewContainer.setBackgroundColor(ctx.getResources().getColor(R.color.transparent));
     }
@@ -227,7 +227,7 @@ public class VideoHelper implements MediaPlayer.OnPreparedListener, View.OnTouch
         // The MATCH_PARENT height is only assigned here. The layout pass is triggered by the
         // caller's mode change and orientation request.
         mViewHolder.mVideoViewContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        mViewHolder.mVideoView.setAlignment(4);
+        mViewHolder.mVideoView.setAlignment(CVideoView.ALIGNMENT_FULL_SCREEN);
         mViewHolder.mFullScreenButton.setText("\ue6da");
         mViewHolder.mFullScreenButton.setVisibility(View.VISIBLE);
         mViewHolder.mVideoViewContainer.setBackgroundColor(ctx.getResources().getColor(R.color.black));
