@@ -181,7 +181,7 @@ public class BaseballScoreboard extends PairSetsScoreboard {
             });
             // Marks the last five columns as visible. For example, 12 columns gives
             // firstVisibleSet 8, showing columns 8 to 12.
-            firstVisibleSet = scoresChildCount - 5 + 1;
+            firstVisibleSet = scoresChildCount - SCORES_COLUMNS_MIN_COLLAPSED + 1;
             updateArrowsState(holder);
         }
         this.setNumber = scoresChildCount;
