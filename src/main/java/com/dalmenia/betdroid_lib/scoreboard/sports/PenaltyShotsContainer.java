@@ -358,7 +358,7 @@ public class PenaltyShotsContainer extends LinearLayout {
         // The second row is scaled around its right end so it stays aligned to the right. The
         // pivot is five circles with their margins plus one extra padding, which matches the fixed
         // row width.
-        ViewHelper.setPivotX(mSecondTeamContainer, (ShotView.SIZE + ShotView.PADDING)*5 + ShotView.PADDING);
+        ViewHelper.setPivotX(mSecondTeamContainer, (ShotView.SIZE + ShotView.PADDING)*CIRCLES_COUNT + ShotView.PADDING);
         AnimatorSet scale = new AnimatorSet();
         ObjectAnimator scaleHomeX = ObjectAnimator.ofFloat(mFirstTeamContainer, "scaleX", scaleFrom, scaleTo);
         ObjectAnimator scaleHomeY = ObjectAnimator.ofFloat(mFirstTeamContainer, "scaleY", scaleFrom, scaleTo);
@@ -385,7 +385,7 @@ public class PenaltyShotsContainer extends LinearLayout {
         ViewHelper.setTranslationY(mSecondTeamContainer, translation);
 
         ViewHelper.setPivotX(mFirstTeamContainer, 0);
-        ViewHelper.setPivotX(mSecondTeamContainer, (ShotView.SIZE + ShotView.PADDING)*5 + ShotView.PADDING);
+        ViewHelper.setPivotX(mSecondTeamContainer, (ShotView.SIZE + ShotView.PADDING)*CIRCLES_COUNT + ShotView.PADDING);
         ViewHelper.setScaleX(mFirstTeamContainer, scaleTo);
         ViewHelper.setScaleX(mSecondTeamContainer, scaleTo);
         ViewHelper.setScaleY(mFirstTeamContainer, scaleTo);
