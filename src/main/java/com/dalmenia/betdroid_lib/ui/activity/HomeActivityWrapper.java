@@ -3691,8 +3691,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
 
         try
         {
-            String message = LocaleHelper.getString(this, R.string.time_out_warnmsg_original);
-            String message_1 = getResources().getString(R.string.time_out_msg_original);
+            String originalWarnMsg = LocaleHelper.getString(this, R.string.time_out_warnmsg_original);
+            String originalTimeOutMsg = getResources().getString(R.string.time_out_msg_original);
             Logger.i(Type.HomeActivityWrapper,"access on setcontentview");
             // Resource strings are loaded first. They are the defaults that server content may
             // override below, so this step must stay ahead of the server lookup.
@@ -3704,8 +3704,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 accountLogoutPhoneNumber = getResources().getString(R.string.account_logout_phone_number);
                 // The " %s%@%@" marker is kept inside the warning text. The %@ parts become line
                 // breaks further down; %s is left as is.
-                timeOutWarnMsg = message + " %s%@%@" + timeoutWarnMsgGambling + " " + accountLogoutPhoneNumber;
-                timeOutmsg = message_1 + " " + accountLogoutPhoneNumber;
+                timeOutWarnMsg = originalWarnMsg + " %s%@%@" + timeoutWarnMsgGambling + " " + accountLogoutPhoneNumber;
+                timeOutmsg = originalTimeOutMsg + " " + accountLogoutPhoneNumber;
                 timeOutmsgTitle = getResources().getString(R.string.timeout_msg_title);
                 timeOutmsgButtonTitle = getResources().getString(R.string.timeout_msg_button_title);
                 timeOutWarnMsgButtonTitle = getResources().getString(R.string.timeout_warnmsg_button_title);
@@ -3733,12 +3733,12 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                         // In the new popup mode, each field falls back to the resource value
                         // loaded above, so a missing key keeps the local text. The phone number is
                         // appended after the message and warning text are chosen.
-                        timeOutWarnMsg = getOrDefault(hashMap, "new_inactive_warn_pop_up_inactive_message",message);
+                        timeOutWarnMsg = getOrDefault(hashMap, "new_inactive_warn_pop_up_inactive_message",originalWarnMsg);
                         timeOutWarnMsg+= " %s%@%@";
                         timeOutWarnMsg+= getOrDefault(hashMap, "new_inactive_warn_pop_up_message",timeoutWarnMsgGambling);
                         timeOutWarnMsgButtonTitle = getOrDefault(hashMap, "new_inactive_warn_pop_up_button_title",timeOutWarnMsgButtonTitle);
                         timeOutWarnMsgTitle = getOrDefault(hashMap, "new_inactive_warn_pop_up_title",timeOutWarnMsgTitle);
-                        timeOutmsg = getOrDefault(hashMap, "new_inactive_pop_up_message",message_1);
+                        timeOutmsg = getOrDefault(hashMap, "new_inactive_pop_up_message",originalTimeOutMsg);
                         accountLogoutPhoneNumber = getOrDefault(hashMap,"account_logout_phone_nunber",accountLogoutPhoneNumber);
                         timeOutmsg += " " + accountLogoutPhoneNumber;
                         timeOutWarnMsg += " " + accountLogoutPhoneNumber;
