@@ -1470,7 +1470,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         }
         // Back is acted on only on ACTION_UP, so one press is not handled twice for its down and
         // up events. Returning true consumes the key so the dialog does not also cancel itself.
-        dialog?.setOnKeyListener { dialog2: DialogInterface?, keyCode: Int, event: KeyEvent ->
+        dialog?.setOnKeyListener { dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     handleDismiss("BackButtonCancel")
