@@ -1892,7 +1892,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             public void run() {
                 BackgroundJob<DynaconConfigInfo> dynaconLoadTask = new DynaconConfigLoadTask(true);
                 dynaconLoadTask.doUpdate();
-                DynaconConfigInfo dynaconConfigInfo = (DynaconConfigInfo) dynaconLoadTask.getInfo();
+                DynaconConfigInfo dynaconConfigInfo = dynaconLoadTask.getInfo();
 
                 if (dynaconConfigInfo == null) {
                     return;
@@ -2234,7 +2234,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public void handleDisplayCutOut() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         String enabled = null;
@@ -2790,11 +2790,11 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (requestCode == 1098) {
+            if (requestCode == FILECHOOSER_RESULTCODE) {
                 // A file-chooser result only goes on when a pending upload callback exists;
                 // without one it returns at once, which also skips the NJ handler, the later
                 // request codes and super.onActivityResult.
@@ -2880,14 +2880,14 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
 
         }
 
-        if(requestCode == 1000 && intent!=null){
+        if(requestCode == GPAY_AVAILABILITY_REQUEST_CODE && intent!=null){
             //takes gpay availablity status
             String data = (String) intent.getSerializableExtra("availabilitystatus");
             webContainer.sendGooglePayData(data);
 
         }
 
-        if(requestCode == 1001 && intent!=null){
+        if(requestCode == GPAY_INITIATE_PAYMENT_REQUEST_CODE && intent!=null){
             //sends payment data
             String data = (String) intent.getSerializableExtra("gpayPaymentData");
             webContainer.sendGooglePayData(data);
@@ -3118,7 +3118,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     public void onReceiveTitle(WebView view, String title) {
         if (AppConfig.instance().getFeaturesConfig() != null &&
                 AppConfig.instance().getFeaturesConfig().getMitidEnabledPackages().contains(getPackageName()) &&
-                view.getUrl().startsWith(Utility.removeLastChar((String) AppConfig.instance().getPortalConfig().getAddressBarUrls().get(0)))) {
+                view.getUrl().startsWith(Utility.removeLastChar(AppConfig.instance().getPortalConfig().getAddressBarUrls().get(0)))) {
             displayMITIDinChromeTab(true, title, view.getUrl());
         } else {
             displayMITIDinChromeTab(false, title, view.getUrl());
@@ -3132,7 +3132,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         // Request codes: 3 and 2 are camera, 77 is location, 87 is notifications and 78 is
         // Bluetooth. Code 3 is the one openCamera passes when it asks for camera permissions.
         switch (requestCode) {
-            case 3: {
+            case IMAGE_CAPTURE_REQUEST_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     KibanaEventTracker.getInstance().logAppPermission("CameraEnable");
@@ -3148,7 +3148,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 }
                 break;
             }
-            case 2: {
+            case CAMERA_FOLDER_REQUEST_CODE: {
                 if (grantResults.length > 0) {
                     // One result means only one permission was requested; with two or more, only
                     // the first two results are checked and both must be granted.
@@ -3180,7 +3180,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 }
                 break;
             }
-            case 77:
+            case LOCATION_REQ_CODE:
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //location permission request is accepted
@@ -3228,7 +3228,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     }
                 }
                 break;
-            case 87:
+            case NOTIFICATION_REQ_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     KibanaEventTracker.getInstance().logAppPermission("PNEnabled");
                     requestLocation();
@@ -3254,7 +3254,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     requestLocation();
                 }
                 break;
-            case 78:
+            case BLUETOOTH_REQ_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Logger.e("os@@", "bluetooth-permissionGranted");
                     // Once Bluetooth is granted, VelveTec brands go on to the location primer.
@@ -3424,7 +3424,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     public void openCamera() {
         // Goes on only if the camera permissions are already held; otherwise the request uses code
         // 3 and the result handler calls this method again.
-        if (Utility.checkAndRequestCameraPermissions(this, 3)) {
+        if (Utility.checkAndRequestCameraPermissions(this, IMAGE_CAPTURE_REQUEST_CODE)) {
             try {
                 File file = createFileName();
                 mCapturedImageURI = Uri.fromFile(file);
@@ -3434,7 +3434,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 Logger.i(Logger.Type.HomeActivityWrapper, getPackageName() + ".ui.activity.GvcDocUploadFileprovider");
                 // Lets the camera app use the content URI it writes the picture to.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivityForResult(intent, 1098);
+                startActivityForResult(intent, FILECHOOSER_RESULTCODE);
             } catch (IOException e) {
                 e.printStackTrace();
                 if (mUploadMessages != null) {
@@ -3512,7 +3512,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     public void setContentView(View view) {
 
@@ -3691,8 +3691,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
 
         try
         {
-            String message = LocaleHelper.getString(this, R.string.time_out_warnmsg_original);
-            String message_1 = getResources().getString(R.string.time_out_msg_original);
+            String originalWarnMsg = LocaleHelper.getString(this, R.string.time_out_warnmsg_original);
+            String originalTimeOutMsg = getResources().getString(R.string.time_out_msg_original);
             Logger.i(Type.HomeActivityWrapper,"access on setcontentview");
             // Resource strings are loaded first. They are the defaults that server content may
             // override below, so this step must stay ahead of the server lookup.
@@ -3704,8 +3704,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                 accountLogoutPhoneNumber = getResources().getString(R.string.account_logout_phone_number);
                 // The " %s%@%@" marker is kept inside the warning text. The %@ parts become line
                 // breaks further down; %s is left as is.
-                timeOutWarnMsg = message + " %s%@%@" + timeoutWarnMsgGambling + " " + accountLogoutPhoneNumber;
-                timeOutmsg = message_1 + " " + accountLogoutPhoneNumber;
+                timeOutWarnMsg = originalWarnMsg + " %s%@%@" + timeoutWarnMsgGambling + " " + accountLogoutPhoneNumber;
+                timeOutmsg = originalTimeOutMsg + " " + accountLogoutPhoneNumber;
                 timeOutmsgTitle = getResources().getString(R.string.timeout_msg_title);
                 timeOutmsgButtonTitle = getResources().getString(R.string.timeout_msg_button_title);
                 timeOutWarnMsgButtonTitle = getResources().getString(R.string.timeout_warnmsg_button_title);
@@ -3733,12 +3733,12 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                         // In the new popup mode, each field falls back to the resource value
                         // loaded above, so a missing key keeps the local text. The phone number is
                         // appended after the message and warning text are chosen.
-                        timeOutWarnMsg = getOrDefault(hashMap, "new_inactive_warn_pop_up_inactive_message",message);
+                        timeOutWarnMsg = getOrDefault(hashMap, "new_inactive_warn_pop_up_inactive_message",originalWarnMsg);
                         timeOutWarnMsg+= " %s%@%@";
                         timeOutWarnMsg+= getOrDefault(hashMap, "new_inactive_warn_pop_up_message",timeoutWarnMsgGambling);
                         timeOutWarnMsgButtonTitle = getOrDefault(hashMap, "new_inactive_warn_pop_up_button_title",timeOutWarnMsgButtonTitle);
                         timeOutWarnMsgTitle = getOrDefault(hashMap, "new_inactive_warn_pop_up_title",timeOutWarnMsgTitle);
-                        timeOutmsg = getOrDefault(hashMap, "new_inactive_pop_up_message",message_1);
+                        timeOutmsg = getOrDefault(hashMap, "new_inactive_pop_up_message",originalTimeOutMsg);
                         accountLogoutPhoneNumber = getOrDefault(hashMap,"account_logout_phone_nunber",accountLogoutPhoneNumber);
                         timeOutmsg += " " + accountLogoutPhoneNumber;
                         timeOutWarnMsg += " " + accountLogoutPhoneNumber;
@@ -3761,8 +3761,8 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
             // This runs after both the resource and server sources, so a %@ coming from either one
             // turns into a newline. The old popup mode leaves %@ untouched.
             if (Prefs.getShowNewInActiveSessionPopUp(BetdroidApplication.instance())){
-                timeOutmsg = (String )timeOutmsg.replace("%@","\n");
-                timeOutWarnMsg = (String )timeOutWarnMsg.replace("%@","\n");
+                timeOutmsg = timeOutmsg.replace("%@","\n");
+                timeOutWarnMsg = timeOutWarnMsg.replace("%@","\n");
 
             }
             // The timeout tasks capture the final message strings, so they must be built last. If

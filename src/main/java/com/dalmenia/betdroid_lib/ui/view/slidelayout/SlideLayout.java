@@ -230,12 +230,12 @@ public class SlideLayout extends FrameLayout {
     }
 
     private void detectToggleGesture(MotionEvent event) {
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.mActionDownEventX = (int) event.getX();
                 this.mActionDownEventY = (int) event.getY();
                 return;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float dx = event.getX() - ((float) this.mActionDownEventX);
                 float dy = event.getY() - ((float) this.mActionDownEventY);
                 float touchSlop = (float) this.mDragHelper.getTouchSlop();
@@ -312,7 +312,7 @@ public class SlideLayout extends FrameLayout {
         }
         // When the slidable content is not VISIBLE (0), the tint is cleared to 0 whatever the drag
         // position.
-        if (slideContent.getVisibility() != 0) {
+        if (slideContent.getVisibility() != View.VISIBLE) {
             mNeedChangeTint = false;
         }
         ((TintableView) staticContent).setTintIntensity(mNeedChangeTint ? getSlideProgress() : 0.0f);
@@ -367,7 +367,7 @@ public class SlideLayout extends FrameLayout {
     }
 
     public void hideSlidedContent() {
-        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(8);
+        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(View.GONE);
         updateStaticContentTint();
     }
 
@@ -465,7 +465,7 @@ public class SlideLayout extends FrameLayout {
     }
 
     public void showSlidedContent() {
-        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(0);
+        getChildAt(SLIDABLE_CONTENT_VIEW_INDEX).setVisibility(View.VISIBLE);
         updateStaticContentTint();
     }
 
