@@ -182,6 +182,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -2444,7 +2445,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
         LocationRequest locationRequest = LocationRequest.create();
         // The Play Services request id 88888 has to match the request code checked where the
         // activity result is handled.
-        locationRequest.setPriority(104);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder.setAlwaysShow(true);
         LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
@@ -2455,7 +2456,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                             LocationSettingsResponse response = task.getResult(ApiException.class);
                         } catch (ApiException exception) {
                             // 6: resolution required, ask the user to turn location on
-                            if (exception.getStatusCode() == 6) {
+                            if (exception.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                                 try {
                                     ((ResolvableApiException) exception).startResolutionForResult(HomeActivityWrapper.this, 88888);
                                 } catch (IntentSender.SendIntentException | ClassCastException ignored) {
@@ -2809,7 +2810,7 @@ public abstract class HomeActivityWrapper extends HomeActivity implements Networ
                     ShareIntentHandler.getInstance(this).getWebContainerCallback()
                             .sendCcbEvent(CCBConstants.getFormattedCCBJson("BetSharedSuccessfully", null));
                 }
-            } else if (requestCode == 8888) {
+            } else if (requestCode == NevadaLocationService.REQUEST_CHECK_SETTINGS) {
                 // The location-settings result is only passed on in the stadium state, because
                 // locationServices is only used there.
                 if (SingleInitConfig.instance()
