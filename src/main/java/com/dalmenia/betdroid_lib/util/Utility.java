@@ -151,7 +151,7 @@ public class Utility {
                     // The request codes 4, 77, 78, 87 and 3 let onRequestPermissionsResult tell
                     // the requests apart. Code 3 is shared by checkAndRequestPermissions and
                     // checkAndRequestStoragePermissions.
-                    ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 78);
+                    ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), HomeActivityWrapper.BLUETOOTH_REQ_CODE);
                 }
                 Log.e("os@@", "checkAndRequestBluetoothPermission-return-false");
                 return false;
@@ -173,7 +173,7 @@ public class Utility {
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 77);
+            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), HomeActivityWrapper.LOCATION_REQ_CODE);
             return false;
         }
 
@@ -188,7 +188,7 @@ public class Utility {
 
         if (!listPermissionsNeeded.isEmpty()) {
             if (shouldShowPermission) {
-                ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 87);
+                ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), HomeActivityWrapper.NOTIFICATION_REQ_CODE);
             }
             return false;
         }
