@@ -27,7 +27,7 @@ import com.ralvetro.slidergame.model.slidemenu.Side;
  * Overlay that slides a full-size screen image and a handler in from one side, then bounces back
  * out unless the user taps or swipes while it moves.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class PrompterView extends RelativeLayout implements View.OnTouchListener {
     private static final float OFFSET = 0.5f;
     private static final int ANIMATION_DURATION = 1_000;
@@ -72,7 +72,7 @@ class PrompterView extends RelativeLayout implements View.OnTouchListener {
      * expected.
      */
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public boolean onTouch(View v, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         return true;

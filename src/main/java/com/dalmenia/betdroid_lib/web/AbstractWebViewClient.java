@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.web;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.webkit.ClientCertRequest;
@@ -50,7 +51,7 @@ abstract class AbstractWebViewClient extends WebViewClient {
         Logger.i(Logger.Type.Web, TAG + ".onLoadResource() url: " + url);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // The newer error callback only logs; unlike the older one it sends nothing to Kibana.
@@ -90,7 +91,7 @@ abstract class AbstractWebViewClient extends WebViewClient {
         Logger.i(Logger.Type.Web, TAG + ".onReceivedHttpAuthRequest() handler=" + handler + ", host=" + host + ", realm=" + realm);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
@@ -122,7 +123,7 @@ abstract class AbstractWebViewClient extends WebViewClient {
         super.onUnhandledKeyEvent(view, event);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // The default response is passed through unchanged so every request still loads normally;

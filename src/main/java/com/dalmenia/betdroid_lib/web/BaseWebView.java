@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.web;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -29,12 +30,12 @@ public class BaseWebView extends WebView implements NetworkManager.ConnectionLis
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BaseWebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public BaseWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
         super(context, attrs, defStyleAttr, privateBrowsing);
     }
@@ -124,7 +125,7 @@ public class BaseWebView extends WebView implements NetworkManager.ConnectionLis
     /**
      *  JavaScript interface installed into the web view to receive JS errors.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static class JSInterface {
         /**
          * This string is the name scripts use to reach the interface and the key used to remove it

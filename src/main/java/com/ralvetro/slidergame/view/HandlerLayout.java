@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.os.Build;
 import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -105,7 +106,7 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Spring
 
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public HandlerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         handler = new HandlerView(getContext());
@@ -339,7 +340,7 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Spring
         move(x, y);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void move(float x, float y) {
         handler.setTranslationX(x);
         handler.setTranslationY(y);
@@ -518,7 +519,7 @@ public class HandlerLayout extends FrameLayout implements SpringListener, Spring
         }
 
         @Override
-        @TargetApi(11)
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
         public void applyTransformation(float interpolatedTime, Transformation transformation) {
             double x1 = getSpringX(HandlerLayout.this).getCurrentValue();
             double y = getSpringY(HandlerLayout.this).getCurrentValue();

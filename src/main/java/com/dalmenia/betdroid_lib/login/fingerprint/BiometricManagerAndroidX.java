@@ -114,7 +114,7 @@ public class BiometricManagerAndroidX {
         mListener = listener;
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public void showBiometricPrompt(Context context) {
         // The main executor makes callbacks run on the UI thread, so the listener may touch views.
         executor = ContextCompat.getMainExecutor(context);

@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.ui.compat;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 
 /**
@@ -24,14 +25,14 @@ public class FrameLayout extends android.widget.FrameLayout implements Compat.Co
     mCompatNotifier = new CompatOnViewNotifier();
   }
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public FrameLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
 
     mCompatNotifier = new CompatOnViewNotifier();
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public FrameLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
     super(context, attrs, defStyle, defStyleRes);
 

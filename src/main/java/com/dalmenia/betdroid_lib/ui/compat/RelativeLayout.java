@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.ui.compat;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 
 /**
@@ -24,14 +25,14 @@ public class RelativeLayout extends android.widget.RelativeLayout implements Com
     mCompatNotifier = new CompatOnViewNotifier();
   }
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public RelativeLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
 
     mCompatNotifier = new CompatOnViewNotifier();
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public RelativeLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
     super(context, attrs, defStyle, defStyleRes);
 

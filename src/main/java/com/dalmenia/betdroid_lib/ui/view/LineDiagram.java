@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -114,7 +115,7 @@ public class LineDiagram extends View implements Animatable {
         init(context, attributeSet);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public LineDiagram(final Context context, final AttributeSet attributeSet, final int defStyleInt1, final int defStyleInt2) {
         super(context, attributeSet, defStyleInt1, defStyleInt2);
         LEFT = new Drawer();

@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.ui.fragment.event;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import androidx.annotation.Nullable;
 import android.view.View;
@@ -276,7 +277,7 @@ class LiveStatisticPage extends StatisticPage implements CardsAndMoreController.
         mViewHolder.container.setHandlerAdditionalTranslationY(offset);
     }
 
-    @TargetApi(11) @Override public void onListPositionChange(int translationY) {
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB) @Override public void onListPositionChange(int translationY) {
         ViewHelper.setTranslationY(mViewHolder.scoreboardBackground, translationY);
     }
 
