@@ -11,7 +11,6 @@ import android.net.Uri;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
-import com.dalmenia.betdroid_lib.login.AccountJobsTest;
 import com.dalmenia.wrapper_bwincom.BwinComProvider;
 
 import org.junit.Test;

@@ -10,7 +10,6 @@ import android.net.Uri;
 
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.deeplinking.actions.WrapperAction;
-import com.dalmenia.betdroid_lib.login.AccountJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

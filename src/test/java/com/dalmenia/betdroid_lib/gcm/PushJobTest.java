@@ -19,7 +19,6 @@ import android.provider.Settings;
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
-import com.dalmenia.betdroid_lib.login.AccountJobsTest;
 import com.dalmenia.betdroid_lib.login.LoginResponse;
 import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
