@@ -6,6 +6,7 @@ package com.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,9 +100,13 @@ public class SlidingMenu extends FrameLayout {
         mTouchModeBehind = touchMode;
     }
 
-    /** Width of the menu when shown; by default the whole width. */
+    /** Width of the menu when shown, on the side the mode names; by default the whole width. */
     public void setBehindWidth(int width) {
         mBehindWidth = width;
+        LayoutParams menuSize = (LayoutParams) mBehind.getLayoutParams();
+        menuSize.width = width;
+        menuSize.gravity = mMode == LEFT ? Gravity.LEFT : Gravity.RIGHT;
+        mBehind.setLayoutParams(menuSize);
     }
 
     public int getBehindWidth() {
