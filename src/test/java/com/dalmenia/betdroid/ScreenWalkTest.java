@@ -66,8 +66,7 @@ public class ScreenWalkTest {
 
         // The side menu (the code opens it; nothing on the home does by touch) takes a touch on Log in, which
         // opens the login form; its fields take the typing and its button logs in.
-        View row = menuRow(home, AppMenuFragment.MenuType.LogIn);
-        tap(row);
+        tap(menuRow(home, AppMenuFragment.MenuType.LogIn));
         View login = ((LoginFragment) home.getCurrentApplicationFragment()).getView();
         TextView user = login.findViewById(R.id.login_username_value);
         TextView password = login.findViewById(R.id.login_password_value);
@@ -127,13 +126,12 @@ public class ScreenWalkTest {
         throw new AssertionError("the menu lists no " + type);
     }
 
-    /** Asserts that the view has a size and that its middle lies on the screen, not cut off by its parents. */
+    /** Asserts that the view has a size and that at least half of it lies on the screen, not cut off by its parents. */
     private static Rect assertVisible(View view) {
         Rect shown = new Rect();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown)
-                && shown.contains(shown.centerX(), shown.centerY())
                 && shown.width() * 2 >= view.getWidth() && shown.height() * 2 >= view.getHeight());
         return shown;
     }
