@@ -90,6 +90,8 @@ public class SlidingMenu extends FrameLayout {
             throw new IllegalStateException("SlidingMenu mode must be LEFT or RIGHT");
         }
         mMode = mode;
+        ((LayoutParams) mBehind.getLayoutParams()).gravity = mode == LEFT ? Gravity.LEFT : Gravity.RIGHT;
+        mBehind.requestLayout();
     }
 
     public void setTouchModeAbove(int touchMode) {
@@ -100,13 +102,11 @@ public class SlidingMenu extends FrameLayout {
         mTouchModeBehind = touchMode;
     }
 
-    /** Width of the menu when shown, on the side the mode names; by default the whole width. */
+    /** Width of the menu when shown; by default the whole width. */
     public void setBehindWidth(int width) {
         mBehindWidth = width;
-        LayoutParams menuSize = (LayoutParams) mBehind.getLayoutParams();
-        menuSize.width = width;
-        menuSize.gravity = mMode == LEFT ? Gravity.LEFT : Gravity.RIGHT;
-        mBehind.setLayoutParams(menuSize);
+        mBehind.getLayoutParams().width = width;
+        mBehind.requestLayout();
     }
 
     public int getBehindWidth() {
