@@ -1,8 +1,10 @@
 package com.norvomex.bwinwebviewengine;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -198,8 +200,24 @@ public class WebContainer implements Observable, WebViewEventListener.WebContain
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+            public void onPermissionRequest(final PermissionRequest request) {
+                // The page gets the camera or microphone only when the user allows its origin.
+                new AlertDialog.Builder(context)
+                        .setMessage(request.getOrigin() + " wants to use your camera or microphone.")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.grant(request.getResources());
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.deny();
+                            }
+                        })
+                        .show();
             }
 
 
