@@ -29,6 +29,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -162,5 +163,20 @@ public class TrackingAndEnvironmentTest {
         assertEquals("qa", EnvironmentManager.getCurrentEnvironmentConfig(app).getName());
         assertEquals(otherLoopbackName(StandInApplication.posApi.baseUrl()), EnvironmentManager.getPosUrls(app).base_url_account);
         assertNotEquals(configHost, EnvironmentManager.getPosUrls(app).base_url_account);
+    }
+
+    @Test
+    public void customEnvironmentIsReadBackAsSavedWhenAValueHoldsAnAmpersand() throws Exception {
+        AppStartTest.awaitConfig();
+        BetdroidApplication app = BetdroidApplication.instance();
+        EnvironmentConfigData custom = EnvironmentConfigManager.loadAllConfigs(app).get(0).getCopy();
+        String url = "http://127.0.0.1:8080/pos?partner=1&lang=en";
+        custom.putValue(custom.tags.POS.baseUrlAccount, url);
+        EnvironmentConfigManager.saveCustomConfig(app, Collections.singletonList(custom));
+
+        List<EnvironmentConfigData> saved = EnvironmentConfigManager.loadCustomConfigs(app);
+        assertEquals(1, saved.size());
+        assertEquals(custom.getName(), saved.get(0).getName());
+        assertEquals(url, saved.get(0).getValue(saved.get(0).tags.POS.baseUrlAccount));
     }
 }

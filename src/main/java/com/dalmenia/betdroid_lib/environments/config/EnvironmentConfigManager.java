@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.environments.config;
 
 import android.content.Context;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.environments.EnvDetails;
@@ -282,7 +283,7 @@ public class EnvironmentConfigManager
 
             xml += "\t\t";
             xml += "<name>";
-            xml += config.getName();
+            xml += TextUtils.htmlEncode(config.getName());
             xml += "</name>";
             xml += "\n";
 
@@ -300,9 +301,9 @@ public class EnvironmentConfigManager
                         {
                             groupXml += "\t\t\t";
                             groupXml += "<" + item.getTagName() + ">";
-                            // Values are written without XML escaping, so characters such as < or
-                            // & in a value affect reading back.
-                            groupXml += config.getValue(item);
+                            // Values are XML-escaped, so characters such as < or & read back as
+                            // written.
+                            groupXml += TextUtils.htmlEncode(value);
                             groupXml += "</" + item.getTagName() + ">";
                             groupXml += "\n";
                         }
