@@ -1089,6 +1089,10 @@ public class Prefs extends PreferenceActivity {
         sp(context).edit().putString("fastloginselval", value).apply();
     }
 
+    public static void setFavouritesList(String value) {
+        sp(app()).edit().putString("favouriteslist", value).apply();
+    }
+
     public static void setFingerprintLogin(Context context, boolean value) {
         sp(context).edit().putBoolean("fingerprintlogin", value).apply();
     }

@@ -581,6 +581,7 @@ public class UserFavourites
             {
             }
         }
+        Prefs.setFavouritesList(jArray.toString());
     }
 
     public interface FavouritesListener
