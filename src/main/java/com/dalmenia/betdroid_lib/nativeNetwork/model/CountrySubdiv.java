@@ -70,16 +70,14 @@ public class CountrySubdiv {
 	}
 
 	/**
-	 * Every field is used here, and any null field throws a NullPointerException.
+	 * Only subDivCode is used, as in equals, and a null subDivCode throws a NullPointerException.
 	 */
 	@Override
 	public int hashCode() {
 		int result = 17;
 
 		final int prime = 31;
-		result = result * prime + name.hashCode();
 		result = result * prime + subDivCode.hashCode();
-		result = result * prime + countryCode.hashCode();
 
 		return result;
 	}
