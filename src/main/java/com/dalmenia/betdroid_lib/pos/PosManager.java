@@ -15,6 +15,7 @@ import com.dalmenia.betdroid_lib.betslip.betprotector.InsuranceInfo;
 import com.dalmenia.betdroid_lib.betslip.betprotector.PickInfo;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
+import com.dalmenia.betdroid_lib.earlypayout.CashOutErrorMessages;
 import com.dalmenia.betdroid_lib.exceptions.HttpConnectionError;
 import com.dalmenia.betdroid_lib.exceptions.ParserException;
 import com.dalmenia.betdroid_lib.favourites.UFSportsListMember;
@@ -143,6 +144,7 @@ public class PosManager {
                         stringBuilder.append('\n');
                         stringBuilder.append('\n');
                     }
+                    stringBuilder.append(CashOutErrorMessages.getMessage(context, error.getType()));
                 }
                 messageBody = stringBuilder.toString();
             } else {

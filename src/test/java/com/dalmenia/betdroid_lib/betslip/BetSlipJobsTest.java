@@ -25,6 +25,9 @@ import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
+import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
+import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseResult;
+import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
@@ -154,6 +157,22 @@ public class BetSlipJobsTest {
             Thread.sleep(50); // the logic pays on its own thread
         }
         assertEquals(19.50, PosManager.instance().getBalance().getAmount(), 0.001);
+    }
+
+    /** A cash-out the server refuses (its offer is below the payout asked) fails with the app's text for the error, not an empty one. */
+    @Test
+    public void refusedCashOutFailsWithTheErrorsText() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 10, List.of(bet(90011, 1.40, 10))));
+        CashOutParams params = new CashOutParams();
+        params.setUUID("refused-1");
+        params.setBetNumber(placed.getBetSlipNumber() + "-1");
+        params.setEarlyPayoutValue(100);
+
+        CashOutResponseResult result = PosManager.instance().cashOutNow(params);
+
+        assertEquals(CashOutResponseStatus.failed, result.getStatus());
+        // the stand-in's error code ("PayoutValueChanged") is none that CashOutErrorMessages names, so its general text
+        assertEquals(app.getString(R.string.error_technicalError), result.getResultMessage());
     }
 
     /**
