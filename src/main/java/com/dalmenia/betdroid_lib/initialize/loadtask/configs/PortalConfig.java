@@ -395,23 +395,23 @@ public class PortalConfig {
 
     /**
      * Stores the URL in the field that getmWebUrl reads for the current brand. Stand-alone brands
-     * write mNewWebUrl, and others write mWebUrl. Keep both methods branching the same way.
+     * write mNewWebUrl, and others write mWebUrl; Play Store installs of either also write the Play
+     * Store config. Keep both methods branching the same way.
      */
     public void setmWebUrl(String newUrl) {
 
         if (BetdroidApplication.instance().getBrandConfig().isStandAloneApp()) {
             this.mNewWebUrl = newUrl;
-            // Play Store installs read from the Play Store config in getmWebUrl, so the same URL
-            // is copied there. Without this copy, the new URL would never be served to them.
-            boolean isAppFromPlayMarket = InitializeManager.getInstance().isAppFromPlayMarket(BetdroidApplication.instance());
-            // The null check skips the copy when no Play Store config exists. The getter has no
-            // such check and falls into its catch block instead.
-            if(isAppFromPlayMarket && AppConfig.instance().getPlayMarketConfig() != null){
-                AppConfig.instance().getPlayMarketConfig().setNewWebUrl(newUrl);
-            }
-
         }else {
             this.mWebUrl = newUrl;
+        }
+        // Play Store installs read from the Play Store config in getmWebUrl, whatever the brand, so
+        // the same URL is copied there. Without this copy, the new URL would never be served to them.
+        boolean isAppFromPlayMarket = InitializeManager.getInstance().isAppFromPlayMarket(BetdroidApplication.instance());
+        // The null check skips the copy when no Play Store config exists. The getter has no
+        // such check and falls into its catch block instead.
+        if(isAppFromPlayMarket && AppConfig.instance().getPlayMarketConfig() != null){
+            AppConfig.instance().getPlayMarketConfig().setNewWebUrl(newUrl);
         }
     }
 
