@@ -416,7 +416,7 @@ public class AppMenuFragment extends Fragment implements MyBonuses.CountChangeLi
                     Logger.e(e);
                 }
                 if (cn != null) {
-                    Logger.i(Logger.Type.DeepLink, intent.toString());
+                    Logger.i(Logger.Type.DeepLink, cn.flattenToShortString());
                     getActivity().startActivity(intent);
                 } else {
                     SystemHelper.startDownloadAPK(getActivity(), null, data.getDownloadUrl());
