@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.data.info.BetSearchItemsInfo;
 import com.dalmenia.betdroid_lib.data.info.EventsData;
 import com.dalmenia.betdroid_lib.favourites.Favourite;
 import com.dalmenia.betdroid_lib.listitem.CurrentTimeListItem;
+import com.dalmenia.betdroid_lib.listitem.EventCardListItem;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.LoginDurationTimeListItem;
 import com.dalmenia.betdroid_lib.login.Session;
@@ -83,6 +84,10 @@ public class FavouriteEventsBackgroundJob extends BackgroundJob<BetSearchItemsIn
         BetSearchData betSearchData = new BetSearchData();
         betSearchData.setEvents(events);
         betSearchData.setMarketTemplates(allMarketTemplates);
+
+        for (Event event : events) {
+            items.add(new EventCardListItem(event));
+        }
 
         // add footer
         if (Session.instance().needLoginDurationTime() && !items.isEmpty()) {
