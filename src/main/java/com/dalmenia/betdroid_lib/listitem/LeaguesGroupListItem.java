@@ -107,13 +107,18 @@ public class LeaguesGroupListItem extends BaseGeneralListItem<LeaguesGroupListIt
     private void collapseLeagues(final ViewGroup parent, final Holder holder) {
         final int countOfVisibleLeagues = isRequireToShowCollapseButton() ? LEAGUES_COUNT_IN_COLLAPSED_STATE :
                 MAX_LEAGUES_COUNT_WITHOUT_COLLAPSE_BUTTON;
+        // Only a group that was open scrolls the list back to the top; a bind of a group that is
+        // already collapsed keeps the scroll position.
+        final boolean wasCollapsed = isCollapsed(parent);
         for (int i = 0; i < holder.itemsContainer.getChildCount(); i++) {
             View view = holder.itemsContainer.getChildAt(i);
             view.setVisibility(i < countOfVisibleLeagues ? View.VISIBLE : View.GONE);
         }
         holder.button.setText(getMoreLeaguesText(parent.getContext()));
         setCollapsed(parent, true);
-        ((ListView) parent).setSelectionAfterHeaderView();
+        if (!wasCollapsed) {
+            ((ListView) parent).setSelectionAfterHeaderView();
+        }
     }
 
     private void uncollapseLeagues(final ViewGroup parent, final Holder holder) {
