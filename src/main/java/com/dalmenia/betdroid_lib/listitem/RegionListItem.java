@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.search.Region;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.view.CircularImageView;
 import com.dalmenia.betdroid_lib.util.FlagsHelper;
 
@@ -100,6 +101,7 @@ public class RegionListItem implements GeneralListItem {
                 videae.setSportoverview(false);
                 videae.setUseSmartNavigation(true);
                 videae.setFullBreadcrumb(false);
+                HomeActivity.showBreadCrumbFragment(videae, true);
             }
         };
     }
