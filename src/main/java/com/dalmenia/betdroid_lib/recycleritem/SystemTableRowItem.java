@@ -22,6 +22,11 @@ public class SystemTableRowItem implements RecyclerItem<SystemTableRowItem.Holde
     private int mBetsCount;
     private boolean hasDivider;
 
+    public SystemTableRowItem(int betsCount, boolean hasDivider) {
+        mBetsCount = betsCount;
+        this.hasDivider = hasDivider;
+    }
+
     @Override
     public Object onCreateItemState() {
         // Rows keep no per-item state, so the adapter stores null for them.
