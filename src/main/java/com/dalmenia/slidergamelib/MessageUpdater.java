@@ -19,7 +19,9 @@ class MessageUpdater {
         update(oldMessage.getAppInfo(), newMessage.getAppInfo());
         update(oldMessage.getHostLogin(), newMessage.getHostLogin());
         update(oldMessage.getGameState(), newMessage.getGameState());
-        update(oldMessage.getScore(), newMessage.getScore());
+        // the score only when the incoming message has one, so none is created on either side
+        if (oldMessage.isScoreExists())
+            update(oldMessage.getScore(), newMessage.getScore());
         if (oldMessage.getMessageId() != null)
             newMessage.setMessageId(oldMessage.getMessageId());
         if (oldMessage.getNetworkStatus() != null)

@@ -112,6 +112,17 @@ public class SliderGameTest {
         assertEquals(List.of("error 4"), events);
     }
 
+    @Test
+    public void aMessageWithoutAScoreKeepsTheHiddenScore() throws Exception {
+        SliderMessage hidden = new SliderMessage();
+        hidden.getScore().setShow(false);
+        CocosConnector.updateData(hidden);
+
+        SliderGameManager.onClosed();
+
+        assertEquals("False", new JSONObject(last(Cocos2dxEngine.received())).getJSONObject("Score").getString("Show"));
+    }
+
     private static String last(List<String> messages) {
         return messages.get(messages.size() - 1);
     }

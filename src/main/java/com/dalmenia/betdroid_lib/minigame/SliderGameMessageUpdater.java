@@ -11,11 +11,13 @@ public class SliderGameMessageUpdater {
         }
 
         // The nested parts are merged in place into the target's own objects rather than replacing
-        // them.
+        // them. The score is merged only when the source has one, so neither side gets one created.
         SliderGameMessageUpdater.update(from.getAppInfo(), to.getAppInfo());
         SliderGameMessageUpdater.update(from.getHostLogin(), to.getHostLogin());
         SliderGameMessageUpdater.update(from.getGameState(), to.getGameState());
-        SliderGameMessageUpdater.update(from.getScore(), to.getScore());
+        if (from.isScoreExists()) {
+            SliderGameMessageUpdater.update(from.getScore(), to.getScore());
+        }
 
         if (from.getMessageId() != null) {
             to.setMessageId(from.getMessageId());

@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.minigame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
@@ -63,5 +64,7 @@ public class MiniGameTest {
         assertEquals("ShowRight", state.getString("Visible"));
         assertEquals("Init", state.getString("State"));
         assertEquals("Login", sent.getJSONObject("HostLogin").getString("State"));
+        // nothing set a score: the message carries none
+        assertFalse(sent.has("Score"));
     }
 }
