@@ -33,9 +33,20 @@ public class StatesListDialogFragment extends DialogFragment {
     public static StatesListDialogFragment getInstance(String title, ArrayList<CountrySubdiv> list) {
         countrySubdivs = list;
         dialogTitle = title;
-        // A dialog restored by the system does not get setOnItemClickListener called again, so its
-        // items stop responding.
+        // A dialog restored by the system does not get setOnItemClickListener called again; it
+        // takes its listener from its host in onAttach.
         return new StatesListDialogFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Without a listener set, as after recreation, the target fragment or else the activity
+        // takes the taps when it implements the listener.
+        Object host = getTargetFragment() != null ? getTargetFragment() : context;
+        if (onItemClickListener == null && host instanceof AdapterView.OnItemClickListener) {
+            onItemClickListener = (AdapterView.OnItemClickListener) host;
+        }
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalmenia.betdroid_lib.nativeNetwork.model.CountrySubdiv;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatesListDialogFragmentTest {
+
+    /** A screen that shows the states list and takes the tapped state. */
+    public static class Host extends AppCompatActivity implements AdapterView.OnItemClickListener {
+        int picked = -1;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            picked = position;
+        }
+    }
+
+    @Test
+    public void aStateTappedAfterRotationReachesTheScreen() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        ArrayList<CountrySubdiv> states = new ArrayList<>();
+        for (String code : new String[]{"NJ", "NV"}) {
+            CountrySubdiv state = new CountrySubdiv();
+            state.setSubDivCode(code);
+            states.add(state);
+        }
+        StatesListDialogFragment dialog = StatesListDialogFragment.getInstance("State", states);
+        dialog.setOnItemClickListener(controller.get());
+        dialog.show(controller.get().getSupportFragmentManager(), StatesListDialogFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        StatesListDialogFragment shown = (StatesListDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(StatesListDialogFragment.TAG);
+        ListView list = findList(shown.requireDialog().getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        assertEquals(1, controller.get().picked);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
