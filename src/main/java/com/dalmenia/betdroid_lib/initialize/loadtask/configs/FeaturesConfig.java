@@ -851,7 +851,8 @@ public class FeaturesConfig {
         this.cnsSubLabel1 = cnsSubLabel1;
     }
 
-    // Non-standalone prodMarket builds use cnsSubLabel; all others use cnsSubLabel1.
+    // Non-standalone prod and prodTest builds use cnsSubLabel; all others, this prodMarket build among them,
+    // use cnsSubLabel1 ("prodMarket" stands for the build's flavour).
     public String getCnsSubLabel1() {
         // Starts as the empty string, so this method returns "" rather than null when the chosen
         // label is null or empty.

@@ -58,7 +58,8 @@ public class TrackerConfig {
         return gtmComponentLabelName;
     }
 
-    // Non-standalone prod builds use the Indigo key, everything else the PlayMetrics key.
+    // Non-standalone prodMarket and prodMarketTest builds ("prodMarket" stands for the build's flavour) use the
+    // Indigo key, everything else the PlayMetrics key.
     public String getIndigoFrontEndKey() {
         // Both branches return "" instead of null when the chosen key is null or empty.
         if (!BetdroidApplication.instance().getBrandConfig().isStandAloneApp() &&
