@@ -338,7 +338,7 @@ class CocosConnector {
 
     public static void setPaddingTop(int newHeight) {
         // Only updates once a height has already been sent; before that, the new value is ignored.
-        if (SPORT_DATA.getScore() != null &&
+        if (SPORT_DATA.isScoreExists() &&
             SPORT_DATA.getScore().getHeight() != null &&
             SPORT_DATA.getScore().getHeight() != newHeight) {
             SPORT_DATA.getScore().setHeight(newHeight);

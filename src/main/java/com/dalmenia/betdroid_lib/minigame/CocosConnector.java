@@ -169,7 +169,7 @@ public class CocosConnector {
 	public static void setTopPadding(int topPadding) {
 		// Only a height already set counts; with no score height, padding changes are ignored
 		// rather than sent.
-		if (sportData.getScore() != null && sportData.getScore().getHeight() != null) {
+		if (sportData.isScoreExists() && sportData.getScore().getHeight() != null) {
 			int height = sportData.getScore().getHeight();
 			if (height != topPadding) {
 				sportData.getScore().setHeight(topPadding);
