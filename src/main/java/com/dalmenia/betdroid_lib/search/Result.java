@@ -140,9 +140,9 @@ public class Result implements GameResult {
     public boolean equals(Object obj) {
         if (this == obj) return true;
 
-        if (!(obj instanceof Result)) return false;
+        if (!(obj instanceof Bet)) return false;
 
-        Result result = (Result) obj;
+        Bet result = (Bet) obj;
         if (this.mInfo.mID != result.getId()) return false;
 
         return true;

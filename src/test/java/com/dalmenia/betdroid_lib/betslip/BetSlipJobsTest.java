@@ -28,6 +28,9 @@ import com.dalmenia.betdroid_lib.pos.PostLoginData;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseResult;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
+import com.dalmenia.betdroid_lib.search.Event;
+import com.dalmenia.betdroid_lib.search.Game;
+import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
@@ -212,5 +215,27 @@ public class BetSlipJobsTest {
         PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
         assertTrue(data.userSettings.isAcceptAnyPayouts());
         assertEquals("7", data.userSettings.getUserStakes().getDefaultStakeAsString());
+    }
+
+    /** A result of a coupon's event, as PosImpl parses it and the slip takes it. */
+    private static Result selection(long optionId) {
+        Event event = new Event();
+        event.setId(optionId + 7000);
+        event.setSportId(4);
+        event.setLeagueId(102);
+        return new Result(new Result.InfoBuilder().id(optionId).online(true).euOdds("1.55").build(), new Game(event));
+    }
+
+    /** Tapping a selected result again (GameResultSelectListener) takes it off the slip. */
+    @Test
+    public void deselectedResultLeavesTheSlip() {
+        LocalBetSlip betSlip = new LocalBetSlip(app);
+        Result first = selection(90001);
+        betSlip.add(first, null);
+        betSlip.add(selection(90011), null);
+
+        betSlip.remove(first);
+
+        assertEquals(List.of(90011L), betSlip.getAllBets().stream().map(Bet::getId).collect(Collectors.toList()));
     }
 }
