@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.util.OddsFormatter;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.betslip.Bet;
@@ -169,7 +170,11 @@ public class Result implements GameResult {
     }
 
     public String getFormattedOdds() {
-        Prefs.getOddsFormat(BetdroidApplication.instance().getApplicationContext());
+        String oddsFormat = Prefs.getOddsFormat(BetdroidApplication.instance().getApplicationContext());
+        if (OddsFormatter.UK_ODDS.equals(oddsFormat))
+            return getFractionalOdds();
+        if (OddsFormatter.US_ODDS.equals(oddsFormat))
+            return getUsOdds();
         return getOddsString();
     }
 

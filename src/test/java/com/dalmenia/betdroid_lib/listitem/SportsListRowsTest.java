@@ -3,12 +3,23 @@ package com.dalmenia.betdroid_lib.listitem;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.search.Event;
+import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.League;
+import com.dalmenia.betdroid_lib.search.Result;
+import com.dalmenia.betdroid_lib.util.OddsFormatter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Rows of the sports lists: a league group keeps the list where the user scrolled it. */
+/** Rows of the sports lists: what they show, and where the list stays as they bind and scroll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class SportsListRowsTest {
@@ -47,5 +58,22 @@ public class SportsListRowsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(40, list.getFirstVisiblePosition());
+    }
+
+    /** A market row shows its results' odds in the format the user chose in the betting settings. */
+    @Test
+    public void marketRowShowsTheOddsInTheChosenFormat() throws Exception {
+        AppStartTest.awaitConfig();
+        Activity activity = Robolectric.buildActivity(HomeActivityCOM.class).setup().get(); // the rows' result cells need the home
+        Prefs.setOddsFormat(activity, OddsFormatter.UK_ODDS); // as the betting settings store the user's choice
+        // a result as the coupons' markets give it (PosImpl.parseMarkets)
+        Result result = new Result(new Result.InfoBuilder().id(90001).name("Home").online(true).euOdds("2.5")
+                .ukOdds(OddsFormatter.getFormattedOddsUK(2.5)).usOdds(OddsFormatter.getUSOdds(2.5)).build(),
+                new Game(new Event(7001L, "p1")));
+
+        View row = new GameResultsListItem(Collections.singletonList(result)).getView(null, new FrameLayout(activity), false);
+
+        ViewGroup cell = (ViewGroup) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.game_results_container)).getChildAt(0)).getChildAt(0);
+        assertEquals("3/2", ((TextView) cell.getChildAt(1)).getText().toString());
     }
 }
