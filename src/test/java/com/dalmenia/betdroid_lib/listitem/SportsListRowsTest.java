@@ -3,6 +3,8 @@ package com.dalmenia.betdroid_lib.listitem;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.text.format.Time;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -19,10 +21,14 @@ import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.search.Result;
+import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
+import com.dalmenia.betdroid_lib.util.EventCardsTimer;
 import com.dalmenia.betdroid_lib.util.OddsFormatter;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +81,33 @@ public class SportsListRowsTest {
 
         ViewGroup cell = (ViewGroup) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.game_results_container)).getChildAt(0)).getChildAt(0);
         assertEquals("3/2", ((TextView) cell.getChildAt(1)).getText().toString());
+    }
+
+    /** An event card's countdown to a start on the other side of a daylight-saving change shows the time left. */
+    @Test
+    public void countdownAcrossADaylightSavingChangeShowsTheTimeLeft() throws Exception {
+        AppStartTest.awaitConfig();
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        EventCardCountdownView countdown = null;
+        try {
+            Activity activity = Robolectric.buildActivity(HomeActivityCOM.class).setup().get(); // the card's result cells need the home
+            countdown = LayoutInflater.from(activity).inflate(R.layout.event_list_item, null).findViewById(R.id.countdown_view);
+            long now = System.currentTimeMillis();
+            long days = 1;
+            while (TimeZone.getDefault().getOffset(now + TimeUnit.DAYS.toMillis(days)) == TimeZone.getDefault().getOffset(now)) {
+                days++;
+            }
+            Time start = new Time();
+            start.set(now + TimeUnit.DAYS.toMillis(days) + TimeUnit.MINUTES.toMillis(150) + 30_000);
+
+            countdown.setEventStartTime(start);
+
+            assertEquals("02", ((TextView) countdown.findViewById(R.id.event_countdown_hours)).getText().toString());
+            assertEquals("30", ((TextView) countdown.findViewById(R.id.event_countdown_minutes)).getText().toString());
+        } finally {
+            EventCardsTimer.instance.unregisterListener(countdown);
+            TimeZone.setDefault(deviceZone);
+        }
     }
 }

@@ -156,19 +156,12 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 	}
 
 	/**
-	 * When the event start and now have different timezone offsets, the current time is moved by
-	 * their whole-hour difference before the remaining time is worked out.
+	 * Both dates are absolute instants, so the remaining time is their plain difference, also
+	 * across a daylight-saving change.
 	 */
 	private void updateCurrentTime(boolean animateChanges)
 	{
 		Date currentDate = new Date();
-		// compensate a timezone offset difference between the event start and now
-		if (mEventStartDate.getTimezoneOffset() != currentDate.getTimezoneOffset())
-		{
-			int offset = Math.abs(mEventStartDate.getTimezoneOffset() / 60) - Math
-					.abs(currentDate.getTimezoneOffset() / 60);
-			currentDate.setHours(currentDate.getHours() - offset);
-		}
 
 		long diff = mEventStartDate.getTime() - currentDate.getTime();
 		// Once the start time has passed, every field is hidden and the stored values are kept as
@@ -254,13 +247,6 @@ public class EventCardCountdownView extends LinearLayout implements IntervalTime
 		}
 
 		Date currentDate = new Date();
-		// compensate a timezone offset difference between the event start and now
-		if (mEventStartDate.getTimezoneOffset() != currentDate.getTimezoneOffset())
-		{
-			int offset = Math.abs(mEventStartDate.getTimezoneOffset() / 60) - Math
-					.abs(currentDate.getTimezoneOffset() / 60);
-			currentDate.setHours(currentDate.getHours() - offset);
-		}
 
 		long diffSeconds = (mEventStartDate.getTime() - currentDate.getTime()) / 1000;
 		long currentTimeSeconds = mCurrentSeconds + mCurrentMinutes * 60 + mCurrentHours * 60 * 60;
