@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
+import com.dalmenia.betdroid_lib.ui.view.ListViewStickyViewLogic;
 import com.dalmenia.betdroid_lib.util.EventCardsTimer;
 import com.dalmenia.betdroid_lib.util.OddsFormatter;
 
@@ -109,5 +111,32 @@ public class SportsListRowsTest {
             EventCardsTimer.instance.unregisterListener(countdown);
             TimeZone.setDefault(deviceZone);
         }
+    }
+
+    /** A fast scroll to rows far down the list (no row in common with the last frame) slides the sticky view away. */
+    @Test
+    public void fastScrollDownSlidesTheStickyViewAway() throws Exception {
+        AppStartTest.awaitConfig();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] rows = new String[60];
+        Arrays.fill(rows, "row");
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        View header = new View(activity);
+        screen.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
+        ListView list = new ListView(activity);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        screen.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        View sticky = new View(activity);
+        screen.addView(sticky, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 120));
+        activity.setContentView(screen);
+        ShadowLooper.idleMainLooper();
+        list.setOnScrollListener(new ListViewStickyViewLogic(sticky, -120, header));
+        ShadowLooper.idleMainLooper();
+
+        list.setSelection(40);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(-120f, sticky.getTranslationY(), 0f);
     }
 }

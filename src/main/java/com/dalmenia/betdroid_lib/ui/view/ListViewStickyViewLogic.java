@@ -37,7 +37,7 @@ public class ListViewStickyViewLogic implements AbsListView.OnScrollListener {
                 // The new first item is past every previously visible item, so there is no
                 // overlap; this is treated as a full-height scroll.
                 if (firstItemIndex > listViewScrollState.itemViewIndexes[listViewScrollState.itemViewIndexes.length - 1]) {
-                    return maximalScrollDelta;
+                    return -maximalScrollDelta;
                 }
                 // Scrolled toward later items: track the previous last item, which is the one most
                 // likely still visible.
@@ -53,7 +53,7 @@ public class ListViewStickyViewLogic implements AbsListView.OnScrollListener {
                 // Scrolled toward earlier items: if no new view reaches the old first item, there
                 // is no overlap.
                 if (fingerScrollState.itemViewIndexes[fingerScrollState.itemViewIndexes.length - 1] < prevFirstItemIndex) {
-                    return -maximalScrollDelta;
+                    return maximalScrollDelta;
                 }
                 final int firstPrevItemPosition = listViewScrollState.itemViewPositions[0];
                 for (int i = fingerScrollState.itemViewIndexes.length - 1; i >= 0; --i) {
