@@ -61,10 +61,10 @@ public class BetPlacementInfoBuilder {
 
         // Single stake
         Double totalStake = mBetSlip.calculateTotalStake();
-        // Even split of the total, for example 10.0 over 4 placed bets gives 2.5. Zero placed bets
-        // gives Infinity or NaN, which makes new BigDecimal throw. The Double-based BigDecimal
-        // carries binary fraction digits.
-        Double singleStake = totalStake / mBetSlip.getNumberOfPlacedBets();
+        // Even split of the total, for example 10.0 over 4 placed bets gives 2.5. A slip with no
+        // placed bets (a system slip whose selections give no system type) gets 0. The Double-based
+        // BigDecimal carries binary fraction digits.
+        Double singleStake = mBetSlip.getNumberOfPlacedBets() == 0 ? 0d : totalStake / mBetSlip.getNumberOfPlacedBets();
         BigDecimal stake = new BigDecimal(singleStake);
 
         boolean isQuickBetPlacement = mBetSlip instanceof QuickBetSlip ? true : false;

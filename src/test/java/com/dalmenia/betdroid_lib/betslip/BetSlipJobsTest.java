@@ -32,6 +32,7 @@ import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
+import com.dalmenia.betdroid_lib.settings.NotificationOptions;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -237,5 +238,29 @@ public class BetSlipJobsTest {
         betSlip.remove(first);
 
         assertEquals(List.of(90011L), betSlip.getAllBets().stream().map(Bet::getId).collect(Collectors.toList()));
+    }
+
+    /**
+     * The stake keyboard's max check (BetPlacementCheckModeLogic) builds its request from the slip; a system slip
+     * left with two selections (the mode stays when one of three is removed) offers no system type and so places no bets.
+     */
+    @Test
+    public void maxCheckOfASystemSlipWithTwoSelectionsIsBuilt() throws Exception {
+        app.setUserData(PosManager.instance().login("alice", "alice-pass-1", null).getUserData()); // as Authorize.onLoggedIn stores it
+        LocalBetSlip betSlip = new LocalBetSlip(app);
+        for (long optionId : new long[]{90001, 90011, 90021}) {
+            betSlip.add(selection(optionId), null);
+        }
+        betSlip.setBetSlipMode(Betting.BetSlipMode.SYSTEM);
+        betSlip.updateBetSlip(); // as the slip screen does after each change
+        betSlip.remove(90021L, false);
+        betSlip.updateBetSlip();
+        BetPlacementInfoBuilder builder = new BetPlacementInfoBuilder(app, betSlip);
+        builder.setCheckMode(BetPlacementCheckModeLogic.CHECK_MODE_BET_PLACEMENT);
+
+        MS2BetPlacementInfo[] infos = builder.buildBetPlacementInfosForStake("",
+                BetPlacementCheckModeLogic.DEFAULT_CHECK_MODE_STAKE_VALUE, new NotificationOptions(app));
+
+        assertEquals(2, infos[0].getParams().size());
     }
 }
