@@ -24,8 +24,8 @@ public class TournamentCarouselItem extends DefaultCarouselItem {
     }
 
     /**
-     * Items read from JSON have no TournamentData, so getTournamentName and getContentDescription
-     * only get a null to work with.
+     * Items read from JSON have no TournamentData, so getContentDescription only gets a null to
+     * work with; getTournamentName gives the name saved with the item.
      */
     public TournamentCarouselItem(String jsonData) throws JSONException {
         super(jsonData);
@@ -56,6 +56,6 @@ public class TournamentCarouselItem extends DefaultCarouselItem {
     }
 
     public String getTournamentName() {
-        return mTournamentData.getName();
+        return getName();
     }
 }
