@@ -28,7 +28,11 @@ import com.dalmenia.betdroid_lib.pos.PostLoginData;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseResult;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutResponseStatus;
+import com.dalmenia.betdroid_lib.search.Event;
+import com.dalmenia.betdroid_lib.search.Game;
+import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
+import com.dalmenia.betdroid_lib.settings.NotificationOptions;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
@@ -212,5 +216,51 @@ public class BetSlipJobsTest {
         PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
         assertTrue(data.userSettings.isAcceptAnyPayouts());
         assertEquals("7", data.userSettings.getUserStakes().getDefaultStakeAsString());
+    }
+
+    /** A result of a coupon's event, as PosImpl parses it and the slip takes it. */
+    private static Result selection(long optionId) {
+        Event event = new Event();
+        event.setId(optionId + 7000);
+        event.setSportId(4);
+        event.setLeagueId(102);
+        return new Result(new Result.InfoBuilder().id(optionId).online(true).euOdds("1.55").build(), new Game(event));
+    }
+
+    /** Tapping a selected result again (GameResultSelectListener) takes it off the slip. */
+    @Test
+    public void deselectedResultLeavesTheSlip() {
+        LocalBetSlip betSlip = new LocalBetSlip(app);
+        Result first = selection(90001);
+        betSlip.add(first, null);
+        betSlip.add(selection(90011), null);
+
+        betSlip.remove(first);
+
+        assertEquals(List.of(90011L), betSlip.getAllBets().stream().map(Bet::getId).collect(Collectors.toList()));
+    }
+
+    /**
+     * The stake keyboard's max check (BetPlacementCheckModeLogic) builds its request from the slip; a system slip
+     * left with two selections (the mode stays when one of three is removed) offers no system type and so places no bets.
+     */
+    @Test
+    public void maxCheckOfASystemSlipWithTwoSelectionsIsBuilt() throws Exception {
+        app.setUserData(PosManager.instance().login("alice", "alice-pass-1", null).getUserData()); // as Authorize.onLoggedIn stores it
+        LocalBetSlip betSlip = new LocalBetSlip(app);
+        for (long optionId : new long[]{90001, 90011, 90021}) {
+            betSlip.add(selection(optionId), null);
+        }
+        betSlip.setBetSlipMode(Betting.BetSlipMode.SYSTEM);
+        betSlip.updateBetSlip(); // as the slip screen does after each change
+        betSlip.remove(90021L, false);
+        betSlip.updateBetSlip();
+        BetPlacementInfoBuilder builder = new BetPlacementInfoBuilder(app, betSlip);
+        builder.setCheckMode(BetPlacementCheckModeLogic.CHECK_MODE_BET_PLACEMENT);
+
+        MS2BetPlacementInfo[] infos = builder.buildBetPlacementInfosForStake("",
+                BetPlacementCheckModeLogic.DEFAULT_CHECK_MODE_STAKE_VALUE, new NotificationOptions(app));
+
+        assertEquals(2, infos[0].getParams().size());
     }
 }

@@ -3,15 +3,34 @@ package com.dalmenia.betdroid_lib.listitem;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.text.format.Time;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.search.Event;
+import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.League;
+import com.dalmenia.betdroid_lib.search.Result;
+import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
+import com.dalmenia.betdroid_lib.ui.view.ListViewStickyViewLogic;
+import com.dalmenia.betdroid_lib.util.EventCardsTimer;
+import com.dalmenia.betdroid_lib.util.OddsFormatter;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Rows of the sports lists: a league group keeps the list where the user scrolled it. */
+/** Rows of the sports lists: what they show, and where the list stays as they bind and scroll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class SportsListRowsTest {
@@ -47,5 +66,77 @@ public class SportsListRowsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(40, list.getFirstVisiblePosition());
+    }
+
+    /** A market row shows its results' odds in the format the user chose in the betting settings. */
+    @Test
+    public void marketRowShowsTheOddsInTheChosenFormat() throws Exception {
+        AppStartTest.awaitConfig();
+        Activity activity = Robolectric.buildActivity(HomeActivityCOM.class).setup().get(); // the rows' result cells need the home
+        Prefs.setOddsFormat(activity, OddsFormatter.UK_ODDS); // as the betting settings store the user's choice
+        // a result as the coupons' markets give it (PosImpl.parseMarkets)
+        Result result = new Result(new Result.InfoBuilder().id(90001).name("Home").online(true).euOdds("2.5")
+                .ukOdds(OddsFormatter.getFormattedOddsUK(2.5)).usOdds(OddsFormatter.getUSOdds(2.5)).build(),
+                new Game(new Event(7001L, "p1")));
+
+        View row = new GameResultsListItem(Collections.singletonList(result)).getView(null, new FrameLayout(activity), false);
+
+        ViewGroup cell = (ViewGroup) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.game_results_container)).getChildAt(0)).getChildAt(0);
+        assertEquals("3/2", ((TextView) cell.getChildAt(1)).getText().toString());
+    }
+
+    /** An event card's countdown to a start on the other side of a daylight-saving change shows the time left. */
+    @Test
+    public void countdownAcrossADaylightSavingChangeShowsTheTimeLeft() throws Exception {
+        AppStartTest.awaitConfig();
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        EventCardCountdownView countdown = null;
+        try {
+            Activity activity = Robolectric.buildActivity(HomeActivityCOM.class).setup().get(); // the card's result cells need the home
+            countdown = LayoutInflater.from(activity).inflate(R.layout.event_list_item, null).findViewById(R.id.countdown_view);
+            long now = System.currentTimeMillis();
+            long days = 1;
+            while (TimeZone.getDefault().getOffset(now + TimeUnit.DAYS.toMillis(days)) == TimeZone.getDefault().getOffset(now)) {
+                days++;
+            }
+            Time start = new Time();
+            start.set(now + TimeUnit.DAYS.toMillis(days) + TimeUnit.MINUTES.toMillis(150) + 30_000);
+
+            countdown.setEventStartTime(start);
+
+            assertEquals("02", ((TextView) countdown.findViewById(R.id.event_countdown_hours)).getText().toString());
+            assertEquals("30", ((TextView) countdown.findViewById(R.id.event_countdown_minutes)).getText().toString());
+        } finally {
+            EventCardsTimer.instance.unregisterListener(countdown);
+            TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    /** A fast scroll to rows far down the list (no row in common with the last frame) slides the sticky view away. */
+    @Test
+    public void fastScrollDownSlidesTheStickyViewAway() throws Exception {
+        AppStartTest.awaitConfig();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] rows = new String[60];
+        Arrays.fill(rows, "row");
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        View header = new View(activity);
+        screen.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
+        ListView list = new ListView(activity);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        screen.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        View sticky = new View(activity);
+        screen.addView(sticky, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 120));
+        activity.setContentView(screen);
+        ShadowLooper.idleMainLooper();
+        list.setOnScrollListener(new ListViewStickyViewLogic(sticky, -120, header));
+        ShadowLooper.idleMainLooper();
+
+        list.setSelection(40);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(-120f, sticky.getTranslationY(), 0f);
     }
 }
