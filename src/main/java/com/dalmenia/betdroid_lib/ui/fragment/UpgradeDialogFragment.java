@@ -326,7 +326,7 @@ public class UpgradeDialogFragment extends AbstractDialogFragment implements Vie
         }
         // Fills in the string-resource defaults first. The server content below then replaces only
         // the fields it has non-empty values for.
-        setDefaultValuesForDialog(config.getBrandName());
+        setDefaultValuesForDialog(config != null ? config.getBrandName() : null);
         if (BetdroidApplication.instance().getSiteCoreData() != null) {
             UpdatePopUpContent UpdatePopup = BetdroidApplication.instance().getSiteCoreData().getUpdatePopUpContent();
             if (UpdatePopup != null) {
