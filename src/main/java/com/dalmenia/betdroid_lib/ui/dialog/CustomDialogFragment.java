@@ -54,6 +54,8 @@ public class CustomDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        // The resource text is the fallback when the server gives no primer message.
+        osPrimermsg = getString(R.string.os_primer_message);
         if (BetdroidApplication.instance().getSiteCoreData() != null) {
 
             UpdatePopUpContent content =
