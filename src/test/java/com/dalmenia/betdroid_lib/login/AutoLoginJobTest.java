@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
+import android.widget.TextView;
 
 import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.util.Tuple;
 
 import java.util.List;
@@ -125,6 +129,25 @@ public class AutoLoginJobTest {
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
         assertTrue(AutoLoginHelper.getInstance().hasCredentials());
+    }
+
+    @Test
+    public void aSessionLossLoginRefusedWhileTheLoginScreenIsOpenClearsItsPassword() throws Exception {
+        home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
+        home.getHomeFManager().openLogin(SlideDirection.DOWN, false, false);
+        ShadowLooper.idleMainLooper();
+        TextView password = ((LoginFragment) home.getCurrentApplicationFragment()).getView().findViewById(R.id.login_password_value);
+
+        // The session is lost and the kept credentials are refused: the open login screen hears the failed
+        // login and drops the refused password.
+        heard.clear();
+        keep("bob", "old-pass");
+        Session.instance().expire();
+        AppHelper.getInstance().onResumeActivity(home);
+        awaitNonEmpty(heard);
+        assertEquals("fail", heard.get(0));
+        assertEquals("", password.getText().toString());
     }
 
     @Test

@@ -763,6 +763,7 @@ public class LoginFragment extends AbstractNavigableFragment implements AppConfi
 	public void onResume() {
 		super.onResume();
 
+		AutoLoginHelper.getInstance().registerListener(this);
 		InitializeManager.getInstance().registerBetPlacementEnabled(mInitializeResourseReceiver);
 		AppConfig.instance().addConfigListener(this);
 
