@@ -497,7 +497,7 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
         getDialog().setCancelable(false);
     }
     private void dismissDialog(){
-        if(AppConfig.instance().getFeaturesConfig().getFirebaseFixes().getActivityStateCheck() && !activity.isFinishing())
+        if(AppConfig.instance().getFeaturesConfig().getFirebaseFixes() != null && AppConfig.instance().getFeaturesConfig().getFirebaseFixes().getActivityStateCheck() && !activity.isFinishing())
             dismissAllowingStateLoss();
         else
             dismissAllowingStateLoss();
