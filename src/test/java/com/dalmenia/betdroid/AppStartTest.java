@@ -159,6 +159,10 @@ public class AppStartTest {
         DialogFragment optIn = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fast_dialog_fragment");
         optIn.getDialog().findViewById(R.id.use_fast_login_btn).performClick();
         assertTrue(Prefs.isFingerprintLogin(activity));
+        // The new UI's "got it" screen follows; its close icon leaves the opt-in on.
+        assertEquals(View.VISIBLE, optIn.getDialog().findViewById(R.id.got_it_btn).getVisibility());
+        optIn.getDialog().findViewById(R.id.close).performClick();
+        assertTrue(Prefs.isFingerprintLogin(activity));
 
         // Idle time-out: the home's idle task warns, then at the config's limit asks to log out.
         int idle = AppConfig.instance().getFeaturesConfig().getIdleTimeout();

@@ -57,8 +57,8 @@ import java.util.HashMap;
 /**
  * Biometric (fast login) opt-in dialog. It has three layouts chosen from the features config: old,
  * EPCOT and new UI. On the new UI, accepting turns the same dialog into a "got it" screen instead
- * of closing it. Every button stores the user's choice in Prefs and logs it to Logger, Firebase
- * and Kibana.
+ * of closing it. Every button stores the user's choice in Prefs (closing the "got it" screen keeps
+ * the stored opt-in) and logs it to Logger, Firebase and Kibana.
  */
 public class FastLoginDialogFragment extends AbstractDialogFragment implements View.OnClickListener{
 
@@ -681,9 +681,12 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
     public void onClick(View v) {
         if(v.getId() == R.id.close){
             // Closing and declining both store the choice and turn fingerprint login off before
-            // the dialog is dismissed.
-            Prefs.setFastLoginSelVal(activity, FastLoginType.CLOSE.name());
-            Prefs.setFingerprintLogin(activity, false);
+            // the dialog is dismissed. On the "got it" screen the opt-in is already stored, and
+            // closing keeps it.
+            if(gotIt.getVisibility() != View.VISIBLE) {
+                Prefs.setFastLoginSelVal(activity, FastLoginType.CLOSE.name());
+                Prefs.setFingerprintLogin(activity, false);
+            }
             Logger.i(Logger.Type.other, "optInPopUp - Close Pop-up");
             FirebaseEventHelper.sendOptInPopup("close", screenName);
             KibanaEventTracker.getInstance().logBioMetricClickEvent(KibanaEnumType.ClickActionType.Cancel.name(), screenName);
