@@ -2,12 +2,14 @@ package com.dalmenia.betdroid_lib.nativeNetwork.ui;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -37,6 +39,17 @@ public class BankAccountsListDialogFragment extends DialogFragment {
         accounts = (ArrayList<BankAccount>) data;
 
         return new BankAccountsListDialogFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Without a listener set, as after recreation, the target fragment or else the activity
+        // takes the taps when it implements the listener.
+        Object host = getTargetFragment() != null ? getTargetFragment() : context;
+        if (onItemClickListener == null && host instanceof AdapterView.OnItemClickListener) {
+            onItemClickListener = (AdapterView.OnItemClickListener) host;
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalmenia.betdroid_lib.nativeNetwork.model.BankAccount;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.CountrySubdiv;
 
 import java.util.ArrayList;
@@ -62,6 +63,30 @@ public class StatesListDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         StatesListDialogFragment shown = (StatesListDialogFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(StatesListDialogFragment.TAG);
+        ListView list = findList(shown.requireDialog().getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        assertEquals(1, controller.get().picked);
+    }
+
+    @Test
+    public void aBankAccountTappedAfterRotationReachesTheScreen() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        ArrayList<BankAccount> accounts = new ArrayList<>();
+        for (String number : new String[]{"12345678", "87654321"}) {
+            BankAccount account = new BankAccount();
+            account.setCheckAccountNumber(number);
+            accounts.add(account);
+        }
+        BankAccountsListDialogFragment dialog = BankAccountsListDialogFragment.getInstance(accounts);
+        dialog.setOnItemClickListener(controller.get());
+        dialog.show(controller.get().getSupportFragmentManager(), BankAccountsListDialogFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BankAccountsListDialogFragment shown = (BankAccountsListDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(BankAccountsListDialogFragment.TAG);
         ListView list = findList(shown.requireDialog().getWindow().getDecorView());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 
