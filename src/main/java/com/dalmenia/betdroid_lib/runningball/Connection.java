@@ -102,9 +102,12 @@ class Connection {
                 for (RunningBallConnector.RunningBallListener listener : listeners) {
                     listener.onDisconnected();
                 }
-                // After a disconnect event the handlers are detached, so later reconnect or
-                // message events reach no listener unless connect() attaches them again.
-                offEmitters();
+                // The handlers are detached only after the disconnect that disconnect() asked for
+                // (the socket gives it the reason "io client disconnect"); after a dropped
+                // connection they stay, so the automatic reconnect and later messages still reach
+                // the listeners.
+                if ("io client disconnect".equals(args[0]))
+                    offEmitters();
             }
         };
     }
