@@ -16,6 +16,7 @@ import com.dalmenia.stubs.sliderapi.SliderApiStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pg.client.connection.ConnectionHandlerContext;
 import com.ralvetro.gameserver.GeMessages.GEMessage;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
+
+import messages.NotifyPlayerProfile;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -151,6 +154,16 @@ public class SliderGameServerJobTest {
         assertEquals("insufficient_balance_to_play_game_40381", error.get("message").getAsString());
         assertEquals(Boolean.FALSE, viewModel.getSliderGameMessagesRepository().getShowGameLoaderView().getValue());
         assertEquals(balance, gameServer.balanceOf(LOGIN));
+    }
+
+    @Test
+    public void messageForAConnectionWhoseHandlerIsNotUpYetWaitsForIt() {
+        // the handshake queue was processed while the connection had no handler (its flag is set anyway)
+        ConnectionHandlerContext context = new ConnectionHandlerContext();
+        context.processMessagesWaitingForHandshake();
+        NotifyPlayerProfile message = new NotifyPlayerProfile();
+        context.enqueueOrRecieve(message);
+        assertEquals(Arrays.asList(message), context.getMessagesWaitingForHandshake());
     }
 
     @Test

@@ -242,8 +242,7 @@ public class ConnectionHandlerContext {
 
 
 	public synchronized void enqueueOrRecieve(Message msg) {
-		if(initialHandshakeDone && handler.isConnected() ) {
-			if(handler==null) {PGConnector.appendToDelegateLog("null handler 2 domain:"+domain,PGConnector.ERROR_LOG_LEVEL);}
+		if(initialHandshakeDone && handler!=null && handler.isConnected() ) {
 			sendMessage(msg);
 		}
 		else {
