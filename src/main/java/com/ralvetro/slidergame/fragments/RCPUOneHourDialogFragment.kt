@@ -119,11 +119,14 @@ class RCPUOneHourDialogFragment : DialogFragment() {
         if (sliderAuthorize != null) {
             val sessionTimeForOneHourPopup =
                 sliderAuthorize.sessionTimeForOneHourPopup
-            val rcpuToaster = getString(R.string.rcpu_toaster_description)
+            var rcpuToaster = getString(R.string.rcpu_toaster_description)
             val sgRegulatoryPopupContent = PGConnectionUtils.sGRegulatoryPopupContent
-            // Each server-supplied label replaces the layout default only when it is non-empty, so
-            // a blank title or button text keeps the built-in wording.
+            // Each server-supplied text replaces the built-in one only when it is non-empty, so a
+            // blank description, title or button text keeps the built-in wording.
             sgRegulatoryPopupContent?.let { sgRegulatoryPopupContent ->
+                if (sgRegulatoryPopupContent.rcpuToasterDesc.isNotEmpty()) {
+                    rcpuToaster = sgRegulatoryPopupContent.rcpuToasterDesc
+                }
                 if (sgRegulatoryPopupContent.rcpuToasterTitle.isNotEmpty()) {
                     binding.rcpuTitleTv.text = sgRegulatoryPopupContent.rcpuToasterTitle
                 }

@@ -14,9 +14,12 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
+import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
+import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
+import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import org.junit.Test;
@@ -94,5 +97,27 @@ public class SliderGameFragmentTest {
         TextView message = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag(RCPUDialogFragment.Companion.getTAG()).requireView().findViewById(R.id.rcpu_message_tv);
         assertFalse("the reality check shows its message", message.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void oneHourReminderShowsTheDescriptionFromTheRegulatoryContent() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        viewModel.getSliderAuthorize().setValue(new SliderAuthorize.Builder().setSessionTimeForOneHourPopup(60).build());
+        PGConnectionUtils.INSTANCE.setSGRegulatoryPopupContent(new SGRegulatoryPopupContent(
+                "", "", "Still playing?", "You have played for {mins} minutes", "", "", "", "", ""));
+        try {
+            viewModel.getSliderWindowStatus().setValue(1);
+
+            viewModel.getShowRCPUOneHourDialog().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View dialog = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
+                    .findFragmentByTag(RCPUOneHourDialogFragment.Companion.getTAG()).requireView();
+            assertEquals("Still playing?", ((TextView) dialog.findViewById(R.id.rcpu_title_tv)).getText().toString());
+            assertEquals("You have played for 60 minutes", ((TextView) dialog.findViewById(R.id.desc_tv)).getText().toString());
+        } finally {
+            PGConnectionUtils.INSTANCE.setSGRegulatoryPopupContent(null);
+        }
     }
 }
