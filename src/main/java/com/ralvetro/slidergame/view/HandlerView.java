@@ -128,8 +128,9 @@ public class HandlerView extends FrameLayout {
     }
 
     public void updateBackGround(int resource) {
-        // init runs again here, adding another background and icon on each call. The new
-        // background then takes the given resource.
+        // init runs again here on a cleared view, so the new background and icon replace the old
+        // ones instead of stacking on them. The new background then takes the given resource.
+        removeAllViews();
         init();
         background.setImageResource(resource);
     }

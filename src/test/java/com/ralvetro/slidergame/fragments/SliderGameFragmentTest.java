@@ -20,6 +20,7 @@ import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import org.junit.Test;
@@ -119,5 +120,16 @@ public class SliderGameFragmentTest {
         } finally {
             PGConnectionUtils.INSTANCE.setSGRegulatoryPopupContent(null);
         }
+    }
+
+    @Test
+    public void handleBackgroundChangeKeepsOneBackgroundAndOneIcon() {
+        Host host = Robolectric.buildActivity(Host.class).create().get();
+        HandlerView handle = new HandlerView(host);
+
+        handle.updateBackGround(R.drawable.quick_game_icon_bg_image);
+        handle.updateBackGround(R.drawable.slider_game_handler_bg);
+
+        assertEquals(2, handle.getChildCount());
     }
 }
