@@ -31,9 +31,13 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.logging.AppLogger
+import common.Message
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
@@ -833,10 +837,15 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
     private fun observeGameServerMessages() {
         // observeForever is not bound to the fragment lifecycle, so the observer keeps receiving
-        // messages until it is removed explicitly.
-        sliderGameFragmentViewModel.gameServerRepository.gameServerMessage.observeForever { message ->
+        // messages, also while the fragment is stopped, until it is removed as this view is
+        // destroyed; a recreated view then adds the only observer again.
+        val observer = Observer<Message> { message ->
             sliderGameFragmentViewModel.handleGameServerMessage(message)
         }
+        sliderGameFragmentViewModel.gameServerRepository.gameServerMessage.observeForever(observer)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) sliderGameFragmentViewModel.gameServerRepository.gameServerMessage.removeObserver(observer)
+        })
     }
     private fun observeLMTFeed() {
         sliderGameFragmentViewModel.getGamesList().observe(viewLifecycleOwner, {

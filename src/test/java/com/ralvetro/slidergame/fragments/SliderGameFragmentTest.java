@@ -3,6 +3,7 @@ package com.ralvetro.slidergame.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
@@ -23,10 +26,13 @@ import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
 import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
+import common.Message;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -131,5 +137,21 @@ public class SliderGameFragmentTest {
         handle.updateBackGround(R.drawable.slider_game_handler_bg);
 
         assertEquals(2, handle.getChildCount());
+    }
+
+    @Test
+    public void gameServerMessagesAreHandledWhileTheViewLivesAndNotAfter() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).create().start().resume().visible();
+        Host host = controller.get();
+        LiveData<Message> messages = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class)
+                .getGameServerRepository().getGameServerMessage();
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG);
+
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse("the destroyed view no longer handles server messages", messages.hasObservers());
+
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        controller.pause().stop();
+        assertTrue("the recreated view handles them, also while stopped", messages.hasActiveObservers());
     }
 }
