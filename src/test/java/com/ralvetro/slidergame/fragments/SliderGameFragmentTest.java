@@ -3,6 +3,7 @@ package com.ralvetro.slidergame.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -11,18 +12,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
+import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
+import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
+import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
+
+import common.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -94,5 +104,54 @@ public class SliderGameFragmentTest {
         TextView message = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag(RCPUDialogFragment.Companion.getTAG()).requireView().findViewById(R.id.rcpu_message_tv);
         assertFalse("the reality check shows its message", message.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void oneHourReminderShowsTheDescriptionFromTheRegulatoryContent() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        viewModel.getSliderAuthorize().setValue(new SliderAuthorize.Builder().setSessionTimeForOneHourPopup(60).build());
+        PGConnectionUtils.INSTANCE.setSGRegulatoryPopupContent(new SGRegulatoryPopupContent(
+                "", "", "Still playing?", "You have played for {mins} minutes", "", "", "", "", ""));
+        try {
+            viewModel.getSliderWindowStatus().setValue(1);
+
+            viewModel.getShowRCPUOneHourDialog().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View dialog = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
+                    .findFragmentByTag(RCPUOneHourDialogFragment.Companion.getTAG()).requireView();
+            assertEquals("Still playing?", ((TextView) dialog.findViewById(R.id.rcpu_title_tv)).getText().toString());
+            assertEquals("You have played for 60 minutes", ((TextView) dialog.findViewById(R.id.desc_tv)).getText().toString());
+        } finally {
+            PGConnectionUtils.INSTANCE.setSGRegulatoryPopupContent(null);
+        }
+    }
+
+    @Test
+    public void handleBackgroundChangeKeepsOneBackgroundAndOneIcon() {
+        Host host = Robolectric.buildActivity(Host.class).create().get();
+        HandlerView handle = new HandlerView(host);
+
+        handle.updateBackGround(R.drawable.quick_game_icon_bg_image);
+        handle.updateBackGround(R.drawable.slider_game_handler_bg);
+
+        assertEquals(2, handle.getChildCount());
+    }
+
+    @Test
+    public void gameServerMessagesAreHandledWhileTheViewLivesAndNotAfter() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).create().start().resume().visible();
+        Host host = controller.get();
+        LiveData<Message> messages = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class)
+                .getGameServerRepository().getGameServerMessage();
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG);
+
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse("the destroyed view no longer handles server messages", messages.hasObservers());
+
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        controller.pause().stop();
+        assertTrue("the recreated view handles them, also while stopped", messages.hasActiveObservers());
     }
 }
