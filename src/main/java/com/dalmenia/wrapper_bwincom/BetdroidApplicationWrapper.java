@@ -12,7 +12,7 @@ import dortatix.PushHelper;
 import app.shell.BwinAppHelper;
 import app.shell.AnalyticsTracker;
 
-import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
+import com.dalmenia.wrapper_bwincom.brandconfig.BrandConfigWrapper;
 
 public class BetdroidApplicationWrapper extends BetdroidApplication {
 
@@ -26,7 +26,7 @@ public class BetdroidApplicationWrapper extends BetdroidApplication {
 
     @Override
     public void newInitializeBrandFlavor() {
-        mBrandConfig = new BrandConfig();
+        mBrandConfig = new BrandConfigWrapper();
     }
 
     @Override
