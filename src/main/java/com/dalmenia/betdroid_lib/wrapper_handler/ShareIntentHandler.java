@@ -21,12 +21,11 @@ public class ShareIntentHandler extends WebMessageHandler {
     private static HomeActivityWrapper mHomeActivity;
 
     /**
-     * The activity is captured only on first creation; later calls ignore their argument and keep
-     * the first activity.
+     * Each call takes its activity, so a recreated home replaces the one before it.
      */
     public static ShareIntentHandler getInstance(HomeActivityWrapper activity) {
+        mHomeActivity = activity;
         if (instance == null) {
-            mHomeActivity = activity;
             instance = new ShareIntentHandler();
         }
         return instance;
