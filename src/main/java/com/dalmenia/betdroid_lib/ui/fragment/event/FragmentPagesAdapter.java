@@ -101,11 +101,12 @@ class FragmentPagesAdapter extends PagerAdapter implements EventFragment.PagerMa
             mCount = newPagesCount > 1 ? Integer.MAX_VALUE : newPagesCount;
             notifyDataSetChanged();
             if (newPagesCount > 1) {
-                // The old views and the adapter are reset before the wrappers, so that views built
-                // for the old map are not reused at the new positions.
-                mViewPager.removeAllViews();
+                // The adapter is reset before the wrappers, so that views built for the old map are
+                // not reused at the new positions. The views go after the wrappers: on a laid-out
+                // pager setAdapter builds wrappers at once, which the reset drops from the maps.
                 mViewPager.setAdapter(this);
                 resetAllWrappers();
+                mViewPager.removeAllViews();
                 // start deep inside the virtual range, aligned to the page count
                 final int zeroInfinitePosition = 100000 - 100000 % newPagesCount;
                 newPosition += zeroInfinitePosition;
