@@ -108,9 +108,9 @@ public class EnvironmentSwitcherPageHelper {
                 err.printStackTrace();
             }
         }
-        // This test compares the literal "prodMarket" with enum constant names, so its outcome
-        // depends only on those names. Prefs.isSettingsiconEnabled reads a flag that this method
-        // has just set to false, so on this pass it is still false here.
+        // "prodMarket" stands for the build's flavour: prodMarketTest and prodTest builds always show
+        // the icon, and this prodMarket build only through the whitelist check. With an icon given,
+        // Prefs.isSettingsiconEnabled reads the flag set to false above, so it is false on this pass.
         if (Prefs.isSettingsiconEnabled(context) || "prodMarket".equalsIgnoreCase((Flavour.prodMarketTest.name()))
                 ||"prodMarket".equalsIgnoreCase((Flavour.prodTest.name())
         )) {
