@@ -3501,10 +3501,10 @@ class DynaconConfigParser {
                         break;
                     case "sliderGamesCloudFrontJsonAndVersionId":
                         sliderGameConfigData.setCloudFrontDetails(parseCloudFrontDetails(vInfo, "betaCloudFrontUrl"));
-                            // The check compares the literal "prodMarket" against the names of the
-                            // listed PageConstructorMarker constants, so the result depends only
-                            // on those names. When it holds, the beta cloud front entry decides
-                            // the slider enable flag.
+                            // The check compares the listed Flavour names with "prodMarket", the
+                            // build's flavour written in, so it holds on test and beta builds only
+                            // (not this prodMarket build). When it holds, the beta cloud front entry
+                            // decides the slider enable flag.
                             if (("prodMarket".equalsIgnoreCase(Flavour.prodTest.name())
                                     || "prodMarket".equalsIgnoreCase(Flavour.prodMarketTest.name()))
                                     || "prodMarket".equalsIgnoreCase(Flavour.beta.name())) {
