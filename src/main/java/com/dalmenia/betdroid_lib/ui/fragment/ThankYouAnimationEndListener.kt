@@ -18,8 +18,8 @@ class ThankYouAnimationEndListener(private var fragment: RateTheAppBottomSheetDi
         // ends.
         handler.postDelayed({
             // With this check on, a null or finishing activity skips the dismiss, because a null
-            // isFinishing is not equal to false.
-            if (AppConfig.instance().featuresConfig.firebaseFixes.activityStateCheck) {
+            // isFinishing is not equal to false. A config without firebase fixes has it off.
+            if (AppConfig.instance().featuresConfig.firebaseFixes?.activityStateCheck == true) {
                 if (fragment.activity?.isFinishing == false) {
                     fragment.dismiss()
                 }
