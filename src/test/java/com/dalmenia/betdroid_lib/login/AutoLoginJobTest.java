@@ -114,7 +114,11 @@ public class AutoLoginJobTest {
         awaitNonEmpty(heard);
         assertTrue(PosManager.instance().isLoggedIn());
 
-        // Kept credentials the POS refuses: the next session loss gives no session, and the app forgets them.
+        // Kept credentials the POS refuses: the next session loss gives no session, and the app forgets them;
+        // the open login screen hears the failed login and drops the refused password.
+        home.getHomeFManager().openLogin(SlideDirection.DOWN, false, false);
+        ShadowLooper.idleMainLooper();
+        TextView password = ((LoginFragment) home.getCurrentApplicationFragment()).getView().findViewById(R.id.login_password_value);
         heard.clear();
         keep("bob", "old-pass");
         Session.instance().expire();
@@ -123,31 +127,13 @@ public class AutoLoginJobTest {
         assertEquals("fail", heard.get(0));
         assertFalse(PosManager.instance().isLoggedIn());
         assertFalse(AutoLoginHelper.getInstance().hasCredentials());
+        assertEquals("", password.getText().toString());
 
         // A login through the login screen's entry, with "stay logged in", opens a session and keeps the credentials.
         runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
         assertTrue(PosManager.instance().isLoggedIn());
         assertEquals(15.5, app.getUserData().getBalance().getAmount(), 0.001);
         assertTrue(AutoLoginHelper.getInstance().hasCredentials());
-    }
-
-    @Test
-    public void aSessionLossLoginRefusedWhileTheLoginScreenIsOpenClearsItsPassword() throws Exception {
-        home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
-        runLogin(l -> Authorize.instance().startLogin(home, "bob", "bob-pass-2", null, true, false, l));
-        home.getHomeFManager().openLogin(SlideDirection.DOWN, false, false);
-        ShadowLooper.idleMainLooper();
-        TextView password = ((LoginFragment) home.getCurrentApplicationFragment()).getView().findViewById(R.id.login_password_value);
-
-        // The session is lost and the kept credentials are refused: the open login screen hears the failed
-        // login and drops the refused password.
-        heard.clear();
-        keep("bob", "old-pass");
-        Session.instance().expire();
-        AppHelper.getInstance().onResumeActivity(home);
-        awaitNonEmpty(heard);
-        assertEquals("fail", heard.get(0));
-        assertEquals("", password.getText().toString());
     }
 
     @Test
