@@ -200,24 +200,8 @@ public class WebContainer implements Observable, WebViewEventListener.WebContain
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void onPermissionRequest(final PermissionRequest request) {
-                // The page gets the camera or microphone only when the user allows its origin.
-                new AlertDialog.Builder(context)
-                        .setMessage(request.getOrigin() + " wants to use your camera or microphone.")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                request.grant(request.getResources());
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                request.deny();
-                            }
-                        })
-                        .show();
+            public void onPermissionRequest(PermissionRequest request) {
+                askForPermission(context, request);
             }
 
 
@@ -413,6 +397,30 @@ public class WebContainer implements Observable, WebViewEventListener.WebContain
 
     private void showMessage(String title, String msg) {
         Logger.e(TAG, "showMessage() called with: title = [" + title + "], msg = [" + msg + "]");
+    }
+
+    /**
+     * The page gets the camera or microphone only when the user allows its origin; the home's web
+     * client asks through this too.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public static void askForPermission(Context context, final PermissionRequest request) {
+        new AlertDialog.Builder(context)
+                .setMessage(request.getOrigin() + " wants to use your camera or microphone.")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.grant(request.getResources());
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.deny();
+                    }
+                })
+                .show();
     }
 
     private static void clearCookies(Context context) {

@@ -92,24 +92,9 @@ public class ParentWebChromeClient extends WebChromeClient {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onPermissionRequest(final PermissionRequest request) {
+    public void onPermissionRequest(PermissionRequest request) {
         // Ensure that the page hosted in this WebView is one you trust!
-        new AlertDialog.Builder(mActivity)
-                .setMessage(request.getOrigin() + " wants to use your camera or microphone.")
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.grant(request.getResources());
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.deny();
-                    }
-                })
-                .show();
+        com.norvomex.bwinwebviewengine.WebContainer.askForPermission(mActivity, request);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
