@@ -44,11 +44,9 @@ public class BankAccountsListDialogFragment extends DialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Without a listener set, as after recreation, the target fragment or else the activity
-        // takes the taps when it implements the listener.
-        Object host = getTargetFragment() != null ? getTargetFragment() : context;
-        if (onItemClickListener == null && host instanceof AdapterView.OnItemClickListener) {
-            onItemClickListener = (AdapterView.OnItemClickListener) host;
+        // Without a listener set, as after recreation, the host takes the taps, as in the states list.
+        if (onItemClickListener == null) {
+            onItemClickListener = StatesListDialogFragment.hostListener(this, context);
         }
     }
 

@@ -41,12 +41,18 @@ public class StatesListDialogFragment extends DialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Without a listener set, as after recreation, the target fragment or else the activity
-        // takes the taps when it implements the listener.
-        Object host = getTargetFragment() != null ? getTargetFragment() : context;
-        if (onItemClickListener == null && host instanceof AdapterView.OnItemClickListener) {
-            onItemClickListener = (AdapterView.OnItemClickListener) host;
+        if (onItemClickListener == null) {
+            onItemClickListener = hostListener(this, context);
         }
+    }
+
+    /**
+     * The listener for a dialog that has none set, as after recreation: the target fragment or else
+     * the activity, when it implements the listener; null otherwise.
+     */
+    static AdapterView.OnItemClickListener hostListener(DialogFragment dialog, Context context) {
+        Object host = dialog.getTargetFragment() != null ? dialog.getTargetFragment() : context;
+        return host instanceof AdapterView.OnItemClickListener ? (AdapterView.OnItemClickListener) host : null;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.betdroid_lib.nativeNetwork.model.BankAccount;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.CountrySubdiv;
@@ -56,17 +57,7 @@ public class StatesListDialogFragmentTest {
         }
         StatesListDialogFragment dialog = StatesListDialogFragment.getInstance("State", states);
         dialog.setOnItemClickListener(controller.get());
-        dialog.show(controller.get().getSupportFragmentManager(), StatesListDialogFragment.TAG);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        StatesListDialogFragment shown = (StatesListDialogFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(StatesListDialogFragment.TAG);
-        ListView list = findList(shown.requireDialog().getWindow().getDecorView());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-
-        assertEquals(1, controller.get().picked);
+        assertEquals(1, tapSecondRowAfterRotation(controller, dialog, StatesListDialogFragment.TAG));
     }
 
     @Test
@@ -80,17 +71,20 @@ public class StatesListDialogFragmentTest {
         }
         BankAccountsListDialogFragment dialog = BankAccountsListDialogFragment.getInstance(accounts);
         dialog.setOnItemClickListener(controller.get());
-        dialog.show(controller.get().getSupportFragmentManager(), BankAccountsListDialogFragment.TAG);
+        assertEquals(1, tapSecondRowAfterRotation(controller, dialog, BankAccountsListDialogFragment.TAG));
+    }
+
+    /** Shows the dialog, recreates the screen, taps the second row of the restored dialog: the row the screen took. */
+    private static int tapSecondRowAfterRotation(ActivityController<Host> controller, DialogFragment dialog, String tag) {
+        dialog.show(controller.get().getSupportFragmentManager(), tag);
         shadowOf(Looper.getMainLooper()).idle();
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        BankAccountsListDialogFragment shown = (BankAccountsListDialogFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(BankAccountsListDialogFragment.TAG);
+        DialogFragment shown = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
         ListView list = findList(shown.requireDialog().getWindow().getDecorView());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-
-        assertEquals(1, controller.get().picked);
+        return controller.get().picked;
     }
 
     private static ListView findList(View view) {
