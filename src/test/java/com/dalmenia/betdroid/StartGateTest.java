@@ -23,9 +23,12 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.InitializeManager;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.initialize.UpdateStatus;
+import com.dalmenia.betdroid_lib.pos.UpdatePopUpContent;
 import com.dalmenia.betdroid_lib.ui.ActivityHelper;
+import com.dalmenia.betdroid_lib.ui.fragment.UpgradeDialogFragment_US;
 import com.dalmenia.stubs.posapi.PosApiStandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +149,25 @@ public class StartGateTest {
         assertEquals(home.getString(R.string.upgrade_positive_btn_text),
                 ((TextView) upgrade.getDialog().findViewById(R.id.upgrade_update_now)).getText().toString());
         assertEquals(UpdateStatus.required, BetdroidApplication.instance().getUpdateStatus());
+    }
+
+    /** The served update-prompt texts of the US prompt with a title colour that is no colour: the prompt still shows. */
+    @Test
+    @Config(application = StandInApplication.class)
+    public void usUpdatePromptTakesAServedTitleColourThatIsNoColour() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get();
+        for (int i = 0; i < 200 && BetdroidApplication.instance().getSiteCoreData() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        BetdroidApplication.instance().getSiteCoreData().setUpdatePopUpContent(new UpdatePopUpContent(new JSONObject(
+                "{\"Fields\":[{\"Key\":\"strings\",\"Content\":\"upgrade_title_content=Update&upgrade_title_color=ocean\"}]}")));
+        UpgradeDialogFragment_US prompt = new UpgradeDialogFragment_US(home, true);
+        prompt.show(home);
+        ShadowLooper.idleMainLooper();
+        assertTrue(prompt.getDialog().isShowing());
+        assertEquals("Update", ((TextView) prompt.getDialog().findViewById(R.id.upgrade_title)).getText().toString());
     }
 
     /**

@@ -188,9 +188,13 @@ public class UpgradeDialogFragment_US extends AbstractDialogFragment implements 
 
                 if (params.containsKey(upgrade_title_color)) {
                     if (! params.get(upgrade_title_color).isEmpty()) {
-                        // Color.parseColor throws on a malformed string; there is no try here, so
-                        // a bad title colour escapes from onCreateView.
-                        title.setTextColor(Color.parseColor(params.get(upgrade_title_color)));
+                        // Color.parseColor throws on a malformed string; the title then takes the
+                        // fallback colour, as with an empty one.
+                        try {
+                            title.setTextColor(Color.parseColor(params.get(upgrade_title_color)));
+                        } catch (Exception ex) {
+                            title.setTextColor(ContextCompat.getColor(getActivity(), R.color.splash_progress_color));
+                        }
                     } else {
                         title.setTextColor(ContextCompat.getColor(getActivity(), R.color.splash_progress_color));
                     }
