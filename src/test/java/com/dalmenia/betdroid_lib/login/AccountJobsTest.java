@@ -9,10 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.environments.PosUrls;
 import com.dalmenia.betdroid_lib.exceptions.DataRefreshException;
 import com.dalmenia.betdroid_lib.pos.NotLoggedInException;
@@ -24,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -93,6 +101,23 @@ public class AccountJobsTest {
         Thread.sleep(2100);
         assertFalse(PosManager.instance().isSessionTokensValid());
         assertSessionRefused();
+    }
+
+    /** After log in, the KYC prompt (Authorize's kyc_bundle) names the days left to verify, or says they are over. */
+    @Test
+    public void kycPromptAfterLogInTellsTheDaysLeftToVerify() {
+        assertEquals("KYC unverified within grace period: 5", kycPromptText(5));
+        assertEquals("KYC unverified within expired period", kycPromptText(0));
+    }
+
+    private static String kycPromptText(int daysLeft) {
+        Bundle kyc = new Bundle();
+        kyc.putInt("kyc_data_id", daysLeft);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class, new Intent().putExtra("kyc_bundle", kyc)).setup().get();
+        new AuthorizePostLoginManager.KYCDialogAction(screen).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("kyc_dialog");
+        return ((TextView) prompt.requireView().findViewById(R.id.kyc_text)).getText().toString();
     }
 
     /** A call with a dropped session: the app's NotLoggedInException (inside its data-refresh error). */

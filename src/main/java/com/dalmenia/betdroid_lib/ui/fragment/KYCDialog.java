@@ -116,11 +116,11 @@ public class KYCDialog extends AbstractDialogFragment
         // Zero or a missing argument shows the text without a day count.
         if (verificationDaysLeft > 0)
         {
-            kycText.setText(String.format(getString(R.string.string_empty), verificationDaysLeft));
+            kycText.setText(String.format(getString(R.string.kyc_unverified_within_grace_period), verificationDaysLeft));
         }
         else
         {
-            kycText.setText(getString(R.string.string_empty));
+            kycText.setText(getString(R.string.kyc_unverified_within_expired_period));
         }
 
         Button acceptBtn = (Button) view.findViewById(R.id.kyc_accept_button);
