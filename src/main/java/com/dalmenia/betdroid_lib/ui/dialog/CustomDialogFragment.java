@@ -23,7 +23,7 @@ public class CustomDialogFragment extends DialogFragment {
 
     private String posBtnText;
     private String negBtnText;
-    private static HomeActivityWrapper mContext;
+    private HomeActivityWrapper mContext;
     private String osPrimermsg;
     private int layout;
 
@@ -32,7 +32,7 @@ public class CustomDialogFragment extends DialogFragment {
 
     public static CustomDialogFragment newInstance(HomeActivityWrapper context, int layout, String posBtnText, String negBtnText) {
         CustomDialogFragment fragment = new CustomDialogFragment();
-        mContext=context;
+        fragment.mContext=context;
         Bundle args = new Bundle();
         args.putInt(ARG_LAYOUT, layout);
         args.putString(ARG_POS_BTN_TEXT, posBtnText);
