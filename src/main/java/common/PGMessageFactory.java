@@ -271,7 +271,7 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
     }
 
     outputStream.put(len);
-    if (isHomogeneous) {
+    if (isHomogeneous && !baseList.contains(null)) {
       outputStream.put((byte)NATURE_HOMOGENIOUS);
       int dataType = getContentTypeOf(baseList, outputStream);
       int dataMappingType = outputStream.getMappingType(dataType);
@@ -308,7 +308,7 @@ public abstract class PGMessageFactory implements common.interfaces.IPGMessageFa
 
     outputStream.put(len);
     Iterator iter;
-    if (isHomogeneous) {
+    if (isHomogeneous && !baseList.contains(null)) {
       outputStream.put((byte)NATURE_HOMOGENIOUS);
       int dataType = getContentTypeOf(baseList, outputStream);
       int dataMappingType = outputStream.getMappingType(dataType);

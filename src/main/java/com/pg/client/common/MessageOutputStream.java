@@ -354,14 +354,15 @@ public abstract class MessageOutputStream extends ByteArrayOutputStream
 	@Override
 	public void put(List vec, boolean isHomogenious) throws IOException {
 		// A null or empty list is a single zero byte. Otherwise the size, the nature byte, then
-		// the type bytes and content follow.
+		// the type bytes and content follow. A list holding a null is sent heterogenious, as only
+		// a null type byte can carry a null element.
 		if (null != vec && vec.size() != 0) {
 			final int size = vec.size();
 
 			data.writeInt32(size);
 
 			// homogenious
-			if (isHomogenious) {
+			if (isHomogenious && !vec.contains(null)) {
 				data.writeFixed8(NATURE_HOMOGENIOUS);
 				final int contentType = getContentTypeOf(vec);
 				{// write content type

@@ -72,6 +72,19 @@ public class MessageStreamsTest {
         assertEquals("", in.getString());
     }
 
+    /** A homogeneous list of ints with a null element comes back with the null in its place. */
+    @Test
+    public void homogeneousIntListWithANullRoundTrips() throws IOException {
+        Vector<Integer> balls = new Vector<>(Arrays.asList(7, null, 12));
+        MessageOutputStream out = new PokerMessageOutputStream(null);
+        new PelroVel().put(balls, true, out);
+        out.put(balls, true);
+
+        MessageInputStream in = reader(out);
+        assertEquals(balls, in.getVector());
+        assertEquals(balls, in.getVector());
+    }
+
     @Test
     public void truncatedBodyFailsWithIOException() throws IOException {
         MessageOutputStream out = new PokerMessageOutputStream(null);
