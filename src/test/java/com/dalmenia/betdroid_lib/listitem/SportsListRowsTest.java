@@ -18,10 +18,14 @@ import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.Sports;
+import com.dalmenia.betdroid_lib.scoreboard.SportManager;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.League;
+import com.dalmenia.betdroid_lib.search.Participant;
 import com.dalmenia.betdroid_lib.search.Result;
+import com.dalmenia.betdroid_lib.search.Scoreboard;
 import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
 import com.dalmenia.betdroid_lib.ui.view.ListViewStickyViewLogic;
 import com.dalmenia.betdroid_lib.util.EventCardsTimer;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,6 +116,17 @@ public class SportsListRowsTest {
             EventCardsTimer.instance.unregisterListener(countdown);
             TimeZone.setDefault(deviceZone);
         }
+    }
+
+    /** A handball scoreboard update that lists a single participant is taken without a crash, as for hockey. */
+    @Test
+    public void handballScoreboardUpdateWithOneParticipantIsTaken() {
+        Scoreboard update = new Scoreboard();
+        update.setEvent(new Event(7001L, "p1"));
+        update.addParticipant(Collections.singletonList(new Participant("Kiel", "KIE")));
+
+        SportManager.getScoreboardStrategy(Scoreboard.Type.SPORT_SPECIFIC, Sports.Handball)
+                .parseScoreboard(RuntimeEnvironment.getApplication(), update);
     }
 
     /** A fast scroll to rows far down the list (no row in common with the last frame) slides the sticky view away. */

@@ -40,26 +40,32 @@ public class HandballScoreboard extends PairGameScoreboard {
 		mEventTitle = scoreboard.getEvent().getName();
 		mParticipants = scoreboard.getParticipants();
 
-		// Assumes at least two participants; fewer throws IndexOutOfBoundsException.
-		String name1 = mParticipants.get(0).getName();
-		String name2 = mParticipants.get(1).getName();
+		int size = mParticipants.size();
 
-		Period currentPeriod = scoreboard.getPeriod("SCORE", 255);
-		mScoreA = currentPeriod.getValue(name1);
-		mScoreB = currentPeriod.getValue(name2);
+		// With fewer than two participants nothing is parsed and the scores and period keep their
+		// earlier values.
+		if (size > 1)
+		{
+			String name1 = mParticipants.get(0).getName();
+			String name2 = mParticipants.get(1).getName();
 
-		if (!StringHelper.isEmptyString(scoreboard.getPeriodString()))
-		{
-			mPeriod = scoreboard.getPeriodString();
-		}
-		else
-		{
-			// Without period text the label comes from the period number; a number missing
-			// from PERIODS_MAP leaves the period unchanged.
-			Integer periodRes = PERIODS_MAP.get(scoreboard.getCurrentPeriod());
-			if (periodRes != null)
+			Period currentPeriod = scoreboard.getPeriod("SCORE", 255);
+			mScoreA = currentPeriod.getValue(name1);
+			mScoreB = currentPeriod.getValue(name2);
+
+			if (!StringHelper.isEmptyString(scoreboard.getPeriodString()))
 			{
-				mPeriod = ctx.getString(periodRes);
+				mPeriod = scoreboard.getPeriodString();
+			}
+			else
+			{
+				// Without period text the label comes from the period number; a number missing
+				// from PERIODS_MAP leaves the period unchanged.
+				Integer periodRes = PERIODS_MAP.get(scoreboard.getCurrentPeriod());
+				if (periodRes != null)
+				{
+					mPeriod = ctx.getString(periodRes);
+				}
 			}
 		}
 	}
