@@ -22,14 +22,15 @@ class GPayPaymentHandler(context : Activity) {
 
     fun messageFromWeb(json: JSONObject) {
 
-        if(isGooglePayPaymentEvent(json) ) {
+        // A missing features config, a missing Google Pay config or a disabled flag start no
+        // GpayActivity, as in GPayHandler.
+        if(isGooglePayPaymentEvent(json) && AppConfig.instance().featuresConfig?.getgPayConfig()?.isEnableGpay == true) {
             try{
                 val googlePaymentEvent = json.getJSONObject("parameters").toString()
                 val gpayPaymentRequest = Gson().fromJson(googlePaymentEvent, GpayPaymentRequest::class.java)
                 val intent = Intent(mActivity, GpayActivity::class.java)
                 intent.putExtra("gpayPaymentRequest",gpayPaymentRequest)
-                // No null checks are made on the config chain, and only a JSONException is caught.
-                // A missing config throws to the caller.
+                // The check above has sent the disabled or missing config cases away.
                 intent.putExtra("gpayEnvironment", AppConfig.instance().featuresConfig.getgPayConfig().isEnableProdEnv)
                 // Request code 1001 matches the payment code GPayHandler uses, so one result path
                 // can serve both.

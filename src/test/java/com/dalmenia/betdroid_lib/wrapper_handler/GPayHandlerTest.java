@@ -75,5 +75,9 @@ public class GPayHandlerTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         String sent = shadowOf(home.webContainer.getWebView()).getLastLoadedUrl();
         assertEquals("gPayErrorResponse", new JSONObject(sent.substring(sent.indexOf('(') + 1, sent.length() - 1)).getString("eventName"));
+
+        // the payment-only handler also starts no sheet
+        new GPayPaymentHandler(home).messageFromWeb(new JSONObject("{\"eventName\":\"initiategPay\",\"parameters\":{}}"));
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
     }
 }
