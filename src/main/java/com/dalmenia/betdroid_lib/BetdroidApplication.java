@@ -1662,6 +1662,10 @@ public class BetdroidApplication extends MultiDexApplication implements GcmEvent
         return betPlacementId == null ? null : runningBetPlacements.get(betPlacementId);
     }
 
+    public void registerRunningBetPlacement(com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo info) {
+        runningBetPlacements.put(info.getId(), info);
+    }
+
     public void unregisterRunningBetPlacement(com.dalmenia.betdroid_lib.betslip.MS2BetPlacementInfo info) {
         if (info != null && info.getId() != null) {
             runningBetPlacements.remove(info.getId());

@@ -180,6 +180,7 @@ public abstract class BetPlacementLogic implements IFragmentLifeCycle, LoginList
 		public void onPreRequesting() {
 			showProgressDialog();
 			for (MS2BetPlacementInfo item : mRequests) {
+				mApplication.registerRunningBetPlacement(item);
 				Broadcast.sendBroadcast(mContext, Broadcast.Event.BET_PLACEMENT_STARTED, item);
 			}
 
