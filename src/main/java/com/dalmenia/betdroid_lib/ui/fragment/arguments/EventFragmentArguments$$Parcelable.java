@@ -40,7 +40,7 @@ public class EventFragmentArguments$$Parcelable implements Parcelable, ParcelWra
 
   /**
    * The write order here must match the read order in read(): id, playVideo, requireLoginForVideo,
-   * marketTemplateId, marketGroupId.
+   * marketTemplateId, marketGroupId, denyMarketGroupAutoSwitch.
    */
   public static void write(EventFragmentArguments arguments, Parcel parcel, int i, IdentityCollection identityCollection) {
     int key = identityCollection.getKey(arguments);
@@ -57,6 +57,7 @@ public class EventFragmentArguments$$Parcelable implements Parcelable, ParcelWra
       parcel.writeInt(arguments.requireLoginForVideo ? 1 : 0);
       parcel.writeInt(arguments.marketTemplateId);
       parcel.writeLong(arguments.marketGroupId);
+      parcel.writeInt(arguments.denyMarketGroupAutoSwitch ? 1 : 0);
     }
   }
 
@@ -84,6 +85,7 @@ public class EventFragmentArguments$$Parcelable implements Parcelable, ParcelWra
       arguments.requireLoginForVideo = parcel.readInt() == 1;
       arguments.marketTemplateId = parcel.readInt();
       arguments.marketGroupId = parcel.readLong();
+      arguments.denyMarketGroupAutoSwitch = parcel.readInt() == 1;
       // Registered under the key read from the parcel so later references to that key resolve to
       // this instance.
       identityCollection.put(identity, arguments);
