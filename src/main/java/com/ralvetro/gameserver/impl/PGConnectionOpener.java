@@ -61,6 +61,7 @@ public class PGConnectionOpener extends PGConnectorDelegateAdapter implements RT
      * Flag to check whether RTMS server is connected or not
      */
     public boolean isRTMSServerConnected;
+    private RTMClient rtmClient;
 
     /**
      * The numeric codes are what getState returns to listeners; they are not ordinal values, so
@@ -121,15 +122,15 @@ public class PGConnectionOpener extends PGConnectorDelegateAdapter implements RT
 
 
     /**
-     * Does nothing without a SliderAuthorize. The client is not kept in a field, so this class
-     * cannot close it later; the connection can only be seen through the listener callbacks.
+     * Does nothing without a SliderAuthorize. The client is kept so that terminateConnector can
+     * close it.
      */
     public void connectRTMSServer() {
         PGConnectionUtils pgUtils = PGConnectionUtils.getInstance(mContext);
         SliderAuthorize authorize = pgUtils.getSliderAuthorize();
         if(authorize != null) {
             RTMOptions options = new RTMOptions(authorize.getRtmsServerURL());
-            RTMClient client = RTMClient.CREATOR.create(options, this);
+            rtmClient = RTMClient.CREATOR.create(options, this);
 
             Map<String, Object> identifiers = new HashMap<String, Object>();
             identifiers.put("user", authorize.getNameIdentifier());
@@ -138,7 +139,7 @@ public class PGConnectionOpener extends PGConnectorDelegateAdapter implements RT
             identifiers.put("channel", authorize.getGameChannel());
             identifiers.put("brand", authorize.getBrand());
             identifiers.put("frontend", authorize.getFrontEndId());
-            client.connect(identifiers);
+            rtmClient.connect(identifiers);
         }
     }
 
@@ -187,6 +188,8 @@ public class PGConnectionOpener extends PGConnectorDelegateAdapter implements RT
         try {
             if (pgConnector != null) {
                 pgConnector.closeAllConnections();
+                if (rtmClient != null) rtmClient.close();
+                isRTMSServerConnected = false;
                 isLoginSend = false;
                 pgConnector = null;
             }
