@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public class SliderGameFragmentTest {
     }
 
     @Test
-    public void handleBackgroundChangeKeepsOneBackgroundAndOneIcon() {
+    public void handleBackgroundChangeKeepsOneBackgroundAndOneCentredIcon() {
         Host host = Robolectric.buildActivity(Host.class).create().get();
         HandlerView handle = new HandlerView(host);
 
@@ -137,6 +138,7 @@ public class SliderGameFragmentTest {
         handle.updateBackGround(R.drawable.slider_game_handler_bg);
 
         assertEquals(2, handle.getChildCount());
+        assertEquals(Gravity.CENTER, ((FrameLayout.LayoutParams) handle.getChildAt(1).getLayoutParams()).gravity);
     }
 
     @Test
