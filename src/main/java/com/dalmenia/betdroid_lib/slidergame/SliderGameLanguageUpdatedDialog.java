@@ -25,7 +25,7 @@ import com.dalmenia.betdroid_lib.util.LocaleHelper;
 public class SliderGameLanguageUpdatedDialog {
     private boolean mDialogShown = false;
     /**
-     * Process-wide single instance. It keeps the activity it was first created with.
+     * Process-wide single instance. It keeps the activity of the latest getInstance call.
      */
     private static SliderGameLanguageUpdatedDialog mSliderGameLanguageUpdatedDialog;
     private UnitySliderGameActivity mActivity;
@@ -36,13 +36,13 @@ public class SliderGameLanguageUpdatedDialog {
     }
 
     /**
-     * The activity is used only on the first call. Later calls return the existing instance bound
-     * to that first activity, even if a different activity is passed.
+     * Each call takes its activity, so a recreated activity replaces the one before it.
      */
     public static SliderGameLanguageUpdatedDialog getInstance(@NonNull UnitySliderGameActivity activity) {
         if (mSliderGameLanguageUpdatedDialog == null) {
             mSliderGameLanguageUpdatedDialog = new SliderGameLanguageUpdatedDialog(activity);
         }
+        mSliderGameLanguageUpdatedDialog.mActivity = activity;
         return mSliderGameLanguageUpdatedDialog;
     }
 

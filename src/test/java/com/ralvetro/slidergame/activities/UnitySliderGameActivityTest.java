@@ -2,12 +2,14 @@ package com.ralvetro.slidergame.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dalmenia.betdroid_lib.slidergame.SliderGameLanguageUpdatedDialog;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
 import com.ralvetro.slidergame.model.slidemenu.SliderEventListener;
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,5 +147,19 @@ public class UnitySliderGameActivityTest {
         assertEquals("roulette", host.lastEventData.getString("event_details"));
         assertEquals("user-1", host.lastEventData.getString("user_id"));
         assertFalse("absent fields are left out", host.lastEventData.containsKey("bigwin_id"));
+    }
+
+    @Test
+    public void languageUpdatedDialogShowsOnTheHostThatAsksAfterTheFirstHostIsGone() {
+        ActivityController<Host> first = Robolectric.buildActivity(Host.class).create().start().resume();
+        SliderGameLanguageUpdatedDialog.getInstance(first.get());
+        first.get().finish();
+        first.pause().stop().destroy();
+        Host second = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+
+        SliderGameLanguageUpdatedDialog.getInstance(second).show();
+
+        assertNotNull("the dialog shows on the new host", ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
