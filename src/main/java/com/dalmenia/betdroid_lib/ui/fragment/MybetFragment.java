@@ -22,6 +22,7 @@ import com.dalmenia.betdroid_lib.adapters.ProgressObserver;
 import com.dalmenia.betdroid_lib.betslip.Bet;
 import com.dalmenia.betdroid_lib.betslip.Betting;
 import com.dalmenia.betdroid_lib.betslip.PosBetSlip;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.ContentDescEventDetail;
 import com.dalmenia.betdroid_lib.earlypayout.MybetCashOutLogic;
 import com.dalmenia.betdroid_lib.exceptions.HttpConnectionError;
@@ -849,6 +850,11 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 			refresh();
 		}
 
+    }
+
+    @Override
+    public CarouselType getType() {
+        return CarouselType.MY_BETS;
     }
 
     @Override
