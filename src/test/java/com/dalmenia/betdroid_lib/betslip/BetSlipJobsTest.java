@@ -1,13 +1,17 @@
 package com.dalmenia.betdroid_lib.betslip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dalmenia.betdroid.AppStartTest;
 import com.dalmenia.betdroid.StandInApplication;
+import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
@@ -33,23 +37,30 @@ import com.dalmenia.betdroid_lib.search.Game;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.dalmenia.betdroid_lib.settings.NotificationOptions;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.FragmentFactory;
+import com.dalmenia.betdroid_lib.ui.fragment.MybetFragment;
 import com.dalmenia.stubs.bettingapi.Wallet;
 
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Placing a bet, my bets and cash-out, and free bets through the slip calculator, PosManager, MyBetsSearchTask, MybetCashOutLogic and FreebetStorage, the app started against the stand-ins. */
+/** Placing a bet, my bets and cash-out, and free bets through the slip calculator, PosManager, MyBetsSearchTask, MybetFragment, MybetCashOutLogic and FreebetStorage, the app started against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class BetSlipJobsTest {
@@ -216,6 +227,31 @@ public class BetSlipJobsTest {
         PostLoginData data = pos.getPostLoginData(Session.instance().getPosSession());
         assertTrue(data.userSettings.isAcceptAnyPayouts());
         assertEquals("7", data.userSettings.getUserStakes().getDefaultStakeAsString());
+    }
+
+    /** Opens the my bet details (MybetFragment) as a row of my bets does, the home started with the given intent. */
+    private static MybetFragment openMyBet(Intent intent) throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class, intent).setup().get();
+        MybetFragment myBet = FragmentFactory.instantiateMyBetFragment(home);
+        home.getHomeFManager().addApplicationFragment(myBet, SlideDirection.NONE);
+        ShadowLooper.idleMainLooper();
+        return myBet;
+    }
+
+    /** Details of a bet left (back) before their first load answers: the late answer draws nothing on the gone page. */
+    @Test
+    public void myBetDetailsLeftBeforeTheirFirstLoadAnswers() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(slip(Betting.BetSlipMode.SINGLE, 10, List.of(bet(90011, 1.40, 10))));
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add); // the loads answer when the test lets them
+        MybetFragment myBet = openMyBet(new Intent().putExtra("betslipID", placed.getBetSlipNumber() + "-1"));
+        ((HomeActivityCOM) myBet.getActivity()).getHomeFManager().closeCurrentApplicationFragment();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the closing slide
+
+        assertFalse(loads.isEmpty());
+        loads.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
     }
 
     /** A result of a coupon's event, as PosImpl parses it and the slip takes it. */

@@ -145,9 +145,9 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
      * the view with proper information.
      */
     private void initFirstData() {
-    	// The task is not kept in a field, so clearRunningTasks() cannot cancel it. Its
-    	// onPostExecute checks getActivity() for null before touching views.
-    	new AsyncTask<Void, Void, PosBetSlip>() {
+    	// The task is held in asyncTask, so clearRunningTasks() cancels it on pause; onResume
+    	// starts it again, as the slip asked for is still not the held one.
+    	asyncTask = new AsyncTask<Void, Void, PosBetSlip>() {
             @Override
             protected void onPreExecute() {
             	if(mHomeActivity != null) {
@@ -204,7 +204,9 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
                     }
                 }
             }
-        }.execute((Void) null);
+        };
+
+        asyncTask.execute((Void) null);
     }
 
     /**
@@ -733,14 +735,13 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 	}
 	
 	/**
-	 * Removes the pending delayed update and cancels the update task if it is still running.
+	 * Removes the pending delayed update and cancels the update or first-load task if it is
+	 * still running.
 	 * Shared by onPause() and update(), so calling it when nothing is pending is expected.
 	 */
 	private void clearRunningTasks() {
         mHandler.removeCallbacks(mUpdateTimeTask);
 		
-		// The first-load task started by initFirstData() is not held in asyncTask, so it is not
-		// cancelled here and may still finish after onPause().
 		if (asyncTask != null && asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
 			asyncTask.cancel(true);
 			asyncTask = null;
