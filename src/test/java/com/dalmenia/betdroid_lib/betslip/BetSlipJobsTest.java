@@ -14,6 +14,7 @@ import com.dalmenia.betdroid.StandInApplication;
 import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.adapters.ProgressObserver;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.data.info.MyBetsInfo;
 import com.dalmenia.betdroid_lib.data.searchtask.MyBetsSearchTask;
@@ -252,6 +253,26 @@ public class BetSlipJobsTest {
         assertFalse(loads.isEmpty());
         loads.forEach(Runnable::run);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A periodic update of the details that gets no slip still ends the progress it started. */
+    @Test
+    public void myBetDetailsUpdateWithoutASlipEndsItsProgress() throws Exception {
+        MybetFragment myBet = openMyBet(new Intent());
+        List<String> progress = new ArrayList<>();
+        myBet.registerProgressObserver(new ProgressObserver() {
+            @Override public void onProgress(Object progress) { }
+            @Override public void onStarted(Object task) { progress.add("started"); }
+            @Override public void onFinished(Object task) { progress.add("finished"); }
+        });
+
+        myBet.refresh(); // as the home refreshes its screens
+        ShadowLooper.idleMainLooper(app.getResources().getInteger(R.integer.mybets_update_delay), TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && progress.size() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("started", "finished"), progress);
     }
 
     /** A result of a coupon's event, as PosImpl parses it and the slip takes it. */

@@ -789,16 +789,17 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 
             @Override
 			protected void onPostExecute(final PosBetSlip result) {
+				// The observer hears of every finished request, also one whose result is dropped.
+				if (progressObserver != null) {
+					progressObserver.onFinished(this);
+				}
+
 				// Results that arrive after cancellation, or after the view or home activity is
 				// gone, are dropped. A null result leaves the view as it is and posts no further
 				// update, so polling stops after a failed request.
 				if (!isCancelled() && getStatus() != Status.FINISHED && mHomeActivity != null && getView() != null) {
 
 					if (result != null) {
-						if (progressObserver != null) {
-							progressObserver.onFinished(this);
-						}
-
 						// Only open slips keep polling; a settled slip (won, lost, canceled) gets
 						// no further update. Open slips that can be paid out early, or that were
 						// payable earlier, use the early payout interval; others use the normal
