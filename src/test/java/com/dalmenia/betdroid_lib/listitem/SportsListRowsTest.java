@@ -3,6 +3,9 @@ package com.dalmenia.betdroid_lib.listitem;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
 import com.dalmenia.betdroid_lib.ui.view.ListViewStickyViewLogic;
+import com.dalmenia.betdroid_lib.ui.view.TennisBallView;
 import com.dalmenia.betdroid_lib.util.EventCardsTimer;
 import com.dalmenia.betdroid_lib.util.OddsFormatter;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Rows of the sports lists: what they show, and where the list stays as they bind and scroll. */
@@ -138,5 +143,24 @@ public class SportsListRowsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(-120f, sticky.getTranslationY(), 0f);
+    }
+
+    /** A tennis ball progress view in a layout, drawn by its parent, shows its ball where the progress puts it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tennisBallViewInALayoutDrawsItsBall() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        TennisBallView ball = new TennisBallView(activity);
+        layout.addView(ball, new FrameLayout.LayoutParams(200, 100));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 200, 100);
+        ball.setVerticalEdges(50, 50);
+        ball.setProgress(0.5f);
+
+        Bitmap screen = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(screen));
+
+        assertEquals(Color.WHITE, screen.getPixel(100, 50)); // the ball's middle, halfway along
     }
 }

@@ -78,6 +78,9 @@ public class TennisBallView extends FrameLayout {
     }
 
     private void init() {
+        // A layout skips its own onDraw unless told otherwise, and the ball is drawn there.
+        setWillNotDraw(false);
+
         mBallPaint = new Paint();
         mBallPaint.setAntiAlias(true);
         mBallPaint.setColor(Color.WHITE);
