@@ -22,6 +22,7 @@ import com.dalmenia.betdroid_lib.adapters.ProgressObserver;
 import com.dalmenia.betdroid_lib.betslip.Bet;
 import com.dalmenia.betdroid_lib.betslip.Betting;
 import com.dalmenia.betdroid_lib.betslip.PosBetSlip;
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.content_description.ContentDescEventDetail;
 import com.dalmenia.betdroid_lib.earlypayout.MybetCashOutLogic;
 import com.dalmenia.betdroid_lib.exceptions.HttpConnectionError;
@@ -144,9 +145,9 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
      * the view with proper information.
      */
     private void initFirstData() {
-    	// The task is not kept in a field, so clearRunningTasks() cannot cancel it. Its
-    	// onPostExecute checks getActivity() for null before touching views.
-    	new AsyncTask<Void, Void, PosBetSlip>() {
+    	// The task is held in asyncTask, so clearRunningTasks() cancels it on pause; onResume
+    	// starts it again, as the slip asked for is still not the held one.
+    	asyncTask = new AsyncTask<Void, Void, PosBetSlip>() {
             @Override
             protected void onPreExecute() {
             	if(mHomeActivity != null) {
@@ -203,7 +204,9 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
                     }
                 }
             }
-        }.execute((Void) null);
+        };
+
+        asyncTask.execute((Void) null);
     }
 
     /**
@@ -732,14 +735,13 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 	}
 	
 	/**
-	 * Removes the pending delayed update and cancels the update task if it is still running.
+	 * Removes the pending delayed update and cancels the update or first-load task if it is
+	 * still running.
 	 * Shared by onPause() and update(), so calling it when nothing is pending is expected.
 	 */
 	private void clearRunningTasks() {
         mHandler.removeCallbacks(mUpdateTimeTask);
 		
-		// The first-load task started by initFirstData() is not held in asyncTask, so it is not
-		// cancelled here and may still finish after onPause().
 		if (asyncTask != null && asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
 			asyncTask.cancel(true);
 			asyncTask = null;
@@ -787,16 +789,17 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 
             @Override
 			protected void onPostExecute(final PosBetSlip result) {
+				// The observer hears of every finished request, also one whose result is dropped.
+				if (progressObserver != null) {
+					progressObserver.onFinished(this);
+				}
+
 				// Results that arrive after cancellation, or after the view or home activity is
 				// gone, are dropped. A null result leaves the view as it is and posts no further
 				// update, so polling stops after a failed request.
 				if (!isCancelled() && getStatus() != Status.FINISHED && mHomeActivity != null && getView() != null) {
 
 					if (result != null) {
-						if (progressObserver != null) {
-							progressObserver.onFinished(this);
-						}
-
 						// Only open slips keep polling; a settled slip (won, lost, canceled) gets
 						// no further update. Open slips that can be paid out early, or that were
 						// payable earlier, use the early payout interval; others use the normal
@@ -849,6 +852,11 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 			refresh();
 		}
 
+    }
+
+    @Override
+    public CarouselType getType() {
+        return CarouselType.MY_BETS;
     }
 
     @Override
