@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.parceler.apache.commons.lang.NotImplementedException;
 
@@ -17,8 +18,8 @@ import app.logging.AppLogger;
 
 /**
  * Blocks in call() on its own HandlerThread until three GPS fixes in a row give no significant
- * accuracy gain, then returns the last one. requestTimeOut is stored but never read here, so
- * call() waits until a final fix arrives.
+ * accuracy gain, then returns the last one. After requestTimeOut seconds without a final fix it
+ * stops listening and returns TimedOut.
  */
 public class GpsListener implements Callable<FixAcquisitionCompletedParams>, LocationListener {
     public static final String TAG = "Location@@ GpsListener";
@@ -37,7 +38,7 @@ public class GpsListener implements Callable<FixAcquisitionCompletedParams>, Loc
     @SuppressLint("MissingPermission")
     public FixAcquisitionCompletedParams call() throws Exception {
         // A fresh latch each call; onLocationChanged counts it down when it chooses the final fix,
-        // or cancel() does, and call() cannot return before that.
+        // or cancel() does, and call() returns no later than the timeout.
         countDownLatch=new CountDownLatch(1);// released once a final fix has been chosen
         // Updates are delivered on this thread's looper, so callbacks never run on the thread
         // blocked in await().
@@ -48,7 +49,10 @@ public class GpsListener implements Callable<FixAcquisitionCompletedParams>, Loc
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, looper);
         AppLogger.log("Location@@", "countdown latcht "+Thread.currentThread().getName());
         try {
-            countDownLatch.await();
+            if (!countDownLatch.await(requestTimeOut, TimeUnit.SECONDS)) {
+                cancel();
+                return new FixAcquisitionCompletedParams(FixAcquisitionResult.TimedOut);
+            }
         } finally {
             handlerThread.quit();
         }

@@ -49,10 +49,12 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.StadiumStateConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.ccb.NevadaCcbHandler;
+import com.dalmenia.betdroid_lib.nativeNetwork.location.FixAcquisitionResult;
 import com.dalmenia.betdroid_lib.nativeNetwork.location.NevadaLocationService;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
 import com.dalmenia.betdroid_lib.nativeNetwork.NevadaWebViewActivity;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.Balance;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetActiveEntries;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
@@ -93,6 +95,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -497,6 +500,23 @@ public class NevadaNativeLoginTest {
         assertEquals("2 100200-1 18.0", text(places.getChildAt(1), R.id.contest_pool_results_list_item_place) + " "
                 + text(places.getChildAt(1), R.id.contest_pool_results_list_item_entry) + " " + text(places.getChildAt(1), R.id.contest_pool_results_list_item_points));
         assertEquals("4", text(places.getChildAt(3), R.id.contest_pool_results_list_item_place));
+    }
+
+    /** Indoors no fix comes: the first fix gives up after the service's location timeout, by GPS and by network alike. */
+    @Test
+    public void initialFixWithoutAnyFixTimesOut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        StringResourcesService.stringResourcesMap.put("Network.LocationTimeOut", "1"); // seconds, read as the service is made
+        NevadaLocationService service = new NevadaLocationService(host);
+        StringResourcesService.stringResourcesMap.remove("Network.LocationTimeOut");
+        ExecutorService caller = Executors.newSingleThreadExecutor();
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertEquals(FixAcquisitionResult.TimedOut, caller.submit(() -> service.getInitialFix(0, true)).get(10, TimeUnit.SECONDS).getResult());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        assertEquals(FixAcquisitionResult.TimedOut, caller.submit(() -> service.getInitialFix(0, false)).get(10, TimeUnit.SECONDS).getResult());
+        caller.shutdownNow();
     }
 
     private static Location fix(double latitude, double longitude) {
