@@ -10,14 +10,15 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.parceler.apache.commons.lang.NotImplementedException;
 
 import app.logging.AppLogger;
 
 /**
- * Returns the first network fix it receives. The stored timeout is never read here, so call()
- * waits until a fix arrives.
+ * Returns the first network fix it receives. After requestTimeOutInSeconds without one it stops
+ * listening and returns TimedOut.
  */
 public class NetworkListener implements Callable<FixAcquisitionCompletedParams>, LocationListener {
    public static final String TAG=NetworkListener.class.getName();
@@ -40,7 +41,10 @@ public class NetworkListener implements Callable<FixAcquisitionCompletedParams>,
         Looper looper = handlerThreadNT.getLooper();
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this, looper);
         try {
-            countDownLatch.await();
+            if (!countDownLatch.await(requestTimeOutInSeconds, TimeUnit.SECONDS)) {
+                cancel();
+                return new FixAcquisitionCompletedParams(FixAcquisitionResult.TimedOut);
+            }
         } finally {
             handlerThreadNT.quit();
         }
