@@ -202,15 +202,14 @@ public class BeaconServiceDroid  extends  BeaconServiceBase implements VelveTecU
         {
             _gcClient.startUpdating();
         }
-        catch (DependenciesNotFoundException e) {
+        catch (DependenciesNotFoundException | NetworkConnectionException | ClientDeviceConfigListenerNotFoundException
+                | PermissionNotGrantedException e) {
             e.printStackTrace();
-        } catch (NetworkConnectionException e) {
-            e.printStackTrace();
+            // Updating did not start, so no event will end this request: it ends here, with the
+            // null result a client that could not be created gives.
+            _requestLocationCompletionSource = null;
+            requestLocation.requestLocationCompletionSource(null);
         } catch (InvalidLicenseFormatException e) {
-            e.printStackTrace();
-        } catch (ClientDeviceConfigListenerNotFoundException e) {
-            e.printStackTrace();
-        } catch (PermissionNotGrantedException e) {
             e.printStackTrace();
         } catch (IsUpdatingLocationException e) {
             e.printStackTrace();
