@@ -96,6 +96,7 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
     }
 
     PXPTptcStatusResponse pxpTptcStatusResponse = null;
+    private long pxpTptcId;
     GetActiveEntries getActiveEntries;
 
     @Override
@@ -746,12 +747,15 @@ public class ResponseHanlderService<T> implements NetWorkCallBacks<T> {
     }
 
     public PXPTptcStatusResponse getPXPTptcStatus(long tptId) {
+        // The status kept is the answer to the last query; one for another transaction is not this one's.
+        if (tptId != pxpTptcId) pxpTptcStatusResponse = null;
+        pxpTptcId = tptId;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("TptcId", tptId);
         netWorkService.getPXPTptcStatus(jsonObject, new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && tptId == pxpTptcId) {
                     pxpTptcStatusResponse = (PXPTptcStatusResponse) response.body();
                     if (pxpTptcStatusResponse != null) {
                         if (pxpTptcStatusResponse.getISOFriendlyMessage() == null || (pxpTptcStatusResponse.getISOFriendlyMessage() != null && pxpTptcStatusResponse.getISOFriendlyMessage().isEmpty())) {

@@ -334,8 +334,12 @@ public class NevadaNativeLoginTest {
 
     @Test
     public void cardDepositGoesToTheStandInsPageWhichCreditsTheBalance() throws Exception {
-        assertEquals("Your card deposit of 87.45 has been processed.", deposit((DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2), "87.45"));
-        assertEquals(207.45, balance(), 0.001);
+        DepositFragment card = (DepositFragment) paymentOption("PAYPLUSDEPOSIT", 2);
+        NavHostFragment graph = (NavHostFragment) card.getParentFragment();
+        assertEquals("Your card deposit of 87.45 has been processed.", deposit(card, "87.45"));
+        // a second one shows its own status, not the first one's
+        assertEquals("Your card deposit of 20.25 has been processed.", deposit((DepositFragment) option(graph, 2), "20.25"));
+        assertEquals(227.70, balance(), 0.001);
     }
 
     @Test
