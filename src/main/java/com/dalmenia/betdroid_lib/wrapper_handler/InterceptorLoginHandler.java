@@ -727,7 +727,7 @@ public class InterceptorLoginHandler extends WebMessageHandler {
     private void handleGeoInfo() {
         if (BetdroidApplication.instance().getWorkFlowType() == 0) {
             if (BetdroidApplication.instance().getGeoLocationManager() != null) {
-                BetdroidApplication.instance().getGeoLocationManager().setStopped(false);
+                BetdroidApplication.instance().getGeoLocationManager().stop();
                 BetdroidApplication.instance().setGeoLocationManager(null);
             }
             BetdroidApplication.instance().initGeoLocationManager(mHomeActivity);

@@ -14,6 +14,8 @@ import com.dalmenia.stubs.posapi.PosApiStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import geolocation.GeoLocationManager;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The web page logs in; its bridge messages store the session and start the geolocation check. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,11 @@ public class WebLoginTest {
         assertEquals(login.get("sessionToken").getAsString(), Session.instance().getPosSession().getPosTokens().getSessionToken());
         assertEquals(1001, BetdroidApplication.instance().getUserData().getAccountId());
         assertTrue(BetdroidApplication.instance().getGeoLocationManager() != null);
+
+        // logging in again replaces the location check: the old one stops
+        GeoLocationManager first = BetdroidApplication.instance().getGeoLocationManager();
+        handler.messageFromWeb(postLogin(webLogin(pos, "alice", "alice-pass-1")));
+        assertTrue(ReflectionHelpers.<Boolean>getField(first, "stopped"));
     }
 
     @Test
