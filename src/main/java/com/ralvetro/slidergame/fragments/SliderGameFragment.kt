@@ -1047,11 +1047,10 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         && quickGameEventStatus == "false"
                     ) {
 
-                        // The early return also skips the enableNewSliderIconView step and all the
-                        // repository and authorize updates at the end of onUserLoginReady. So when
-                        // the slider game is not being shown, login setup stays incomplete.
+                        // When the slider game is not being shown, only the popup is skipped; the
+                        // rest of login setup below still runs.
                         if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
-                            return
+                            return@let
                         }
 
                         sliderGameFragmentViewModel.enableQuickGameOnAddBtn.postValue(false)
@@ -1079,10 +1078,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                             ?.isVisible != true && quickGameEventStatus == null
                     ) {
 
-                        // Same guard as the forced branch. Returning here also skips the rest of
-                        // login setup.
+                        // Same guard as the forced branch; the rest of login setup still runs.
                         if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
-                            return
+                            return@let
                         }
 
                         QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.getTAG())

@@ -3,6 +3,7 @@ package com.ralvetro.slidergame.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
+import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
@@ -105,6 +107,27 @@ public class SliderGameFragmentTest {
         TextView message = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag(RCPUDialogFragment.Companion.getTAG()).requireView().findViewById(R.id.rcpu_message_tv);
         assertFalse("the reality check shows its message", message.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void loginWithTheQuickGamesPopupDueWhileTheSliderIsHiddenStillHandsOnTheAuthorization() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        EnableDisableSliderFeaturesConfig config = new EnableDisableSliderFeaturesConfig();
+        config.setEnableQuickGamesContainerView(true);
+        config.setEnableQuickGamesPopup(true);
+        SliderAuthorize authorize = new SliderAuthorize.Builder().build();
+        PGConnectionUtils.INSTANCE.setEnableDisableSliderFeaturesConfig(config);
+        PGConnectionUtils.INSTANCE.setSliderAuthorize(authorize);
+        try {
+            viewModel.getPostLoginEventData().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertSame(authorize, viewModel.getSliderAuthorize().getValue());
+        } finally {
+            PGConnectionUtils.INSTANCE.setEnableDisableSliderFeaturesConfig(null);
+            PGConnectionUtils.INSTANCE.setSliderAuthorize(null);
+        }
     }
 
     @Test
