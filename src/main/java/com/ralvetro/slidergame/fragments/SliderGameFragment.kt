@@ -910,9 +910,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                     SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
                 if (lastPlayed.isEmpty()) {
                     // Falls back to the first game only when the "LAST_PLAYED_GAME" preference is
-                    // empty. An empty list reaches this line after only logging, so it[0] would
-                    // then throw. A null game name throws here too.
-                    lastPlayed = it[0].game!!
+                    // empty. An empty list, an ez nav header entry or a null game name in first
+                    // place leaves it empty, so no item is selected.
+                    lastPlayed = it.firstOrNull()?.game.orEmpty()
                 }
                 setSelectedItem(it, lastPlayed)
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
@@ -26,10 +27,13 @@ import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.pref.SliderGamePref;
 import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import common.Message;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +132,26 @@ public class SliderGameFragmentTest {
             PGConnectionUtils.INSTANCE.setEnableDisableSliderFeaturesConfig(null);
             PGConnectionUtils.INSTANCE.setSliderAuthorize(null);
         }
+    }
+
+    @Test
+    public void anEmptyGameListWithNoLastPlayedGameShowsOnlyTheEzNavOptions() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        SliderGamePref.INSTANCE.init(host);
+        try {
+            viewModel.get_gamesListData().setValue(new ArrayList<>());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, ezNavGames(host).getAdapter().getItemCount());
+        } finally {
+            SliderGamePref.INSTANCE.setPreferences(null);
+        }
+    }
+
+    private static RecyclerView ezNavGames(Host host) {
+        View root = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).requireView();
+        return root.findViewById(R.id.ez_nav).findViewById(R.id.recycler_view);
     }
 
     @Test
