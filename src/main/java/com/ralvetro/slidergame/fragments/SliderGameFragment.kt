@@ -1255,7 +1255,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
         // With history enabled, the first added option is type 103; otherwise the responsible
         // gambling option (type 102) is added in that slot, and the deposit option is always
-        // appended last.
+        // appended last. Options added by an earlier delivery of the same list are dropped first.
+        ezNavData.removeAll { it.isEzNavHeader }
         if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.enableHistoryURl == true) {
             val gameMetaData4 = GameMetaData()
             gameMetaData4.isEzNavHeader = true

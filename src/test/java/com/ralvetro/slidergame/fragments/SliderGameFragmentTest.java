@@ -24,6 +24,7 @@ import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
 import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig;
+import com.ralvetro.slidergame.model.gamelist.GameMetaData;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
@@ -34,6 +35,7 @@ import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 import common.Message;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +146,27 @@ public class SliderGameFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(2, ezNavGames(host).getAdapter().getItemCount());
+        } finally {
+            SliderGamePref.INSTANCE.setPreferences(null);
+        }
+    }
+
+    @Test
+    public void theGameListDeliveredAgainToARecreatedViewKeepsOneSetOfEzNavOptions() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG);
+        GameMetaData roulette = new GameMetaData();
+        roulette.setGame("roulette");
+        ArrayList<GameMetaData> games = new ArrayList<>(List.of(roulette));
+        SliderGamePref.INSTANCE.init(host);
+        try {
+            viewModel.get_gamesListData().setValue(games);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("the game and the two ez nav options", 3, ezNavGames(host).getAdapter().getItemCount());
         } finally {
             SliderGamePref.INSTANCE.setPreferences(null);
         }
