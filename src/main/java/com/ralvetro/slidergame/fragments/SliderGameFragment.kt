@@ -2067,14 +2067,13 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     val gameErrorMessages = PGConnectionUtils.sliderGamesErrorMessages
     val gameCommonMessages = PGConnectionUtils.sliderAppSideMessages
     val messageValue = gameErrorMessages?.violationLawUsingWager65350
-    // The message is split on a literal backslash-n pair, not a newline. Fewer than three parts
-    // make get(1) or get(2) throw; a null message leaves both parts null, so the description
-    // becomes "null\n\nnull" and the fallback string is never used.
+    // The message is split on a literal backslash-n pair, not a newline. Missing parts are left
+    // out of the description; with none, the fallback string is used.
     val errorMessage = messageValue?.split("\\n\\n")
-    val errorTitle = errorMessage?.get(0)
-    val firstMessage = errorMessage?.get(1)?.trim()
-    val secondMessage = errorMessage?.get(2)?.trim()
-    val errorDescription = "$firstMessage\n\n$secondMessage"
+    val errorTitle = errorMessage?.getOrNull(0)
+    val firstMessage = errorMessage?.getOrNull(1)?.trim()
+    val secondMessage = errorMessage?.getOrNull(2)?.trim()
+    val errorDescription = listOfNotNull(firstMessage, secondMessage).joinToString("\n\n")
     val gotItValue = gameCommonMessages?.gotItText
     val finalErrorTitle = errorTitle.orEmpty().ifEmpty {
       getString(R.string.violating_law_error_title)

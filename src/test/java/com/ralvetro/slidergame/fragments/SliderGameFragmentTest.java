@@ -28,6 +28,7 @@ import com.ralvetro.slidergame.model.gamelist.GameMetaData;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.model.slidemenu.SliderGamesErrorMessages;
 import com.ralvetro.slidergame.pref.SliderGamePref;
 import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
@@ -175,6 +176,28 @@ public class SliderGameFragmentTest {
     private static RecyclerView ezNavGames(Host host) {
         View root = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).requireView();
         return root.findViewById(R.id.ez_nav).findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void violationErrorWithATitleAndOneParagraphShowsBoth() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        SliderGamesErrorMessages messages = new SliderGamesErrorMessages();
+        messages.setViolationLawUsingWager65350("Not allowed\\n\\nWagering is not allowed here.");
+        PGConnectionUtils.INSTANCE.setSliderGamesErrorMessages(messages);
+        try {
+            viewModel.getSliderWindowStatus().setValue(1);
+
+            viewModel.getSliderGameMessagesRepository().getShowViolatingLawUsingWagerError().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View dialog = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
+                    .findFragmentByTag("ViolationError").requireView();
+            assertEquals("Not allowed", ((TextView) dialog.findViewById(R.id.rcpu_title_tv)).getText().toString());
+            assertEquals("Wagering is not allowed here.", ((TextView) dialog.findViewById(R.id.rcpu_message_tv)).getText().toString());
+        } finally {
+            PGConnectionUtils.INSTANCE.setSliderGamesErrorMessages(null);
+        }
     }
 
     @Test
