@@ -910,9 +910,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                     SliderGamePref.preferences?.getString("LAST_PLAYED_GAME", "") as String
                 if (lastPlayed.isEmpty()) {
                     // Falls back to the first game only when the "LAST_PLAYED_GAME" preference is
-                    // empty. An empty list reaches this line after only logging, so it[0] would
-                    // then throw. A null game name throws here too.
-                    lastPlayed = it[0].game!!
+                    // empty. An empty list, an ez nav header entry or a null game name in first
+                    // place leaves it empty, so no item is selected.
+                    lastPlayed = it.firstOrNull()?.game.orEmpty()
                 }
                 setSelectedItem(it, lastPlayed)
 
@@ -1047,11 +1047,10 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         && quickGameEventStatus == "false"
                     ) {
 
-                        // The early return also skips the enableNewSliderIconView step and all the
-                        // repository and authorize updates at the end of onUserLoginReady. So when
-                        // the slider game is not being shown, login setup stays incomplete.
+                        // When the slider game is not being shown, only the popup is skipped; the
+                        // rest of login setup below still runs.
                         if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
-                            return
+                            return@let
                         }
 
                         sliderGameFragmentViewModel.enableQuickGameOnAddBtn.postValue(false)
@@ -1079,10 +1078,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                             ?.isVisible != true && quickGameEventStatus == null
                     ) {
 
-                        // Same guard as the forced branch. Returning here also skips the rest of
-                        // login setup.
+                        // Same guard as the forced branch; the rest of login setup still runs.
                         if (!(activity as UnitySliderGameActivity).lastDisplayable.isShowSliderGame()) {
-                            return
+                            return@let
                         }
 
                         QuickGamesPopupFragment.getInstance().show(childFragmentManager,QuickGamesPopupFragment.getTAG())
@@ -1257,7 +1255,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
 
         // With history enabled, the first added option is type 103; otherwise the responsible
         // gambling option (type 102) is added in that slot, and the deposit option is always
-        // appended last.
+        // appended last. Options added by an earlier delivery of the same list are dropped first.
+        ezNavData.removeAll { it.isEzNavHeader }
         if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.enableHistoryURl == true) {
             val gameMetaData4 = GameMetaData()
             gameMetaData4.isEzNavHeader = true
@@ -2068,14 +2067,13 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     val gameErrorMessages = PGConnectionUtils.sliderGamesErrorMessages
     val gameCommonMessages = PGConnectionUtils.sliderAppSideMessages
     val messageValue = gameErrorMessages?.violationLawUsingWager65350
-    // The message is split on a literal backslash-n pair, not a newline. Fewer than three parts
-    // make get(1) or get(2) throw; a null message leaves both parts null, so the description
-    // becomes "null\n\nnull" and the fallback string is never used.
+    // The message is split on a literal backslash-n pair, not a newline. Missing parts are left
+    // out of the description; with none, the fallback string is used.
     val errorMessage = messageValue?.split("\\n\\n")
-    val errorTitle = errorMessage?.get(0)
-    val firstMessage = errorMessage?.get(1)?.trim()
-    val secondMessage = errorMessage?.get(2)?.trim()
-    val errorDescription = "$firstMessage\n\n$secondMessage"
+    val errorTitle = errorMessage?.getOrNull(0)
+    val firstMessage = errorMessage?.getOrNull(1)?.trim()
+    val secondMessage = errorMessage?.getOrNull(2)?.trim()
+    val errorDescription = listOfNotNull(firstMessage, secondMessage).joinToString("\n\n")
     val gotItValue = gameCommonMessages?.gotItText
     val finalErrorTitle = errorTitle.orEmpty().ifEmpty {
       getString(R.string.violating_law_error_title)

@@ -3,6 +3,7 @@ package com.ralvetro.slidergame.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,18 +17,26 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
 import com.ralvetro.gameserver.impl.PGConnectionUtils;
 import com.ralvetro.slidergame.R;
 import com.ralvetro.slidergame.activities.UnitySliderGameActivity;
+import com.ralvetro.slidergame.model.EnableDisableSliderFeaturesConfig;
+import com.ralvetro.slidergame.model.gamelist.GameMetaData;
 import com.ralvetro.slidergame.model.rcpu.RCPUResponseObj;
 import com.ralvetro.slidergame.model.rcpu.SGRegulatoryPopupContent;
 import com.ralvetro.slidergame.model.slidemenu.SliderAuthorize;
+import com.ralvetro.slidergame.model.slidemenu.SliderGamesErrorMessages;
+import com.ralvetro.slidergame.pref.SliderGamePref;
 import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import common.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +114,90 @@ public class SliderGameFragmentTest {
         TextView message = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag(RCPUDialogFragment.Companion.getTAG()).requireView().findViewById(R.id.rcpu_message_tv);
         assertFalse("the reality check shows its message", message.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void loginWithTheQuickGamesPopupDueWhileTheSliderIsHiddenStillHandsOnTheAuthorization() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        EnableDisableSliderFeaturesConfig config = new EnableDisableSliderFeaturesConfig();
+        config.setEnableQuickGamesContainerView(true);
+        config.setEnableQuickGamesPopup(true);
+        SliderAuthorize authorize = new SliderAuthorize.Builder().build();
+        PGConnectionUtils.INSTANCE.setEnableDisableSliderFeaturesConfig(config);
+        PGConnectionUtils.INSTANCE.setSliderAuthorize(authorize);
+        try {
+            viewModel.getPostLoginEventData().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertSame(authorize, viewModel.getSliderAuthorize().getValue());
+        } finally {
+            PGConnectionUtils.INSTANCE.setEnableDisableSliderFeaturesConfig(null);
+            PGConnectionUtils.INSTANCE.setSliderAuthorize(null);
+        }
+    }
+
+    @Test
+    public void anEmptyGameListWithNoLastPlayedGameShowsOnlyTheEzNavOptions() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        SliderGamePref.INSTANCE.init(host);
+        try {
+            viewModel.get_gamesListData().setValue(new ArrayList<>());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, ezNavGames(host).getAdapter().getItemCount());
+        } finally {
+            SliderGamePref.INSTANCE.setPreferences(null);
+        }
+    }
+
+    @Test
+    public void theGameListDeliveredAgainToARecreatedViewKeepsOneSetOfEzNavOptions() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG);
+        GameMetaData roulette = new GameMetaData();
+        roulette.setGame("roulette");
+        ArrayList<GameMetaData> games = new ArrayList<>(List.of(roulette));
+        SliderGamePref.INSTANCE.init(host);
+        try {
+            viewModel.get_gamesListData().setValue(games);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("the game and the two ez nav options", 3, ezNavGames(host).getAdapter().getItemCount());
+        } finally {
+            SliderGamePref.INSTANCE.setPreferences(null);
+        }
+    }
+
+    private static RecyclerView ezNavGames(Host host) {
+        View root = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).requireView();
+        return root.findViewById(R.id.ez_nav).findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void violationErrorWithATitleAndOneParagraphShowsBoth() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        SliderGamesErrorMessages messages = new SliderGamesErrorMessages();
+        messages.setViolationLawUsingWager65350("Not allowed\\n\\nWagering is not allowed here.");
+        PGConnectionUtils.INSTANCE.setSliderGamesErrorMessages(messages);
+        try {
+            viewModel.getSliderWindowStatus().setValue(1);
+
+            viewModel.getSliderGameMessagesRepository().getShowViolatingLawUsingWagerError().setValue(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View dialog = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager()
+                    .findFragmentByTag("ViolationError").requireView();
+            assertEquals("Not allowed", ((TextView) dialog.findViewById(R.id.rcpu_title_tv)).getText().toString());
+            assertEquals("Wagering is not allowed here.", ((TextView) dialog.findViewById(R.id.rcpu_message_tv)).getText().toString());
+        } finally {
+            PGConnectionUtils.INSTANCE.setSliderGamesErrorMessages(null);
+        }
     }
 
     @Test
