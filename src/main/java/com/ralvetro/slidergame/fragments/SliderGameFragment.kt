@@ -1568,9 +1568,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             updatedMessage = finalDisplay
         }
 
-        // Only one reminder dialog is built at a time; both buttons clear the field, which allows
-        // the next reminder to create a fresh one.
-        if (spainSessionLimitAlertDialog == null) {
+        // Only one reminder dialog is built at a time, and only while the window is open; both
+        // buttons clear the field, which allows the next reminder to create a fresh one.
+        if (spainSessionLimitAlertDialog == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             spainSessionLimitAlertDialog =
                 SpainRegulatoryFragment.getInstance(
                     sessionSettingReminderHeader,
@@ -1595,8 +1595,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         spainSessionLimitAlertDialog = null
                     })
 
-            // The dialog is shown only when sliderWindowStatus is 1. Otherwise it is built but not
-            // shown, and because the field stays set, later calls skip it until it is cleared.
+            // The dialog is shown only when sliderWindowStatus is 1. Otherwise it is not built, and
+            // the pending show flag replays it when the window opens.
             if (sliderGameFragmentViewModel.sliderWindowStatus.value != null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
                 if (childFragmentManager.findFragmentByTag("SpainSessionLimitreminder") == null && spainSessionLimitAlertDialog?.isAdded == false) {
                     spainSessionLimitAlertDialog?.show(

@@ -3,6 +3,7 @@ package com.ralvetro.slidergame.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,7 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvetro.bridge.NotificationMessageCenter;
@@ -28,6 +31,8 @@ import com.ralvetro.slidergame.view.HandlerView;
 import com.ralvetro.slidergame.viewmodel.SliderGameFragmentViewModel;
 
 import common.Message;
+
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +160,27 @@ public class SliderGameFragmentTest {
         host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         controller.pause().stop();
         assertTrue("the recreated view handles them, also while stopped", messages.hasActiveObservers());
+    }
+
+    @Test
+    public void aSessionLimitReminderThatCameWhileTheWindowWasClosedShowsWhenItOpens() {
+        assertShownOnceTheWindowOpens(viewModel -> viewModel.getRtmsMessageRepository().getShowSessionLimitEvent(),
+                SliderGameFragment.SPAIN_SESSION_LIMIT_REMINDER_TAG);
+    }
+
+    private static void assertShownOnceTheWindowOpens(
+            Function<SliderGameFragmentViewModel, MutableLiveData<Boolean>> event, String tag) {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        FragmentManager dialogs = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager();
+        viewModel.getSliderWindowStatus().setValue(0);
+
+        event.apply(viewModel).setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("nothing is shown while the window is closed", dialogs.findFragmentByTag(tag));
+
+        viewModel.getSliderWindowStatus().setValue(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the popup shows once the window opens", dialogs.findFragmentByTag(tag));
     }
 }
