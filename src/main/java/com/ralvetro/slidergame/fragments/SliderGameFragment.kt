@@ -1936,9 +1936,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         {
             AppLogger.log("##SG", "conversionfailed" + exception.message)
         }
-        // The dialog is built and shown only while no instance exists; both buttons clear the
-        // field, which lets the next termination build a fresh one.
-        if (spainSessionTerminationAlertDialog == null) {
+        // The dialog is built and shown only while no instance exists and the window is open; both
+        // buttons clear the field, which lets the next termination build a fresh one.
+        if (spainSessionTerminationAlertDialog == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             spainSessionTerminationAlertDialog =
                 SpainRegulatoryFragment.getInstance(messageHeader, messageBody,  btnOk , null,
                     { parentFragment ->
@@ -1954,9 +1954,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         this.spainSessionTerminationAlertDialog = null
                     }
                 )
-            // Dialogs appear only while the slider window status is 1; in any other state the
-            // built instance is kept but not shown, and because the field stays set, later calls
-            // skip building and showing.
+            // Dialogs appear only while the slider window status is 1; in any other state nothing
+            // is built, and the pending show flag replays it when the window opens.
             if (sliderGameFragmentViewModel.sliderWindowStatus.value != null) {
                 val currentTabPosition =
                     sliderGameFragmentViewModel.sliderWindowStatus.value

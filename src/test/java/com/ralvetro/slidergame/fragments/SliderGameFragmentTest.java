@@ -168,6 +168,12 @@ public class SliderGameFragmentTest {
                 SliderGameFragment.SPAIN_SESSION_LIMIT_REMINDER_TAG);
     }
 
+    @Test
+    public void aSessionTerminationThatCameWhileTheWindowWasClosedShowsWhenItOpens() {
+        assertShownOnceTheWindowOpens(viewModel -> viewModel.getRtmsMessageRepository().getShowSessionTerminationEvent(),
+                SliderGameFragment.SPAIN_SESSION_LIMIT_TERMINATION_TAG);
+    }
+
     private static void assertShownOnceTheWindowOpens(
             Function<SliderGameFragmentViewModel, MutableLiveData<Boolean>> event, String tag) {
         Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
