@@ -523,6 +523,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 if (sliderGameFragmentViewModel.rtmsMessageRepository.showSessionLimitEvent.value == true) {
                     showSessionLimitReminderPopUp()
                 }
+                if (sliderGameFragmentViewModel.sliderGameMessagesRepository.showRGReminder.value == true) {
+                    showSpainRGReminder()
+                }
                 // Counterpart of the login-time start in the isPostLoginEvent observer; a null
                 // config matches neither branch, so no elapsed timer is started at all.
                 if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.showAppLoginSessionDuration == false) {
@@ -1656,7 +1659,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     // The regex "\\n\\n" matches the two-character text backslash-n written twice, not real line
     // breaks, and turns each pair into "<br><br>".
     val updatedSpainRGContent = content.replace("\\n\\n".toRegex(), "<br><br>")
-    if (sessionResponsibleGamingReminder == null) {
+    if (sessionResponsibleGamingReminder == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionResponsibleGamingReminder = SpainRegulatoryFragment.getInstance(
         header, updatedSpainRGContent, startButtonText, cancelButtonText,
         {
@@ -1679,9 +1682,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
           sessionResponsibleGamingReminder?.dismiss()
           sessionResponsibleGamingReminder = null
         })
-      // The popup is created whenever the field is null, but it is only shown when the slider
-      // window status is 1. Otherwise the instance stays cached, and later calls neither rebuild
-      // nor show it because the field is no longer null.
+      // The popup is created and shown only when the field is null and the slider window status
+      // is 1. Otherwise the pending showRGReminder flag replays it when the window opens.
       if (sliderGameFragmentViewModel.sliderWindowStatus.value != null) {
         val value = sliderGameFragmentViewModel.sliderWindowStatus.value
         if (value == 1) {
@@ -1698,6 +1700,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
               }
             }
             sessionResponsibleGamingReminder?.show(childFragmentManager, "SpainSessionRGReminder")
+            sliderGameFragmentViewModel.sliderGameMessagesRepository.showRGReminder.postValue(false)
             trackSpainSessionEvents("load", "rg settings remainder", "rg settings remainder")
           }
         }

@@ -174,6 +174,12 @@ public class SliderGameFragmentTest {
                 SliderGameFragment.SPAIN_SESSION_LIMIT_TERMINATION_TAG);
     }
 
+    @Test
+    public void aResponsibleGamingReminderThatCameWhileTheWindowWasClosedShowsWhenItOpens() {
+        assertShownOnceTheWindowOpens(viewModel -> viewModel.getSliderGameMessagesRepository().getShowRGReminder(),
+                SliderGameFragment.SPAIN_SESSION_RG_REMINDER_TAG);
+    }
+
     private static void assertShownOnceTheWindowOpens(
             Function<SliderGameFragmentViewModel, MutableLiveData<Boolean>> event, String tag) {
         Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
