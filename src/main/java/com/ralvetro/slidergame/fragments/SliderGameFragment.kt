@@ -1725,7 +1725,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
       .replace("\\n\\n".toRegex(), "<br><br>")
       .replace("\$TIMEFORMAT\$", data?.get(0).toString())
       .replace("\$TIMEFORMAT1\$", data?.get(1).toString())
-    if (sessionSettingsBreakReminder == null) {
+    if (sessionSettingsBreakReminder == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionSettingsBreakReminder = SpainRegulatoryFragment.getInstance(
         header, updatedContent, closeButtonText, null, {
         sliderGameFragmentViewModel.closeSliderGameWindow.postValue(true)
@@ -1763,7 +1763,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     val closeButtonText = messages?.ok ?: getString(R.string.alert_dialog_button_ok)
     val sessionAlreadyExistsMessage = messages?.slotSessionExistsContent
       ?: getString(R.string.slot_session_exit_content)
-    if (sessionAlreadyExistsPopup == null) {
+    if (sessionAlreadyExistsPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionAlreadyExistsPopup = SpainRegulatoryFragment.getInstance(
         null, sessionAlreadyExistsMessage, closeButtonText, null, {
         sessionAlreadyExistsPopup?.dismiss()
@@ -1793,7 +1793,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     // can show with no text.
     val sessionAlreadySetErrorMessage = sliderGamesErrorMessages?.internalErrorSlotGameWillClose66149
       ?: ""
-    if (sessionAlreadySetErrorPopup == null) {
+    if (sessionAlreadySetErrorPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionAlreadySetErrorPopup = SpainRegulatoryFragment.getInstance(
         null,
         sessionAlreadySetErrorMessage.replace("</br></br>", "<br><br>"),
@@ -1849,7 +1849,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         // The symbol is read once at this point, so only a value the observer delivered before
         // this line is used; otherwise the euro default is appended.
         messageBody = messageBody.replace("\$INTERMEDIATEBETLIMIT\$", currencySymbol + walletCurrencySymbol.element).replace("</br></br>", "<br><br>")
-        if (sessionMaxLimitReachedPopup == null) {
+        if (sessionMaxLimitReachedPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             sessionMaxLimitReachedPopup =
                 SpainRegulatoryFragment.getInstance(messageHeader, messageBody,  btnOk , null,
                     { parentFragment ->

@@ -180,6 +180,21 @@ public class SliderGameFragmentTest {
                 SliderGameFragment.SPAIN_SESSION_RG_REMINDER_TAG);
     }
 
+    @Test
+    public void aSessionWarningThatCameWhileTheWindowWasClosedDoesNotKeepTheNextOneFromShowing() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
+        SliderGameFragmentViewModel viewModel = new ViewModelProvider(host).get(SliderGameFragmentViewModel.class);
+        FragmentManager dialogs = host.getSupportFragmentManager().findFragmentByTag(SliderGameFragment.TAG).getChildFragmentManager();
+        viewModel.getSliderWindowStatus().setValue(0);
+        viewModel.getSliderGameMessagesRepository().getShowSessionAlreadyExistsPopup().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        viewModel.getSliderWindowStatus().setValue(1);
+        viewModel.getSliderGameMessagesRepository().getShowSessionAlreadyExistsPopup().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialogs.findFragmentByTag(SliderGameFragment.SPAIN_SESSION_ALREADY_EXISTS_POPUP_TAG));
+    }
+
     private static void assertShownOnceTheWindowOpens(
             Function<SliderGameFragmentViewModel, MutableLiveData<Boolean>> event, String tag) {
         Host host = Robolectric.buildActivity(Host.class).create().start().resume().visible().get();
