@@ -523,6 +523,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                 if (sliderGameFragmentViewModel.rtmsMessageRepository.showSessionLimitEvent.value == true) {
                     showSessionLimitReminderPopUp()
                 }
+                if (sliderGameFragmentViewModel.sliderGameMessagesRepository.showRGReminder.value == true) {
+                    showSpainRGReminder()
+                }
                 // Counterpart of the login-time start in the isPostLoginEvent observer; a null
                 // config matches neither branch, so no elapsed timer is started at all.
                 if (PGConnectionUtils.enableDisableSliderFeaturesConfig?.showAppLoginSessionDuration == false) {
@@ -1567,9 +1570,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
             updatedMessage = finalDisplay
         }
 
-        // Only one reminder dialog is built at a time; both buttons clear the field, which allows
-        // the next reminder to create a fresh one.
-        if (spainSessionLimitAlertDialog == null) {
+        // Only one reminder dialog is built at a time, and only while the window is open; both
+        // buttons clear the field, which allows the next reminder to create a fresh one.
+        if (spainSessionLimitAlertDialog == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             spainSessionLimitAlertDialog =
                 SpainRegulatoryFragment.getInstance(
                     sessionSettingReminderHeader,
@@ -1594,8 +1597,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         spainSessionLimitAlertDialog = null
                     })
 
-            // The dialog is shown only when sliderWindowStatus is 1. Otherwise it is built but not
-            // shown, and because the field stays set, later calls skip it until it is cleared.
+            // The dialog is shown only when sliderWindowStatus is 1. Otherwise it is not built, and
+            // the pending show flag replays it when the window opens.
             if (sliderGameFragmentViewModel.sliderWindowStatus.value != null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
                 if (childFragmentManager.findFragmentByTag("SpainSessionLimitreminder") == null && spainSessionLimitAlertDialog?.isAdded == false) {
                     spainSessionLimitAlertDialog?.show(
@@ -1655,7 +1658,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     // The regex "\\n\\n" matches the two-character text backslash-n written twice, not real line
     // breaks, and turns each pair into "<br><br>".
     val updatedSpainRGContent = content.replace("\\n\\n".toRegex(), "<br><br>")
-    if (sessionResponsibleGamingReminder == null) {
+    if (sessionResponsibleGamingReminder == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionResponsibleGamingReminder = SpainRegulatoryFragment.getInstance(
         header, updatedSpainRGContent, startButtonText, cancelButtonText,
         {
@@ -1678,9 +1681,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
           sessionResponsibleGamingReminder?.dismiss()
           sessionResponsibleGamingReminder = null
         })
-      // The popup is created whenever the field is null, but it is only shown when the slider
-      // window status is 1. Otherwise the instance stays cached, and later calls neither rebuild
-      // nor show it because the field is no longer null.
+      // The popup is created and shown only when the field is null and the slider window status
+      // is 1. Otherwise the pending showRGReminder flag replays it when the window opens.
       if (sliderGameFragmentViewModel.sliderWindowStatus.value != null) {
         val value = sliderGameFragmentViewModel.sliderWindowStatus.value
         if (value == 1) {
@@ -1697,6 +1699,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
               }
             }
             sessionResponsibleGamingReminder?.show(childFragmentManager, "SpainSessionRGReminder")
+            sliderGameFragmentViewModel.sliderGameMessagesRepository.showRGReminder.postValue(false)
             trackSpainSessionEvents("load", "rg settings remainder", "rg settings remainder")
           }
         }
@@ -1721,7 +1724,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
       .replace("\\n\\n".toRegex(), "<br><br>")
       .replace("\$TIMEFORMAT\$", data?.get(0).toString())
       .replace("\$TIMEFORMAT1\$", data?.get(1).toString())
-    if (sessionSettingsBreakReminder == null) {
+    if (sessionSettingsBreakReminder == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionSettingsBreakReminder = SpainRegulatoryFragment.getInstance(
         header, updatedContent, closeButtonText, null, {
         sliderGameFragmentViewModel.closeSliderGameWindow.postValue(true)
@@ -1759,7 +1762,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     val closeButtonText = messages?.ok ?: getString(R.string.alert_dialog_button_ok)
     val sessionAlreadyExistsMessage = messages?.slotSessionExistsContent
       ?: getString(R.string.slot_session_exit_content)
-    if (sessionAlreadyExistsPopup == null) {
+    if (sessionAlreadyExistsPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionAlreadyExistsPopup = SpainRegulatoryFragment.getInstance(
         null, sessionAlreadyExistsMessage, closeButtonText, null, {
         sessionAlreadyExistsPopup?.dismiss()
@@ -1789,7 +1792,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
     // can show with no text.
     val sessionAlreadySetErrorMessage = sliderGamesErrorMessages?.internalErrorSlotGameWillClose66149
       ?: ""
-    if (sessionAlreadySetErrorPopup == null) {
+    if (sessionAlreadySetErrorPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
       sessionAlreadySetErrorPopup = SpainRegulatoryFragment.getInstance(
         null,
         sessionAlreadySetErrorMessage.replace("</br></br>", "<br><br>"),
@@ -1845,7 +1848,7 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         // The symbol is read once at this point, so only a value the observer delivered before
         // this line is used; otherwise the euro default is appended.
         messageBody = messageBody.replace("\$INTERMEDIATEBETLIMIT\$", currencySymbol + walletCurrencySymbol.element).replace("</br></br>", "<br><br>")
-        if (sessionMaxLimitReachedPopup == null) {
+        if (sessionMaxLimitReachedPopup == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             sessionMaxLimitReachedPopup =
                 SpainRegulatoryFragment.getInstance(messageHeader, messageBody,  btnOk , null,
                     { parentFragment ->
@@ -1935,9 +1938,9 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
         {
             AppLogger.log("##SG", "conversionfailed" + exception.message)
         }
-        // The dialog is built and shown only while no instance exists; both buttons clear the
-        // field, which lets the next termination build a fresh one.
-        if (spainSessionTerminationAlertDialog == null) {
+        // The dialog is built and shown only while no instance exists and the window is open; both
+        // buttons clear the field, which lets the next termination build a fresh one.
+        if (spainSessionTerminationAlertDialog == null && sliderGameFragmentViewModel.sliderWindowStatus.value == 1) {
             spainSessionTerminationAlertDialog =
                 SpainRegulatoryFragment.getInstance(messageHeader, messageBody,  btnOk , null,
                     { parentFragment ->
@@ -1953,9 +1956,8 @@ class SliderGameFragment : Fragment(), UnityMessageListener, TouchDelegate, Drag
                         this.spainSessionTerminationAlertDialog = null
                     }
                 )
-            // Dialogs appear only while the slider window status is 1; in any other state the
-            // built instance is kept but not shown, and because the field stays set, later calls
-            // skip building and showing.
+            // Dialogs appear only while the slider window status is 1; in any other state nothing
+            // is built, and the pending show flag replays it when the window opens.
             if (sliderGameFragmentViewModel.sliderWindowStatus.value != null) {
                 val currentTabPosition =
                     sliderGameFragmentViewModel.sliderWindowStatus.value
