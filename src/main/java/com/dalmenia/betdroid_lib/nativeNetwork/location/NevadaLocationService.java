@@ -745,7 +745,7 @@ public class NevadaLocationService {
      public void getInitialFix(FixedParamsCallback f) {
         isInitialFix = true;
         // Cached fixes up to 10 minutes old are accepted for the initial fix.
-        FixAcquisitionCompletedParams initialFixResult = getInitialFix(TimeUnit.MINUTES.toMillis(10),false);
+        FixAcquisitionCompletedParams initialFixResult = getInitialFix(TimeUnit.MINUTES.toSeconds(10),false);
         isListening = false;
         AppLogger.log("Location@@", "Got Fix");
          f.performAppstartCallback(initialFixResult);
@@ -943,9 +943,8 @@ public class NevadaLocationService {
 
     public LocationFix createLocationFix(Location l) {
         LocationFix fix = new LocationFix();
-        // The acquired time is when the wrapper was made, not when the provider took the location.
-        // A cached location wrapped now therefore looks fresh.
-        fix.setAcquired(System.currentTimeMillis());
+        // The acquired time is when the provider took the location, so a cached location keeps its age.
+        fix.setAcquired(l.getTime());
         fix.setAccuracy(l.getAccuracy());
         fix.setSpeed(l.getSpeed());
         fix.setLatitude(l.getLatitude());

@@ -523,6 +523,26 @@ public class NevadaNativeLoginTest {
         caller.shutdownNow();
     }
 
+    /** The GPS receiver's last fix is an hour old, past the ten minutes a cached first fix may be: it is not used. */
+    @Test
+    public void initialFixSkipsAnHourOldCachedFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location old = fix(36.1149, -115.1729);
+        old.setTime(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1));
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, old);
+        StringResourcesService.stringResourcesMap.put("Network.LocationTimeOut", "1"); // seconds, read as the service is made
+        NevadaLocationService service = new NevadaLocationService(host);
+        StringResourcesService.stringResourcesMap.remove("Network.LocationTimeOut");
+        ExecutorService caller = Executors.newSingleThreadExecutor();
+        AtomicReference<FixAcquisitionResult> result = new AtomicReference<>();
+        caller.submit(() -> service.getInitialFix(f -> result.set(f.getResult()))).get(10, TimeUnit.SECONDS);
+        caller.shutdownNow();
+        assertEquals(FixAcquisitionResult.TimedOut, result.get()); // no live fix comes in its place
+    }
+
     private static Location fix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
