@@ -2,8 +2,6 @@ package com.dalmenia.betdroid_lib.crypt;
 
 import android.os.Build;
 
-import java.security.SecureRandom;
-
 /**
  * Guard for the weak default random generator of Android 4.1 to 4.3 (API 16-18): there the
  * platform generator is seeded from /dev/urandom before keys are made. Later versions need nothing.
@@ -22,9 +20,11 @@ public final class PRNGFixes {
         byte[] seed = new byte[1024];
         try (java.io.FileInputStream urandom = new java.io.FileInputStream("/dev/urandom")) {
             if (urandom.read(seed) == seed.length) {
-                new SecureRandom().setSeed(seed);
+                // Into OpenSSL's process-wide generator, the one these versions leave weak
+                Class.forName("org.apache.harmony.xnet.provider.jsse.NativeCrypto")
+                        .getMethod("RAND_seed", byte[].class).invoke(null, (Object) seed);
             }
-        } catch (java.io.IOException e) {
+        } catch (Exception e) {
             throw new SecurityException("Failed to seed the random generator", e);
         }
     }
