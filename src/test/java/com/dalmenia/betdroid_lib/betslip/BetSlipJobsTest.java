@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.format.Time;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.pos.MyBetsDateFilter;
 import com.dalmenia.betdroid_lib.pos.MyBetsStatusFilter;
 import com.dalmenia.betdroid_lib.pos.PosImpl;
+import com.dalmenia.betdroid_lib.pos.PosBet;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 import com.dalmenia.betdroid_lib.pos.PostLoginData;
 import com.dalmenia.betdroid_lib.pos.earlypayout.CashOutParams;
@@ -90,10 +92,11 @@ public class BetSlipJobsTest {
         Session.instance().setAuthorized(false);
     }
 
-    /** A selection as the slip holds it: the option id, its odds and the stake typed on it. */
+    /** A selection as the slip holds it: the option id, its odds and the stake typed on it (and, as my bets has it, today's event date). */
     private static Bet bet(long optionId, double odds, double stake) {
-        return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{Bet.class}, (proxy, method, args) -> {
+        return (Bet) Proxy.newProxyInstance(Bet.class.getClassLoader(), new Class<?>[]{PosBet.class}, (proxy, method, args) -> {
             switch (method.getName()) {
+                case "getEventDate": Time today = new Time(); today.setToNow(); return today;
                 case "getOdds": return odds;
                 case "getOptionID": case "getId": return optionId;
                 case "getResultSignature": return String.valueOf(optionId);
@@ -273,6 +276,38 @@ public class BetSlipJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(List.of("started", "finished"), progress);
+    }
+
+    /** The details of an open bet whose periodic update meets a connection error go on updating. */
+    @Test
+    public void myBetDetailsGoOnUpdatingAfterAConnectionError() throws Exception {
+        BetPlacementResponse placed = PosManager.instance().placeBet(
+                slip(Betting.BetSlipMode.MULTI, 10, List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10))));
+        PosBetSlip open = myBet(placed.getBetSlipNumber() + "-1");
+        open.clear(); // the details draw selections with their event dates (PosBet)
+        open.addAll(List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10)));
+        app.getLastMyBet().updateLastMyBet(open, false); // as a tap on its my bets row stores it
+        MybetFragment myBet = openMyBet(new Intent());
+        List<String> progress = new ArrayList<>();
+        myBet.registerProgressObserver(new ProgressObserver() {
+            @Override public void onProgress(Object progress) { }
+            @Override public void onStarted(Object task) { progress.add("started"); }
+            @Override public void onFinished(Object task) { progress.add("finished"); }
+        });
+        PosImpl appsPos = ReflectionHelpers.getField(PosManager.instance(), "delegate"); // the one the home started with
+        Object betsApi = ReflectionHelpers.getField(appsPos, "apiURIBets");
+        ReflectionHelpers.setField(appsPos, "apiURIBets", java.net.URI.create("http://127.0.0.1:1/V3/")); // the network is down: nothing listens there
+
+        myBet.refresh(); // as the home refreshes its screens
+        for (int interval : new int[]{R.integer.mybets_update_delay, R.integer.mybetview_update_interval}) {
+            ShadowLooper.idleMainLooper(app.getResources().getInteger(interval), TimeUnit.MILLISECONDS);
+            for (int i = 0; i < 100 && progress.size() % 2 == 1; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        ReflectionHelpers.setField(appsPos, "apiURIBets", betsApi);
+        assertEquals(List.of("started", "finished", "started", "finished"), progress);
     }
 
     /** A result of a coupon's event, as PosImpl parses it and the slip takes it. */

@@ -707,7 +707,7 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 
     /**
      * Posts one delayed update. Later intervals come from update() itself, which posts again only
-     * for open slips.
+     * for open slips and after a connection error.
      */
     @Override
     public void refresh() {
@@ -758,6 +758,8 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
     	clearRunningTasks();
 
     	asyncTask = new AsyncTask<Void, Void, PosBetSlip>() {
+			private boolean connectionFailed;
+
 			@Override
 			protected void onPreExecute() {
 				if (progressObserver != null) {
@@ -773,6 +775,7 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 						bs = getposBetSlip(mPosBetSlip.getNumber());
 					}
 				} catch (HttpConnectionError e) {
+					connectionFailed = true;
 				} catch (ResponseError e) {
 				}
 				return bs;
@@ -795,8 +798,8 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 				}
 
 				// Results that arrive after cancellation, or after the view or home activity is
-				// gone, are dropped. A null result leaves the view as it is and posts no further
-				// update, so polling stops after a failed request.
+				// gone, are dropped. A null result leaves the view as it is; only a connection
+				// error posts a further update, so polling goes on after it and stops otherwise.
 				if (!isCancelled() && getStatus() != Status.FINISHED && mHomeActivity != null && getView() != null) {
 
 					if (result != null) {
@@ -824,6 +827,9 @@ public class MybetFragment extends AbstractNavigationFragment implements Refresh
 						mPosBetSlip = result;
 
 						initViews();
+					} else if (connectionFailed) {
+						mHandler.postDelayed(mUpdateTimeTask, mResources
+                                .getInteger(R.integer.mybetview_update_interval));
 					}
 				}
 			}
