@@ -22,6 +22,10 @@ import com.dalmenia.betdroid.ui.activity.HomeActivityCOM;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.Sports;
+import com.dalmenia.betdroid_lib.adapters.GeneralListAdapter;
+import com.dalmenia.betdroid_lib.listitem.eventpager.EventPagerListItem;
+import com.dalmenia.betdroid_lib.pos.MarketTemplate;
+import com.dalmenia.betdroid_lib.pos.OptionTemplate;
 import com.dalmenia.betdroid_lib.scoreboard.SportManager;
 import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.search.Game;
@@ -29,6 +33,8 @@ import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.search.Participant;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.search.Scoreboard;
+import com.dalmenia.betdroid_lib.search.SportTab;
+import com.dalmenia.betdroid_lib.ui.dialog.MarketTemplateDialog;
 import com.dalmenia.betdroid_lib.ui.view.EventCardCountdownView;
 import com.dalmenia.betdroid_lib.ui.view.ListViewStickyViewLogic;
 import com.dalmenia.betdroid_lib.ui.view.TennisBallView;
@@ -39,6 +45,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +166,43 @@ public class SportsListRowsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(-120f, sticky.getTranslationY(), 0f);
+    }
+
+    /** A market template picked on the market line of a lobby event pager row is the one the row shows when bound again. */
+    @Test
+    public void marketTemplatePickedOnAnEventPagerRowIsShownByIt() throws Exception {
+        AppStartTest.awaitConfig();
+        HomeActivityCOM home = Robolectric.buildActivity(HomeActivityCOM.class).setup().get(); // the picker opens on the home
+        Event event = new Event(7001L, "p1");
+        event.setSportId(4);
+        Time start = new Time();
+        start.set(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2));
+        event.setStartTime(start);
+        SportTab football = new SportTab(4L, "Football", Collections.singletonList(event), 1);
+        football.setMarketTemplates(Arrays.asList(template(25, "Result", "1", "X", "2"), template(190, "Total goals", "Over", "Under"))); // as LobbyBackgroundJob gives a tab its templates
+        ListView list = new ListView(home);
+        GeneralListAdapter adapter = new GeneralListAdapter(home);
+        adapter.updateData(Collections.singletonList(new EventPagerListItem("LIVE", Collections.singletonList(football), null)));
+        list.setAdapter(adapter);
+        home.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ShadowLooper.idleMainLooper();
+
+        ((View) list.findViewById(R.id.coupon_market_name).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup picker = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MarketTemplateDialog)
+                .findFirst().get().getView().findViewById(R.id.market_filters_container);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Total goals", ((TextView) list.findViewById(R.id.coupon_market_name)).getText().toString());
+    }
+
+    private static MarketTemplate template(int id, String name, String... options) {
+        MarketTemplate template = new MarketTemplate();
+        template.setId(id);
+        template.setName(name);
+        template.setOptionTemplates(Arrays.stream(options).map(o -> new OptionTemplate(0, o)).collect(Collectors.toList()));
+        return template;
     }
 
     /** A tennis ball progress view in a layout, drawn by its parent, shows its ball where the progress puts it. */

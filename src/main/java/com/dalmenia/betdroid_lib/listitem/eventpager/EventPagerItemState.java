@@ -25,4 +25,8 @@ public class EventPagerItemState implements ListItemState {
     public Integer getSelectedMarketTemplate(int tabId) {
         return selectedMarketTemplates.get(tabId);
     }
+
+    public void setSelectedMarketTemplate(int tabId, int marketTemplateId) {
+        selectedMarketTemplates.put(tabId, marketTemplateId);
+    }
 }

@@ -15,6 +15,7 @@ import com.dalmenia.betdroid_lib.adapters.GeneralListAdapter;
 import com.dalmenia.betdroid_lib.listitem.BaseGeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.ListItemHolder;
 import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
+import com.dalmenia.betdroid_lib.pos.MarketTemplate;
 import com.dalmenia.betdroid_lib.search.SportTab;
 import com.dalmenia.betdroid_lib.ui.ViewCache;
 import com.dalmenia.betdroid_lib.ui.dialog.MarketTemplateDialog;
@@ -83,7 +84,7 @@ public class EventPagerListItem extends BaseGeneralListItem<EventPagerListItem.H
 	@Override
 	public void onBindViewHolder(final ViewGroup parent, final Holder holder, boolean isHeader) {
 		this.mItemState = getItemState(getListAdapter(parent));
-		bindViewPager(holder);
+		bindViewPager(parent, holder);
 		bindTabs(parent, holder);
 		bindTotalCount(holder);
 	}
@@ -152,14 +153,27 @@ public class EventPagerListItem extends BaseGeneralListItem<EventPagerListItem.H
 	 * Only the selected tab is given to the adapter, so the pager always has exactly one page;
 	 * switching tabs rebuilds the adapter.
 	 */
-	private void bindViewPager(Holder holder) {
+	private void bindViewPager(final ViewGroup parent, Holder holder) {
 		Context context = holder.rootView.getContext();
 		ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
 		layoutParams.height = calcViewPagerHeight(context);
 		ArrayList<SportTab> sportTabs = new ArrayList<>();
         sportTabs.add(getSportTabById(mItemState.getSelectedTabId()));
         EventPagerAdapter eventPagerAdapter = new EventPagerAdapter(sportTabs,
-                mItemState, true, mMarketTemplatesListener);
+                mItemState, true, new MarketTemplateDialog.Listener() {
+                    @Override
+                    public void onDismiss() {
+                    }
+
+                    @Override
+                    public void onMarketTemplateClick(int sportId, MarketTemplate marketTemplate) {
+                        mItemState.setSelectedMarketTemplate(sportId, marketTemplate.getId());
+                        getListAdapter(parent).notifyDataSetChanged();
+                        if (mMarketTemplatesListener != null) {
+                            mMarketTemplatesListener.onMarketTemplateClick(sportId, marketTemplate);
+                        }
+                    }
+                });
         holder.viewPager.setAdapter(eventPagerAdapter);
 		holder.viewPager.setDispatchTouchListener(getDispatchTouchListener());
 	}
