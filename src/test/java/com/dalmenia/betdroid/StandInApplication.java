@@ -2,6 +2,7 @@ package com.dalmenia.betdroid;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
 
 import com.dalmenia.betdroid_lib.AppState;
 import com.dalmenia.betdroid_lib.Prefs;
@@ -20,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app as tests start it (@Config(application = StandInApplication.class)): the POS/config and betting API
@@ -65,7 +67,15 @@ public class StandInApplication extends BetdroidApplicationCOM {
         // Nor does it run the periodic loads an earlier test's app scheduled (a config load would replace this one's).
         PeriodicalUpdateTaskHelper tasks = ReflectionHelpers.getStaticField(PeriodicalUpdateTaskHelper.class, "instance");
         if (tasks != null) {
-            ((ExecutorService) ReflectionHelpers.getField(ReflectionHelpers.getField(tasks, "dataExecutor"), "executor")).shutdownNow();
+            ExecutorService executor = ReflectionHelpers.getField(ReflectionHelpers.getField(tasks, "dataExecutor"), "executor");
+            executor.shutdownNow();
+            // One still running finishes first, and the result it posts is dropped (this app has no settings manager yet).
+            try {
+                executor.awaitTermination(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ReflectionHelpers.<Handler>getStaticField(PeriodicalUpdateTaskHelper.class, "sUIThreadHandler").removeCallbacksAndMessages(null);
             ReflectionHelpers.setStaticField(PeriodicalUpdateTaskHelper.class, "instance", null);
         }
         Prefs.setLastAvailableInitConfigHost(this, posApi.baseUrl());
