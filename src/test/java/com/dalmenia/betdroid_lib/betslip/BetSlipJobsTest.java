@@ -262,12 +262,7 @@ public class BetSlipJobsTest {
     @Test
     public void myBetDetailsUpdateWithoutASlipEndsItsProgress() throws Exception {
         MybetFragment myBet = openMyBet(new Intent());
-        List<String> progress = new ArrayList<>();
-        myBet.registerProgressObserver(new ProgressObserver() {
-            @Override public void onProgress(Object progress) { }
-            @Override public void onStarted(Object task) { progress.add("started"); }
-            @Override public void onFinished(Object task) { progress.add("finished"); }
-        });
+        List<String> progress = progressOf(myBet);
 
         myBet.refresh(); // as the home refreshes its screens
         ShadowLooper.idleMainLooper(app.getResources().getInteger(R.integer.mybets_update_delay), TimeUnit.MILLISECONDS);
@@ -276,6 +271,17 @@ public class BetSlipJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(List.of("started", "finished"), progress);
+    }
+
+    /** The starts and ends of the details' update tasks, as its progress observer hears them. */
+    private static List<String> progressOf(MybetFragment myBet) {
+        List<String> progress = new ArrayList<>();
+        myBet.registerProgressObserver(new ProgressObserver() {
+            @Override public void onProgress(Object progress) { }
+            @Override public void onStarted(Object task) { progress.add("started"); }
+            @Override public void onFinished(Object task) { progress.add("finished"); }
+        });
+        return progress;
     }
 
     /** The details of an open bet whose periodic update meets a connection error go on updating. */
@@ -288,12 +294,7 @@ public class BetSlipJobsTest {
         open.addAll(List.of(bet(90001, 1.55, 10), bet(90011, 1.40, 10)));
         app.getLastMyBet().updateLastMyBet(open, false); // as a tap on its my bets row stores it
         MybetFragment myBet = openMyBet(new Intent());
-        List<String> progress = new ArrayList<>();
-        myBet.registerProgressObserver(new ProgressObserver() {
-            @Override public void onProgress(Object progress) { }
-            @Override public void onStarted(Object task) { progress.add("started"); }
-            @Override public void onFinished(Object task) { progress.add("finished"); }
-        });
+        List<String> progress = progressOf(myBet);
         PosImpl appsPos = ReflectionHelpers.getField(PosManager.instance(), "delegate"); // the one the home started with
         Object betsApi = ReflectionHelpers.getField(appsPos, "apiURIBets");
         ReflectionHelpers.setField(appsPos, "apiURIBets", java.net.URI.create("http://127.0.0.1:1/V3/")); // the network is down: nothing listens there
